@@ -1,0 +1,8 @@
+package com.hx.common.ui.utils
+
+enum class PermissionType {
+    CAMERA,
+    STORAGE,
+    LOCATION,
+    RECORD,
+}

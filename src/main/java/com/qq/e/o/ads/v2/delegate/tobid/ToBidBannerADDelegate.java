@@ -1,0 +1,198 @@
+package com.qq.e.o.ads.v2.delegate.tobid;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import com.qq.e.o.ads.v2.ads.banner.BannerADListener;
+import com.qq.e.o.ads.v2.base.BaseBannerADDelegate;
+import com.qq.e.o.ads.v2.error.AdError;
+import com.qq.e.o.sdk.model.SdkAdInfo;
+import com.qq.e.o.data.model.AdLogInfo;
+import com.qq.e.o.utils.DisplayUtil;
+import com.qq.e.o.utils.ILog;
+import com.windmill.sdk.WindMillError;
+import com.windmill.sdk.banner.WMBannerAdListener;
+import com.windmill.sdk.banner.WMBannerAdRequest;
+import com.windmill.sdk.banner.WMBannerView;
+import com.windmill.sdk.models.AdInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Delegate that loads a ToBid banner into a WMBannerView and attaches it on showAD.
+ */
+public class ToBidBannerADDelegate extends BaseBannerADDelegate implements WMBannerAdListener{
+
+    private final int adHeight, sdkType;
+    private WMBannerView bannerView;
+    private String reportExtra;
+
+    public ToBidBannerADDelegate(SdkAdInfo adInfo, String appId, int adType, int adWidth, int adHeight,
+                                 String posId, Activity activity, ViewGroup container,
+                                 BannerADListener listener, int fetchDelay) {
+        super(adInfo, appId, adWidth, activity, container, listener, fetchDelay);
+        this.adHeight = adHeight;
+        this.sdkType = adInfo.getSdt();
+        super.adLogInfo = new AdLogInfo(sdkType, adType, appId, posId, 0);
+        handleAdInfo(adInfo, adType, posId);
+    }
+
+    /**
+     * Loading already starts from the constructor, so there is nothing to do here.
+     */
+    @Override
+    public void loadAD() {
+
+    }
+
+    @Override
+    public void showAD() {
+        if (isAdDestroy || mActivity == null) {
+            return;
+        }
+        // The view is attached only once the SDK reports it ready. An earlier call does nothing,
+        // so showAD belongs after onAdLoadSuccess.
+        if (bannerView != null && bannerView.isReady() && mAdContainer != null) {
+            mAdContainer.removeAllViews();
+            mAdContainer.addView(bannerView);
+        }
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+    }
+
+    private void handleAdInfo(SdkAdInfo adInfo, int adType, String posId) {
+        // Only sdt 18 with ad type 1 goes on to load. Anything else goes through handleAdReqError.
+        if (sdkType != 18) {
+            handleAdReqError();
+            return;
+        }
+        if (adType != 1) {
+            handleAdReqError();
+            return;
+        }
+        ILog.i("handleAdInfo ToBid banner AdInfo : " + adInfo);
+        startAdLoad(adInfo, posId);
+    }
+
+    /**
+     * 开始加载广告数据
+     */
+    private void startAdLoad(SdkAdInfo adInfo, String posId) {
+        if (isAdDestroy || mActivity == null) {
+            return;
+        }
+        this.reportExtra = posId;
+        final String appId = adInfo.getAi();
+        final String posIdFinal = adInfo.getAdpi();
+        if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(posIdFinal)) {
+            handleAdReqError();
+            return;
+        }
+        // adReq is reported before init and load, so a request is counted even when loading later
+        // fails.
+        adReq(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, this.reportExtra);
+        ToBidAdManagerHolder.initSDK(mActivity.getApplicationContext(), appId);
+        // Width is the full screen width from DisplayUtil, not the adWidth given to the
+        // constructor. Height is the constructor's adHeight.
+        int adWidth = DisplayUtil.getScreenWidth(mActivity);
+        Map<String, Object> options = new HashMap<>();
+        options.put(
+                "ad_key_width", adWidth
+        );
+        options.put(
+                "ad_key_height", adHeight
+        );
+        WMBannerAdRequest bannerAdRequest = new WMBannerAdRequest(posIdFinal, "", options);
+        bannerView = new WMBannerView(mActivity);
+        bannerView.setAutoAnimation(true);
+        // The listener is set before loadAd so that no result callback is missed.
+        bannerView.setAdListener(this);
+        bannerView.loadAd(bannerAdRequest);
+    }
+
+    @Override
+    public void onAdLoadError(WindMillError windMillError, String s) {
+        if (isAdDestroy || mActivity == null) {
+            return;
+        }
+        if(mADListener != null){
+            mADListener.onFailed(mAdIndex, new AdError(windMillError.getErrorCode(), windMillError.getMessage()));
+        }
+        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, reportExtra,
+                windMillError.getErrorCode() + "");
+    }
+
+    @Override
+    public void onAdLoadSuccess(String s) {
+        if (isAdDestroy || mActivity == null) {
+            return;
+        }
+        if (mADListener != null) {
+            mADListener.onSuccess(mAdIndex);
+        }
+    }
+
+    @Override
+    public void onAdClicked(AdInfo adInfo) {
+        if (isAdDestroy || mActivity == null) {
+            return;
+        }
+        if (mADListener != null) {
+            adLogInfo.setAction(3);
+            // Click and close reset ecpm to 0. Only onAdShown carries the real eCPM.
+            adLogInfo.setEcpm(0);
+            mADListener.onADClicked(adLogInfo);
+        }
+        adClick(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, reportExtra);
+    }
+
+    @Override
+    public void onAdAutoRefreshed(AdInfo adInfo) {
+
+    }
+
+    @Override
+    public void onAdAutoRefreshFail(WindMillError windMillError, String s) {
+        if (isAdDestroy || mActivity == null) {
+            return;
+        }
+        if (mADListener != null) {
+            mADListener.onFailed(mAdIndex, new AdError(windMillError.getErrorCode(), windMillError.getMessage()));
+        }
+        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, reportExtra,
+                windMillError.getErrorCode() + "");
+    }
+
+    @Override
+    public void onAdShown(AdInfo adInfo) {
+        if (isAdDestroy || mActivity == null) {
+            return;
+        }
+        if (mADListener != null) {
+            adLogInfo.setAction(2);
+            // eCPM text is parsed as a double, e.g. "12.5" gives 12.5. A non-numeric value throws
+            // NumberFormatException. adShow gets the raw string.
+            adLogInfo.setEcpm(Double.parseDouble(adInfo.geteCPM()));
+            mADListener.onADPresent(adLogInfo);
+        }
+        adShow(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, reportExtra,
+                adInfo.geteCPM());
+    }
+
+    @Override
+    public void onAdClosed(AdInfo adInfo) {
+        if (isAdDestroy || mActivity == null) {
+            return;
+        }
+        if (mADListener != null) {
+            adLogInfo.setAction(9);
+            adLogInfo.setEcpm(0);
+            mADListener.onADClosed(adLogInfo);
+        }
+    }
+}

@@ -1,0 +1,250 @@
+package com.qq.e.o.ads.v2.delegate.ttmed;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
+import com.qq.e.o.ads.v2.ads.banner.BannerADListener;
+import com.qq.e.o.ads.v2.base.BaseBannerADDelegate;
+import com.qq.e.o.ads.v2.delegate.tt.TTAdManagerHolder;
+import com.qq.e.o.ads.v2.error.AdError;
+import com.qq.e.o.d.m.AdInfo2;
+import com.qq.e.o.data.model.AdLogInfo;
+import com.qq.e.o.utils.DisplayUtil;
+import com.qq.e.o.utils.ILog;
+import com.qq.e.o.utils.RunUtil;
+
+import java.util.List;
+
+/**
+ * Loads a banner through the mediation SDK and forwards its events to the BannerADListener,
+ * reporting with type 1. Only sdt 17 with env id 1 proceeds.
+ */
+public class TTMedBannerADDelegate extends BaseBannerADDelegate implements TTAdNative.NativeExpressAdListener {
+
+
+    private final int sdt;
+    private final int bannerHeight;
+
+    private String ecpm = "0";
+    TTAdNative adNative;
+    private String adTag;
+    private TTNativeExpressAd expressAd;
+
+    public TTMedBannerADDelegate(AdInfo2 adInfo, String appPosId, int mAppPosEnvId, int adIndex, int bannerHeight,
+                                 String adTag, Activity activity, ViewGroup container, BannerADListener adListener,
+                                 int extra) {
+        super(adInfo, appPosId, adIndex, activity, container, adListener, extra);
+        this.bannerHeight = bannerHeight;
+        sdt = adInfo.getSdt();
+        adLogInfo = new AdLogInfo(sdt, mAppPosEnvId, appPosId, adTag, 0L);
+        checkAdInfo(adInfo, mAppPosEnvId, adTag);
+    }
+
+    @Override
+    public void loadAD() {
+
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        if (expressAd != null) {
+            expressAd.destroy();
+        }
+        if (adNative != null) {
+            adNative = null;
+        }
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        // Errors after destroy or without an activity are ignored.
+        if (!isAdDestroy && mActivity != null) {
+            if (mADListener != null) {
+                mADListener.onFailed(mAdIndex, new AdError(i, s));
+            }
+            adError(mActivity.getApplicationContext(), mAppPosId, sdt, 1, adTag, i + "");
+        }
+    }
+
+    @Override
+    public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
+        // A null or empty result list is dropped with no callback to the listener.
+        if (isAdDestroy || mActivity == null || list == null || list.size() == 0) {
+            return;
+        }
+        expressAd = list.get(0);
+        // 30 * 1000 = 30000 ms between slides.
+        expressAd.setSlideIntervalTime(30 * 1000);
+        if (mADListener != null) {
+            mADListener.onSuccess(mAdIndex);
+        }
+    }
+
+    @Override
+    public void showAD() {
+        if (isAdDestroy || mActivity == null) {
+            return;
+        }
+        if (expressAd != null) {
+            // The dislike and interaction listeners are bound on each call, just before the view
+            // is added.
+            setDislike(expressAd);
+            bindListener(expressAd);
+            View expressView = expressAd.getExpressAdView();
+            if (expressView != null && null != mAdContainer) {
+                // The container is emptied first so it holds only this banner view.
+                mAdContainer.removeAllViews();
+                mAdContainer.addView(expressView);
+            }
+        }
+    }
+
+
+    private void setDislike(TTNativeExpressAd ad) {
+        ad.setDislikeCallback(mActivity, new TTAdDislike.DislikeInteractionCallback() {
+            @Override
+            public void onSelected(int position, String s, boolean enforce) {
+                // Choosing a dislike reason removes the banner and reports a close with ecpm 0.0.
+                if (mAdContainer != null) {
+                    mAdContainer.removeAllViews();
+                }
+                if (mADListener != null) {
+                    adLogInfo.setAction(9);
+                    adLogInfo.setEcpm(0.0);
+                    mADListener.onADClosed(adLogInfo);
+                }
+            }
+
+            @Override
+            public void onShow() {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+    }
+
+    private void checkAdInfo(AdInfo2 adInfo, int adEvnId, String adTag) {
+        if (sdt != 17) { //异常情况
+            handleAdReqError();
+            return;
+        }
+        if (adEvnId != 1) {
+            handleAdReqError();
+            return;
+        }
+        ILog.i("handleAdInfo " + "TTMed banner AdInfo : " + adInfo);
+        loadAdInfo(adInfo, adTag);
+    }
+
+    private void loadAdInfo(AdInfo2 adInfo, String adTag) {
+        if (isAdDestroy || mActivity == null) {
+            return;
+        }
+        this.adTag = adTag;
+        final String appId = adInfo.getAi();
+        final String codeId = adInfo.getAdpi();
+        // Without both ids the request is neither reported nor sent.
+        if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(codeId)) {
+            handleAdReqError();
+            return;
+        }
+
+        // The request is reported before the SDK is set up, so it is counted even if no load
+        // follows.
+        adReq(mActivity.getApplicationContext(), mAppPosId, sdt, 1, adTag);
+
+        RunUtil.get().mainThread().execute(new Runnable() {
+            @Override
+            public void run() {
+                TTAdManager ttAdManager = TTAdManagerHolder.getInstance(mActivity, appId);
+                adNative = ttAdManager.createAdNative(mActivity);
+
+                // The request runs 1000 ms later. If destroy() has cleared adNative by then,
+                // requestAd returns without loading.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        requestAd(codeId);
+                    }
+                }, 1000);
+            }
+        });
+    }
+
+    private void requestAd(String codeId) {
+        if (adNative == null) {
+            return;
+        }
+        final int width = DisplayUtil.getScreenWidth(mActivity);
+
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(codeId)
+                .setImageAcceptedSize(width, bannerHeight)
+                .build();
+        adNative.loadBannerExpressAd(adSlot, this);
+    }
+
+    private void bindListener(TTNativeExpressAd ad) {
+        ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, int i) {
+                if (!isAdDestroy && mActivity != null) {
+                    if (mADListener != null) {
+                        adLogInfo.setAction(3);
+                        // Clicks always report ecpm 0.0, whatever value the show recorded.
+                        adLogInfo.setEcpm(0.0);
+                        mADListener.onADClicked(adLogInfo);
+                    }
+                    adClick(mActivity.getApplicationContext(), mAppPosId, sdt, 1, adTag);
+                }
+            }
+
+            @Override
+            public void onAdShow(View view, int i) {
+                if (!isAdDestroy && mActivity != null) {
+                    if (expressAd != null) {
+                        MediationAdEcpmInfo showEcpm = expressAd.getMediationManager().getShowEcpm();
+                        ILog.e("adnName: " + showEcpm.getSdkName());
+                        String ecpm = showEcpm.getEcpm();
+                        if (ecpm != null) {
+                            TTMedBannerADDelegate.this.ecpm = ecpm;
+                        }
+                    }
+
+                    if (mADListener != null) {
+                        adLogInfo.setAction(2);
+                        // ecpm starts as "0" and keeps the last non-null value from the mediation
+                        // manager, so it must stay a numeric string. A show with no reported value
+                        // sends 0.0.
+                        adLogInfo.setEcpm(Double.parseDouble(ecpm));
+                        mADListener.onADPresent(adLogInfo);
+                    }
+                    adShow(mActivity.getApplicationContext(), mAppPosId, sdt, 1, adTag, ecpm);
+                }
+            }
+
+            @Override
+            public void onRenderFail(View view, String s, int i) {
+                ILog.e("ttmed banner ad onRenderFail" + " msg:" + s + ", code:" + i);
+            }
+
+            @Override
+            public void onRenderSuccess(View view, float v, float v1) {
+                ILog.i("ttmed banner ad onRender success");
+            }
+        });
+    }
+}

@@ -1,0 +1,157 @@
+package com.qq.e.o.utils.support;
+
+import android.app.Activity;
+import android.app.FragmentManager;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Singleton that attaches a headless fragment tagged TAG_PERMISSION to the caller's fragment
+ * manager and forwards requests to it.
+ */
+public class PermissionManager {
+    /**
+     * Each map holds at most one fragment, under the fixed tag, shared by every fragment manager.
+     */
+    private static final Map<String, PermissionAppFragment> appFragments = new ConcurrentHashMap<>();
+    private static final Map<String, PermissionV4Fragment> v4Fragments = new ConcurrentHashMap<>();
+
+    private PermissionAppFragment findOrAddAppFragment(FragmentManager fm) {
+        PermissionAppFragment fragment;
+        // Looks in the manager first, then in the cache. A new fragment is created and added only
+        // when both miss.
+        fragment = (PermissionAppFragment) fm.findFragmentByTag("TAG_PERMISSION");
+        if (fragment == null) {
+            fragment = appFragments.get("TAG_PERMISSION");
+            if (fragment == null) {
+                fragment = PermissionAppFragment.newInstance();
+                appFragments.put("TAG_PERMISSION", fragment);
+                fm.beginTransaction()
+                        .add(fragment, "TAG_PERMISSION")
+                        .commitAllowingStateLoss();
+                // Attaches the fragment now, so the request made right after can start activities
+                // through it.
+                fm.executePendingTransactions();
+            }
+        }
+        return fragment;
+    }
+
+    private PermissionV4Fragment findOrAddV4Fragment(androidx.fragment.app.FragmentManager fm) {
+        PermissionV4Fragment fragment;
+        fragment = (PermissionV4Fragment) fm.findFragmentByTag("TAG_PERMISSION");
+        if (fragment == null) {
+            fragment = v4Fragments.get("TAG_PERMISSION");
+            if (fragment == null) {
+                fragment = PermissionV4Fragment.newInstance();
+                v4Fragments.put("TAG_PERMISSION", fragment);
+                fm.beginTransaction()
+                        .add(fragment, "TAG_PERMISSION")
+                        .commitAllowingStateLoss();
+                fm.executePendingTransactions();
+            }
+        }
+        return fragment;
+    }
+
+    /**
+     * Same API and targetSdk check as PermissionActivity.requestInstall, hosted by an androidx
+     * fragment. callback is called without a null check.
+     */
+    public void requestInstall(FragmentActivity activity, final PermissionCallback.InstallListener callback) {
+        if (activity == null) return;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && activity.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O) {
+            PackageManager pm = activity.getPackageManager();
+            boolean b = pm.canRequestPackageInstalls();
+            if (b) {
+                callback.onGranted();
+            } else {
+                PermissionV4Fragment fragment = findOrAddV4Fragment(activity.getSupportFragmentManager());
+                fragment.requestMyInstall(activity, callback);
+            }
+        } else {
+            callback.onGranted();
+        }
+    }
+
+    public void requestInstall(Activity activity, final PermissionCallback.InstallListener callback) {
+        if (activity == null) return;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && activity.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O) {
+            PackageManager pm = activity.getPackageManager();
+            boolean b = pm.canRequestPackageInstalls();
+            if (b) {
+                callback.onGranted();
+            } else {
+                PermissionAppFragment fragment = findOrAddAppFragment(activity.getFragmentManager());
+                fragment.requestMyInstall(activity, callback);
+            }
+        } else {
+            callback.onGranted();
+        }
+    }
+
+    /**
+     * requireActivity throws if the fragment is not attached.
+     */
+    public void requestInstall(Fragment fragment, final PermissionCallback.InstallListener callback) {
+        if (fragment == null) return;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && fragment.requireActivity().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O) {
+            PackageManager pm = fragment.requireActivity().getPackageManager();
+            boolean b = pm.canRequestPackageInstalls();
+            if (b) {
+                callback.onGranted();
+            } else {
+                // The child manager keeps the helper tied to the calling fragment.
+                PermissionV4Fragment v4 = findOrAddV4Fragment(fragment.getChildFragmentManager());
+                v4.requestMyInstall(fragment.requireActivity(), callback);
+            }
+        } else {
+            callback.onGranted();
+        }
+    }
+
+    /**
+     * Always forwards to the fragment, with no granted check first. Results arrive through its
+     * onRequestPermissionsResult.
+     */
+    public void requestPermissions(FragmentActivity activity, final String[] strings, final PermissionCallback.PermissionListener permissionListener) {
+        if (activity == null) return;
+        final androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
+        PermissionV4Fragment v4Fragment = findOrAddV4Fragment(fm);
+        v4Fragment.requestMyPermissions(strings, permissionListener);
+    }
+
+    public void requestPermissions(Activity activity, final String[] strings, final PermissionCallback.PermissionListener permissionListener) {
+        if (activity == null) return;
+        final FragmentManager fm = activity.getFragmentManager();
+        PermissionAppFragment appFragment = findOrAddAppFragment(fm);
+        appFragment.requestMyPermissions(strings, permissionListener);
+    }
+
+    public void requestPermissions(Fragment fragment, final String[] strings, final PermissionCallback.PermissionListener permissionListener) {
+        if (fragment == null) return;
+        androidx.fragment.app.FragmentManager fm = fragment.getChildFragmentManager();
+        PermissionV4Fragment fragment1 = findOrAddV4Fragment(fm);
+        fragment1.requestMyPermissions(strings, permissionListener);
+    }
+
+    /**
+     * The holder is initialized on first getInstance, which makes creation lazy and thread-safe.
+     */
+    private static class SingletonHolder {
+        private static final PermissionManager instance = new PermissionManager();
+    }
+
+    private PermissionManager() {
+    }
+
+    public static PermissionManager getInstance() {
+        return PermissionManager.SingletonHolder.instance;
+    }
+}

@@ -1,0 +1,6 @@
+package com.zt.encode;
+
+public final class R {
+    private R() {
+    }
+}

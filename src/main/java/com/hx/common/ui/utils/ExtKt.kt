@@ -231,7 +231,7 @@ fun Activity.setSystemBarStyle(statusBarColor: Int = Color.TRANSPARENT, isStatus
                 // 获取导航栏高度
                 val navigationInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
 
-                v.findViewById<View>(android.R.id.content).apply {
+                v.findViewById<View>(android.R.id.content)?.apply {
                     setPadding(paddingLeft, paddingTop, paddingRight, navigationInsets.bottom)
                 }
                 // 交由ViewCompat分发insets并返回其结果

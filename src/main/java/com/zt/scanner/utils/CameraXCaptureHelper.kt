@@ -145,7 +145,7 @@ class CameraXCaptureHelper constructor(private var mSelector: CameraSelector = C
         val buffer: ByteBuffer = image.planes[0].buffer
         val bytes = ByteArray(buffer.remaining())
         buffer.get(bytes)
-        return BitmapFactory.decodeByteArray(bytes, 0, bytes.count())
+        return ToolUtil.rotateBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.count()), image.imageInfo.rotationDegrees.toFloat())
     }
 
 

@@ -93,7 +93,7 @@ class ToolUtil {
                 fileOutputStream.close()
                 return file.path
             } catch (e: Exception) {
-                toast(context, "图片保存失败")
+                context.toast("图片保存失败")
                 e.printStackTrace()
             }
             // An empty path means saving failed, and the toast has already been shown.

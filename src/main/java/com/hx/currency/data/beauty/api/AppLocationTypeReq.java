@@ -1,0 +1,10 @@
+package com.hx.currency.data.beauty.api;
+
+import com.hx.currency.data.BaseReq;
+
+public class AppLocationTypeReq extends BaseReq {
+
+    public final static int CODE = 101173;
+
+    public String uid;
+}

@@ -1,0 +1,13 @@
+package com.hx.currency.data.beauty.api;
+
+import com.hx.currency.data.BaseReq;
+
+public class AppWorkListReq extends BaseReq {
+
+    public final static int CODE = 101174;
+
+    public String uid;
+    public Integer ltid;
+    public Integer pg;
+    public Integer pn;
+}

@@ -1,0 +1,28 @@
+package com.hx.currency.data.beauty.api;
+
+import com.hx.currency.data.BaseReq;
+
+public class HumanSegmentReq extends BaseReq {
+
+    public final static int CODE = 101144;
+
+    private String ib;
+    private String uid;
+
+    public String getIb() {
+        return ib;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setIb(String ib) {
+        this.ib = ib;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.hx.currency.data.beauty.api;
+
+import com.hx.currency.data.BaseReq;
+
+import java.util.List;
+
+public class ImageSuperResolutionReq extends BaseReq {
+
+    public final static int CODE = 101162;
+
+    private List<String> ibl;
+    private List<String> iul;
+    private String mq;
+    private String uid;
+
+    public List<String> getIbl() {
+        return ibl;
+    }
+
+    public List<String> getIul() {
+        return iul;
+    }
+
+    public String getMq() {
+        return mq;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setIbl(List<String> ibl) {
+        this.ibl = ibl;
+    }
+
+    public void setIul(List<String> iul) {
+        this.iul = iul;
+    }
+
+    public void setMq(String mq) {
+        this.mq = mq;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+}

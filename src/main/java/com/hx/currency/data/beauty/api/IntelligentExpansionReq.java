@@ -1,0 +1,39 @@
+package com.hx.currency.data.beauty.api;
+
+import com.hx.currency.data.BaseReq;
+
+import java.util.List;
+
+public class IntelligentExpansionReq extends BaseReq {
+
+    public final static int CODE = 101163;
+
+    private List<String> ibl;
+    private List<String> iul;
+    private String uid;
+
+    public List<String> getIbl() {
+        return ibl;
+    }
+
+    public List<String> getIul() {
+        return iul;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setIbl(List<String> ibl) {
+        this.ibl = ibl;
+    }
+
+    public void setIul(List<String> iul) {
+        this.iul = iul;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+}

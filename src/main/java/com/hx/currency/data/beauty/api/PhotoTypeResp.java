@@ -1,0 +1,7 @@
+package com.hx.currency.data.beauty.api;
+
+import com.hx.currency.data.BaseResp;
+
+public class PhotoTypeResp extends BaseResp {
+
+}

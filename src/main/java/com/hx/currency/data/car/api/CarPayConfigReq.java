@@ -1,0 +1,19 @@
+package com.hx.currency.data.car.api;
+
+import com.hx.currency.data.BaseReq;
+
+public class CarPayConfigReq extends BaseReq {
+
+    public final static int CODE = 101060;
+
+    private String uid;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.hx.currency.data.car.api;
+
+import com.hx.currency.data.BaseReq;
+
+public class CarValuationRecordReq extends BaseReq {
+
+    public final static int CODE = 101055;
+
+    private int pnm;
+    private String uid;
+
+    public int getPnm() {
+        return pnm;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setPnm(int pnm) {
+        this.pnm = pnm;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+}

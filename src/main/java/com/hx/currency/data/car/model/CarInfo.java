@@ -1,0 +1,5 @@
+package com.hx.currency.data.car.model;
+
+public class CarInfo {
+
+}

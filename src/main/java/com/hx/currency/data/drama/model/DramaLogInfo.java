@@ -1,0 +1,69 @@
+package com.hx.currency.data.drama.model;
+
+public class DramaLogInfo {
+
+    private int act;
+    private double acv;
+    private int did;
+    private int dit;
+    private int dix;
+    private String dn;
+    private int dpid;
+
+    public int getAct() {
+        return act;
+    }
+
+    public double getAcv() {
+        return acv;
+    }
+
+    public int getDid() {
+        return did;
+    }
+
+    public int getDit() {
+        return dit;
+    }
+
+    public int getDix() {
+        return dix;
+    }
+
+    public String getDn() {
+        return dn;
+    }
+
+    public int getDpid() {
+        return dpid;
+    }
+
+    public void setAct(int act) {
+        this.act = act;
+    }
+
+    public void setAcv(double acv) {
+        this.acv = acv;
+    }
+
+    public void setDid(int did) {
+        this.did = did;
+    }
+
+    public void setDit(int dit) {
+        this.dit = dit;
+    }
+
+    public void setDix(int dix) {
+        this.dix = dix;
+    }
+
+    public void setDn(String dn) {
+        this.dn = dn;
+    }
+
+    public void setDpid(int dpid) {
+        this.dpid = dpid;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.hx.currency.data.edu.api;
+
+import com.hx.currency.data.BaseResp;
+
+public class QuestionApiResp extends BaseResp {
+
+}

@@ -1,0 +1,9 @@
+package com.hx.currency.data.gold.api;
+
+import com.hx.currency.data.BaseReq;
+
+public class LuckyListReq extends BaseReq {
+
+    public final static int CODE = 101014;
+
+}

@@ -1,0 +1,28 @@
+package com.hx.currency.data.gold.api;
+
+import com.hx.currency.data.BaseReq;
+
+public class LuckyReq extends BaseReq {
+
+    public final static int CODE = 101011;
+
+    private String ec;
+    private String uid;
+
+    public String getEc() {
+        return ec;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setEc(String ec) {
+        this.ec = ec;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.hx.currency.data.gold.api;
+
+import com.hx.currency.data.BaseResp;
+
+public class UnionVipConfigResp extends BaseResp {
+
+}

@@ -1,0 +1,19 @@
+package com.hx.currency.data.gold.api;
+
+import com.hx.currency.data.BaseReq;
+
+public class WatchVideoReq extends BaseReq {
+
+    public final static int CODE = 101016;
+
+    private String uid;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+}

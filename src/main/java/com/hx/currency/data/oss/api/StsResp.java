@@ -1,0 +1,7 @@
+package com.hx.currency.data.oss.api;
+
+import com.hx.currency.data.BaseResp;
+
+public class StsResp extends BaseResp {
+
+}

@@ -1,0 +1,37 @@
+package com.hx.currency.data.qa.api;
+
+import com.hx.currency.data.BaseReq;
+
+public class QAAnswerReportReq extends BaseReq {
+
+    public final static int CODE = 101049;
+
+    private int arte;
+    private int ir;
+    private String uid;
+
+    public int getArte() {
+        return arte;
+    }
+
+    public int getIr() {
+        return ir;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setArte(int arte) {
+        this.arte = arte;
+    }
+
+    public void setIr(int ir) {
+        this.ir = ir;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.hx.currency.data.qa.api;
+
+import com.hx.currency.data.BaseReq;
+
+public class QAInviteReceiveReq extends BaseReq {
+
+    public final static int CODE = 101087;
+
+    private int iid;
+    private String uid;
+
+    public int getIid() {
+        return iid;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setIid(int iid) {
+        this.iid = iid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+}

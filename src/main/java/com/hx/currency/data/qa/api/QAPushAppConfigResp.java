@@ -1,0 +1,7 @@
+package com.hx.currency.data.qa.api;
+
+import com.hx.currency.data.BaseResp;
+
+public class QAPushAppConfigResp extends BaseResp {
+
+}

@@ -1,0 +1,9 @@
+package com.hx.currency.data.qa.api;
+
+import com.hx.currency.data.BaseReq;
+
+public class QATokenReq extends BaseReq {
+
+    public final static int CODE = 101085;
+
+}

@@ -1,0 +1,28 @@
+package com.hx.currency.data.qa.api;
+
+import com.hx.currency.data.BaseReq;
+
+public class QAWithdrawConfigReq extends BaseReq {
+
+    public final static int CODE = 101042;
+
+    private int iok;
+    private String uid;
+
+    public int getIok() {
+        return iok;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setIok(int iok) {
+        this.iok = iok;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+}

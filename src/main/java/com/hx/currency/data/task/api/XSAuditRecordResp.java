@@ -1,0 +1,7 @@
+package com.hx.currency.data.task.api;
+
+import com.hx.currency.data.BaseResp;
+
+public class XSAuditRecordResp extends BaseResp {
+
+}

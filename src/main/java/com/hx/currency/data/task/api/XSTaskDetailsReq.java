@@ -1,0 +1,28 @@
+package com.hx.currency.data.task.api;
+
+import com.hx.currency.data.BaseReq;
+
+public class XSTaskDetailsReq extends BaseReq {
+
+    public final static int CODE = 101097;
+
+    private int id;
+    private String uid;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+}

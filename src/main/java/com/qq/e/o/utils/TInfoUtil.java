@@ -37,9 +37,9 @@ public class TInfoUtil {
             cachedInfo.setHt("");
             cachedInfo.setOv("android");
         }
-        cachedInfo.setAid(Utils.getString(context, ""));
-        cachedInfo.setCh(Utils.getString(context, ""));
-        cachedInfo.setCid(Utils.getString(context, ""));
+        cachedInfo.setAid(Utils.getString(context, "YV92X2FpZA=="));
+        cachedInfo.setCh(Utils.getString(context, "YV92X2No"));
+        cachedInfo.setCid(Utils.getString(context, "YV92X2Nw"));
         cachedInfo.setNt(getNetworkType(context));
         String pn = Utils.getString(context, "");
         if (TextUtils.isEmpty(pn)){

@@ -26,7 +26,7 @@ import java.util.UUID;
 
 public class Utils {
 
-    private static final String[] hexDigits = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "", "", "", "", "", ""};
+    private static final String[] hexDigits = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "a", "b", "c", "d", "e", "f"};
     private static final DecimalFormat decimalFormat = new DecimalFormat("0.00");
     public static String byteArrayToHexString(byte[] b) {
         StringBuilder resultSb = new StringBuilder();
@@ -45,7 +45,7 @@ public class Utils {
         String cap = "";
         boolean hasgdtsdk = false;
         try {
-            Class.forName("");
+            Class.forName("com.qq.e.comm.managers.GDTAdSdk");
             hasgdtsdk = true;
         } catch (Exception e) {
             ILog.e("GDT SDK not found");
@@ -80,7 +80,7 @@ public class Utils {
             ILog.e("tobid SDK not found");
         }
         if (hasgdtsdk)
-            cap += "";
+            cap += "#0";
 
         if (hastoutiaomanager)
             cap += "#3";
@@ -374,7 +374,7 @@ public class Utils {
     public static String stringToMD5(String plainText) {
         byte[] secretBytes = null;
         try {
-            secretBytes = MessageDigest.getInstance("").digest(
+            secretBytes = MessageDigest.getInstance("MD5").digest(
                     plainText.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             return null;
@@ -422,6 +422,6 @@ public class Utils {
     }
 
     public static int getIdByName(Context context, String name) {
-        return getIdByName(context, name, "");
+        return getIdByName(context, name, "id");
     }
 }

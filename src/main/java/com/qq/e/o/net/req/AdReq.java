@@ -1,0 +1,5 @@
+package com.qq.e.o.net.req;
+
+/** Ad request (msg 101003). */
+public class AdReq {
+}

@@ -1,0 +1,16 @@
+package com.qq.e.o.utils;
+
+/**
+ * The ad server's addresses. They are settings: the system properties hx.ad.url and
+ * hx.ad.log.url, by default the stand-in ad server on this machine.
+ */
+public class AddressUtil {
+
+    public static String getADUrl() {
+        return System.getProperty("hx.ad.url", "http://127.0.0.1:18600/ad");
+    }
+
+    public static String getADLogUrl() {
+        return System.getProperty("hx.ad.log.url", "http://127.0.0.1:18600/log");
+    }
+}

@@ -7,7 +7,7 @@ public class KsAdSDK {
     private static KsLoadManager loadManager;
 
     public static boolean init(Context context, SdkConfig config) {
-        loadManager = new KsLoadManager(context);
+        loadManager = new KsLoadManager();
         return true;
     }
 

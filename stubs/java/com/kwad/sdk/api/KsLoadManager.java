@@ -1,8 +1,6 @@
 // Stand-in for the Kuaishou ad SDK's ad loader: every load answers at once on the main thread with a placeholder ad.
 package com.kwad.sdk.api;
 
-import android.content.Context;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -48,10 +46,7 @@ public class KsLoadManager {
         void onSplashScreenAdLoad(KsSplashScreenAd ad);
     }
 
-    private final Context context;
-
-    KsLoadManager(Context context) {
-        this.context = context;
+    KsLoadManager() {
     }
 
     public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener) {

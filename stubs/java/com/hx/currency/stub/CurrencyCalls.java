@@ -11,7 +11,11 @@ import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Base64;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -28,6 +32,13 @@ public class CurrencyCalls {
     static final int ERROR_ORDER = 1006;
     static final int ERROR_OCR = 1007;
     static final int ERROR_BOUND = 1009;
+    static final int ERROR_DONE = 1010;
+    static final int ERROR_BALANCE = 1011;
+
+    /** A handler for a call of a known user (the uid the request carries). */
+    interface UserHandler {
+        void handle(Call c, User user) throws Exception;
+    }
 
     /** The ad switches AppConfig.readPreParam reads, in its order, joined by '_'. */
     static final String YLCS = "1_3_1_0_1_0_0_0_0_0_0_0_0_0_1_3";
@@ -71,7 +82,7 @@ public class CurrencyCalls {
             System.out.println("currency stand-in: verify code for " + phone + ": " + code);
         });
         // 登录: 1 phone and issued code, 2 WeChat code
-        server.register(101084, c -> {
+        CurrencyServer.Handler login = c -> {
             User user = users.forDevice(c.device);
             int lt = c.body.getIntValue("lt");
             if (lt == 1) {
@@ -95,7 +106,9 @@ public class CurrencyCalls {
             }
             users.onDevice(c.device, user);
             user.fill(c.resp);
-        });
+        };
+        server.register(101084, login);
+        server.register(101019, login);
         // 绑定: 1 phone, 2 WeChat, 4 qn
         server.register(101020, c -> {
             User user = caller(c, users);
@@ -140,13 +153,7 @@ public class CurrencyCalls {
             }
         });
         // 充值配置
-        server.register(101022, c -> {
-            JSONArray rl = new JSONArray();
-            for (Object[] r : RECHARGES) {
-                rl.add(recharge(r));
-            }
-            c.resp.put("rl", rl);
-        });
+        server.register(101022, c -> c.resp.put("rl", recharges()));
         // 支付宝签约信息: no agreement is ever signed here
         server.register(101119, c -> {
             if (caller(c, users) == null) {
@@ -188,6 +195,9 @@ public class CurrencyCalls {
             }
             String on = "HX" + System.currentTimeMillis() + users.orders.size();
             users.orders.put(on, new Order(on, user, recharge));
+            recharge.put("on", on);
+            recharge.put("state", 0);
+            user.record("recharge", recharge);
             c.resp.put("on", on);
             c.resp.put("oi", "out_trade_no=" + on + "&total_amount=" + recharge.getDoubleValue("cm")
                     + "&subject=" + URLEncoder.encode(recharge.getString("tt"), StandardCharsets.UTF_8));
@@ -232,18 +242,56 @@ public class CurrencyCalls {
             c.resp.put("rj", rj.toJSONString());
         });
         // 事件日志, 广告日志, 回调上报: recorded
-        CurrencyServer.Handler log = c -> {
-            JSONObject entry = new JSONObject(c.body);
-            entry.remove("terminalInfo");
-            entry.put("msgCode", c.code);
-            entry.put("device", c.device);
-            users.logs.add(entry);
-        };
-        server.register(101061, log);
-        server.register(101063, log);
-        server.register(101065, log);
+        for (int code : new int[]{101061, 101063, 101065}) {
+            server.register(code, c -> log(c, users));
+        }
         // QA token, asked before some ad logs
         server.register(101085, c -> c.resp.put("token", Long.toHexString(CurrencyServer.RANDOM.nextLong())));
+    }
+
+    /** Records the request (without its terminal info) in the server's log. */
+    static JSONObject log(Call c, CurrencyUsers users) {
+        JSONObject entry = new JSONObject(c.body);
+        entry.remove("terminalInfo");
+        entry.put("msgCode", c.code);
+        entry.put("device", c.device);
+        users.logs.add(entry);
+        return entry;
+    }
+
+    /** The request's own fields (without terminal info, app code, mda, uid and tokens). */
+    static JSONObject fields(Call c) {
+        JSONObject fields = (JSONObject) c.body.clone();
+        for (String name : new String[]{"terminalInfo", "ac", "mda", "uid", "df", "tk"}) {
+            fields.remove(name);
+        }
+        return fields;
+    }
+
+    static CurrencyServer.Handler user(CurrencyUsers users, UserHandler handler) {
+        return c -> {
+            User user = caller(c, users);
+            if (user != null) {
+                handler.handle(c, user);
+            }
+        };
+    }
+
+    /** Page pg (from 1) of the list, n a page; all of it when pg is 0. */
+    static List<JSONObject> page(List<JSONObject> list, int pg, int n) {
+        if (pg <= 0) {
+            return list;
+        }
+        int from = Math.min(list.size(), (pg - 1) * (n <= 0 ? 20 : n));
+        return list.subList(from, Math.min(list.size(), from + (n <= 0 ? 20 : n)));
+    }
+
+    static String today() {
+        return LocalDate.now().toString();
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     /** The user whose uid the request carries; else the call fails. */
@@ -262,6 +310,14 @@ public class CurrencyCalls {
         }
         users.codes.remove(phone);
         return true;
+    }
+
+    static JSONArray recharges() {
+        JSONArray rl = new JSONArray();
+        for (Object[] r : RECHARGES) {
+            rl.add(recharge(r));
+        }
+        return rl;
     }
 
     static JSONObject recharge(Object[] r) {

@@ -84,6 +84,8 @@ public class CurrencyServer {
             }
         }
         CurrencyCalls.register(this);
+        CurrencyGoldCalls.register(this);
+        CurrencyServiceCalls.register(this);
     }
 
     /** The server of this process, at the address and key of the settings; started on first use. */

@@ -3,6 +3,7 @@ package com.hx.currency.stub;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -11,7 +12,8 @@ import java.util.Set;
 
 /**
  * The currency stand-in server's records, in memory: users (found by the uid the SDK sends, or
- * by device, phone or WeChat openid), issued verify codes, pay tokens, orders and the logs sent.
+ * by device, phone or WeChat openid) with their gold, cash, one-time rewards and records, issued
+ * verify codes, pay tokens, orders, XS tasks and the logs sent.
  * Part of the stand-in server (stubs/); the server's lock guards every access.
  */
 public class CurrencyUsers {
@@ -30,6 +32,13 @@ public class CurrencyUsers {
         public int gn;
         public int vip;
         public String ed = "";
+        public double rga;
+        public int orp;
+        public int hp = 5;
+        public String signDate = "";
+        public int signDays;
+        final Set<String> done = new HashSet<>();
+        final Map<String, List<JSONObject>> records = new HashMap<>();
 
         User(String id) {
             this.id = id;
@@ -51,6 +60,35 @@ public class CurrencyUsers {
             resp.put("type", phone.isEmpty() ? 0 : 1);
             resp.put("vip", vip);
             resp.put("ed", ed);
+            resp.put("orp", orp);
+            resp.put("rga", rga);
+            resp.put("ts", signDate.equals(CurrencyCalls.today()) ? 1 : 0);
+        }
+
+        /** The user's records of a kind, newest first. */
+        public List<JSONObject> records(String kind) {
+            return records.computeIfAbsent(kind, k -> new ArrayList<>());
+        }
+
+        JSONObject record(String kind, JSONObject entry) {
+            entry.put("ct", CurrencyCalls.now());
+            records(kind).add(0, entry);
+            return entry;
+        }
+
+        /** Whether a one-time reward is still to be had; taking it marks it had. */
+        boolean once(String key) {
+            return done.add(key);
+        }
+
+        /** Gold in or out, with its gold record (GoldRecord: tn, desc, gd, ct). */
+        void gold(int amount, String tn, String desc) {
+            gn += amount;
+            JSONObject entry = new JSONObject();
+            entry.put("tn", tn);
+            entry.put("desc", desc);
+            entry.put("gd", amount);
+            record("gold", entry);
         }
     }
 
@@ -73,6 +111,9 @@ public class CurrencyUsers {
     final Map<String, String> codes = new HashMap<>();
     final Set<String> tokens = new HashSet<>();
     final Map<String, Order> orders = new HashMap<>();
+    final List<JSONObject> xsTasks = new ArrayList<>();
+    final List<JSONObject> xsOrders = new ArrayList<>();
+    private int seq;
     public final List<JSONObject> logs = new ArrayList<>();
     private long nextId = 100001;
 
@@ -124,6 +165,19 @@ public class CurrencyUsers {
             byDevice.put(device, user);
         }
         return user;
+    }
+
+    /** A new id for a record (lucky draws, XS tasks and orders, cars, AI tasks). */
+    int next() {
+        return ++seq;
+    }
+
+    User get(String id) {
+        return byId.get(id);
+    }
+
+    Collection<User> all() {
+        return byId.values();
     }
 
     void onDevice(String device, User user) {

@@ -131,8 +131,8 @@ public class HXUtils {
                 }
                 // 请求翻倍接口
                 HXCurrencySDK.getInstance().doubleReward2(typeScene,
-                        actId,
-                        0, 0, minGoldCount,
+                        minGoldCount,
+                        0, 0, actId,
                         rewardId, new HttpUtil.HttpUtilCallback() {
                             @Override
                             public void onSuccess(int code, String msg) {

@@ -250,13 +250,12 @@ public class CurrencyCalls {
     }
 
     /** Records the request (without its terminal info) in the server's log. */
-    static JSONObject log(Call c, CurrencyUsers users) {
+    static void log(Call c, CurrencyUsers users) {
         JSONObject entry = new JSONObject(c.body);
         entry.remove("terminalInfo");
         entry.put("msgCode", c.code);
         entry.put("device", c.device);
         users.logs.add(entry);
-        return entry;
     }
 
     /** The request's own fields (without terminal info, app code, mda, uid and tokens). */
@@ -277,13 +276,10 @@ public class CurrencyCalls {
         };
     }
 
-    /** Page pg (from 1) of the list, n a page; all of it when pg is 0. */
-    static List<JSONObject> page(List<JSONObject> list, int pg, int n) {
-        if (pg <= 0) {
-            return list;
-        }
-        int from = Math.min(list.size(), (pg - 1) * (n <= 0 ? 20 : n));
-        return list.subList(from, Math.min(list.size(), from + (n <= 0 ? 20 : n)));
+    /** Page pg (from 1, 20 a page) of the list; all of it when pg is 0. */
+    static List<JSONObject> page(List<JSONObject> list, int pg) {
+        int from = Math.min(list.size(), (pg - 1) * 20);
+        return pg <= 0 ? list : list.subList(from, Math.min(list.size(), from + 20));
     }
 
     static String today() {

@@ -10,8 +10,10 @@ import com.hx.currency.stub.CurrencyUsers.User;
 
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * The currency stand-in server's handlers for the QA game, the XS task platform, car services,
@@ -68,7 +70,8 @@ public class CurrencyServiceCalls {
         server.register(101094, user(users, (c, u) -> c.resp.put("hp", ++u.hp)));
         server.register(101090, user(users, (c, u) -> u.record("qadownload", fields(c))));
 
-        // 悬赏任务 (XS): tasks and their orders; each write carries a one-use token (df) from 101100
+        // 悬赏任务 (XS): tasks (open while bss is "1") and their orders (ts "0" signed up, "1" submitted,
+        // "2" passed, "3" refused); each write carries a one-use token (df) from 101100
         server.register(101100, user(users, (c, u) -> {
             String tn = Long.toHexString(CurrencyServer.RANDOM.nextLong());
             users.tokens.add(tn);
@@ -150,27 +153,26 @@ public class CurrencyServiceCalls {
         }));
         server.register(101107, xs(users, (c, u) -> withdraw(c, u, c.body.getIntValue("id"), "xscash")));
         server.register(101108, user(users, (c, u) -> c.resp.put("rl", page(select(users.xsTasks,
-                t -> u.id.equals(t.getString("ui")) && (c.str("bss").isEmpty() || c.str("bss").equals(t.getString("bss")))), c.body.getIntValue("page"), 20))));
+                t -> u.id.equals(t.getString("ui")) && same(c, t, "bss")), c.body.getIntValue("page")))));
         server.register(101109, user(users, (c, u) -> c.resp.put("rl", page(select(users.xsOrders,
-                o -> u.id.equals(o.getString("ui")) && (c.str("ts").isEmpty() || c.str("ts").equals(o.getString("ts")))), c.body.getIntValue("page"), 20))));
+                o -> u.id.equals(o.getString("ui")) && same(c, o, "ts")), c.body.getIntValue("page")))));
         server.register(101113, user(users, (c, u) -> c.resp.put("rl", page(select(users.xsOrders,
-                o -> u.id.equals(byId(users.xsTasks, "id", o.getIntValue("id")).getString("ui")) && (c.str("ts").isEmpty() || c.str("ts").equals(o.getString("ts")))),
-                c.body.getIntValue("page"), 20))));
+                o -> u.id.equals(byId(users.xsTasks, "id", o.getIntValue("id")).getString("ui")) && same(c, o, "ts")), c.body.getIntValue("page")))));
         server.register(101111, user(users, (c, u) -> {
             JSONArray btl = c.body.getJSONArray("btl");
             c.resp.put("rl", page(select(users.xsTasks, t -> "1".equals(t.getString("bss")) && (btl == null || btl.isEmpty() || btl.contains(t.getString("bt")))
-                    && t.toJSONString().contains(c.str("ss"))), c.body.getIntValue("page"), 20));
+                    && t.toJSONString().contains(c.str("ss"))), c.body.getIntValue("page")));
         }));
         server.register(101112, c -> c.resp.put("rl", users.xsTasks.stream().map(t -> t.getString("bt")).distinct().collect(Collectors.toList())));
-        server.register(101110, user(users, (c, u) -> c.resp.put("rl", page(u.records("xsmessage"), c.body.getIntValue("page"), 20))));
+        server.register(101110, user(users, (c, u) -> c.resp.put("rl", page(u.records("xsmessage"), c.body.getIntValue("page")))));
         server.register(101114, user(users, (c, u) -> c.resp.put("count", u.records("xsmessage").size())));
-        server.register(101115, user(users, (c, u) -> c.resp.put("rl", page(u.records("xscash"), c.body.getIntValue("page"), 20))));
+        server.register(101115, user(users, (c, u) -> c.resp.put("rl", page(u.records("xscash"), c.body.getIntValue("page")))));
 
         // 车辆服务: the user's cars, valuations and violations; a service order needs a pay token and stays unpaid
-        server.register(101052, user(users, (c, u) -> c.resp.put("rl", page(u.records("car"), c.body.getIntValue("pnm"), 20))));
+        server.register(101052, user(users, (c, u) -> c.resp.put("rl", page(u.records("car"), c.body.getIntValue("pnm")))));
         server.register(101053, user(users, (c, u) -> c.resp.put("cid", u.record("car", fields(c).fluentPut("cid", users.next())).get("cid"))));
         server.register(101054, user(users, (c, u) -> c.resp.put("cid", u.record("carvaluation", fields(c).fluentPut("cid", users.next())).get("cid"))));
-        server.register(101055, user(users, (c, u) -> c.resp.put("rl", page(u.records("carvaluation"), c.body.getIntValue("pnm"), 20))));
+        server.register(101055, user(users, (c, u) -> c.resp.put("rl", page(u.records("carvaluation"), c.body.getIntValue("pnm")))));
         server.register(101056, user(users, (c, u) -> lookup(c, u.records("carvaluation"), "on")));
         server.register(101057, user(users, (c, u) -> {
             JSONArray cid = c.body.getJSONArray("cid");
@@ -206,7 +208,7 @@ public class CurrencyServiceCalls {
                 c.fail(ERROR_ORDER, "订单不存在");
             }
         });
-        server.register(101067, user(users, (c, u) -> c.resp.put("rl", page(u.records("carpay"), c.body.getIntValue("pnm"), 20))));
+        server.register(101067, user(users, (c, u) -> c.resp.put("rl", page(u.records("carpay"), c.body.getIntValue("pnm")))));
 
         // 图像 AI: the pictures sent (base64 ib/ibl/lib, urls iu/iul) come back as the result
         CurrencyServer.Handler image = user(users, (c, u) -> {
@@ -307,7 +309,7 @@ public class CurrencyServiceCalls {
     }
 
     /** A change to the caller's own XS task (id). */
-    static void mine(Call c, User u, CurrencyUsers users, java.util.function.Consumer<JSONObject> change) {
+    static void mine(Call c, User u, CurrencyUsers users, Consumer<JSONObject> change) {
         JSONObject task = byId(users.xsTasks, "id", c.body.getIntValue("id"));
         if (task == null || !u.id.equals(task.getString("ui"))) {
             c.fail(ERROR_REQUEST, "任务不存在");
@@ -321,6 +323,11 @@ public class CurrencyServiceCalls {
         if (u != null) {
             u.record("xsmessage", new JSONObject().fluentPut("msg", text));
         }
+    }
+
+    /** Whether the record has the state the request asks for (any when it asks none). */
+    static boolean same(Call c, JSONObject record, String name) {
+        return c.str(name).isEmpty() || c.str(name).equals(record.getString(name));
     }
 
     static JSONObject byId(List<JSONObject> list, String field, int id) {
@@ -342,7 +349,7 @@ public class CurrencyServiceCalls {
         }
     }
 
-    static java.util.stream.Stream<JSONObject> logs(CurrencyUsers users, int code, Call c) {
+    static Stream<JSONObject> logs(CurrencyUsers users, int code, Call c) {
         return users.logs.stream().filter(l -> l.getIntValue("msgCode") == code && c.str("uid").equals(l.getString("uid")));
     }
 

@@ -30,7 +30,7 @@ import com.qq.e.o.data.HttpUtil;
 import com.qq.e.o.data.model.ZTRewardVideo;
 import com.qq.e.o.data.model.ZTRewardVideoAdInfo;
 import com.qq.e.o.h.al;
-import com.qq.e.o.h.dl;
+import com.qq.e.o.h.AppDownloadInfo;
 import com.qq.e.o.h5.H5Manager;
 import com.qq.e.o.utils.DisplayUtil;
 import com.qq.e.o.utils.ILog;
@@ -156,7 +156,7 @@ public class VideoActivity extends Activity {
         } else if (adInfo.getActype() == 3) { // 下载
             ZTRewardVideo videoData = adInfo.getVideo();
 
-            dl appInfo = new dl();
+            AppDownloadInfo appInfo = new AppDownloadInfo();
             appInfo.setAppName(videoData.getVideo_title());
             appInfo.setAppPkg("");
             appInfo.setCurl(curl);

@@ -10,6 +10,11 @@ public class AddressUtil {
         return System.getProperty("hx.ad.url", "http://127.0.0.1:18600/ad");
     }
 
+    /** The page of the own H5 ads (hx.ad.h5.url). */
+    public static String getADH5Url() {
+        return System.getProperty("hx.ad.h5.url", "http://127.0.0.1:18600/h5");
+    }
+
     public static String getADLogUrl() {
         return System.getProperty("hx.ad.log.url", "http://127.0.0.1:18600/log");
     }

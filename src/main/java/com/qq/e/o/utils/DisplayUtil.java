@@ -21,6 +21,14 @@ public class DisplayUtil {
         return getDisplayMetrics(context).heightPixels;
     }
 
+    public static int dp2px(Context context, float dp) {
+        return Math.round(dp * getDisplayDensity(context));
+    }
+
+    public static int px2dp(Context context, int px) {
+        return Math.round(px / getDisplayDensity(context));
+    }
+
     public static float getScreenWidthDp(Context context) {
         return getScreenWidth(context) / getDisplayDensity(context);
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.qq.e.o.HXADConfig;
 import com.qq.sdk.ads.v2.HXSdk;
-import com.qq.e.o.d.m.ai;
+import com.qq.e.o.d.m.AdInfo2;
 import com.qq.e.o.d.m.aics;
 import com.qq.e.o.data.model.TInfo;
 import com.qq.e.o.utils.ILog;
@@ -42,8 +42,8 @@ public abstract class BaseAD {
         adStrings = new ArrayDeque<>(aics.getAcls().size());
 
         try {
-            for (List<ai> adInfos : aics.getAcls()) {
-                for (ai adInfo : adInfos) {
+            for (List<AdInfo2> adInfos : aics.getAcls()) {
+                for (AdInfo2 adInfo : adInfos) {
                     String aiString = JsonUtil.toJSON(adInfo);
                     ILog.i("aiString : " + aiString);
                     adStrings.offer(aiString);
@@ -67,7 +67,7 @@ public abstract class BaseAD {
         adStrings = new ArrayDeque<>(aics.getAcls().size());
 
         try {
-            for (List<ai> adInfos : aics.getAcls()) {
+            for (List<AdInfo2> adInfos : aics.getAcls()) {
                 String aiString = JsonUtil.toJSON(adInfos);
                 ILog.i("aiString : " + aiString);
                 adStrings.offer(aiString);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.qq.e.o.ads.v2.ads.banner.BannerADListener;
 import com.qq.e.o.ads.v2.error.AdError;
 import com.qq.e.o.ads.v2.pi.IBannerAD;
-import com.qq.e.o.d.m.ai;
+import com.qq.e.o.d.m.AdInfo2;
 import com.qq.e.o.data.model.AdLogInfo;
 
 /**
@@ -23,7 +23,7 @@ public abstract class BaseBannerADDelegate extends BaseADDelegate implements IBa
 
     public boolean isAdDestroy;
 
-    public BaseBannerADDelegate(ai adInfo, String appPosId, int adIndex, Activity activity,
+    public BaseBannerADDelegate(AdInfo2 adInfo, String appPosId, int adIndex, Activity activity,
             ViewGroup adContainer, BannerADListener adListener, int componentType) {
         super(componentType);
         // An early return leaves every field null. A null mActivity then makes handleAdReqError do

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.qq.e.o.ads.v2.ads.video.FullscreenVideoADListener;
 import com.qq.e.o.ads.v2.error.AdError;
 import com.qq.e.o.ads.v2.pi.IFullscreenVideoAD;
-import com.qq.e.o.d.m.ai;
+import com.qq.e.o.d.m.AdInfo2;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.utils.RunUtil;
 
@@ -19,13 +19,13 @@ public abstract class BaseFullscreenVideoADDelegate extends BaseADDelegate imple
     public FullscreenVideoADListener mADListener;
     public Activity mActivity;
     public String mAppPosId;
-    public ai mAdInfo;
+    public AdInfo2 mAdInfo;
     public int mAdIndex;
     public String mOrderId;
     public AdLogInfo adLogInfo;
     public boolean isAdDestroy; // 广告是否销毁
 
-    public BaseFullscreenVideoADDelegate(Activity activity, String appPosId, ai adInfo,
+    public BaseFullscreenVideoADDelegate(Activity activity, String appPosId, AdInfo2 adInfo,
             int adIndex, String oid, FullscreenVideoADListener adListener, int componentType) {
         super(componentType);
 

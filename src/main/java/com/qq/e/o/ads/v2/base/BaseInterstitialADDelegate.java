@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.qq.e.o.ads.v2.ads.interstitial.InterstitialADListener;
 import com.qq.e.o.ads.v2.error.AdError;
 import com.qq.e.o.ads.v2.pi.IInterstitialAD;
-import com.qq.e.o.d.m.ai;
+import com.qq.e.o.d.m.AdInfo2;
 import com.qq.e.o.data.model.AdLogInfo;
 
 /**
@@ -23,7 +23,7 @@ public abstract class BaseInterstitialADDelegate extends BaseADDelegate implemen
 
     public long adTimeout;
 
-    public BaseInterstitialADDelegate(ai adInfo, String appPosId, int adIndex, Activity activity,
+    public BaseInterstitialADDelegate(AdInfo2 adInfo, String appPosId, int adIndex, Activity activity,
             InterstitialADListener adListener, int componentType, long adTimeout) {
         super(componentType);
 

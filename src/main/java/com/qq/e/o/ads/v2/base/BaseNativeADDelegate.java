@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.qq.e.o.ads.v2.ads.nativ.NativeADListener;
 import com.qq.e.o.ads.v2.error.AdError;
 import com.qq.e.o.ads.v2.pi.INativeAD;
-import com.qq.e.o.d.m.ai;
+import com.qq.e.o.d.m.AdInfo2;
 import com.qq.e.o.data.model.AdLogInfo;
 
 /**
@@ -23,7 +23,7 @@ public abstract class BaseNativeADDelegate extends BaseADDelegate implements INa
 
     public boolean isAdDestroy;
 
-    public BaseNativeADDelegate(ai adInfo, String appPosId, int adIndex, Activity activity,
+    public BaseNativeADDelegate(AdInfo2 adInfo, String appPosId, int adIndex, Activity activity,
             ViewGroup adContainer, NativeADListener adListener, int componentType) {
         super(componentType);
         // Unlike the banner, a null adContainer does not stop setup here. An early return leaves

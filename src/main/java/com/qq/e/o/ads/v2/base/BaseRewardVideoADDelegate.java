@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.qq.e.o.ads.v2.ads.video.RewardVideoADListener;
 import com.qq.e.o.ads.v2.error.AdError;
 import com.qq.e.o.ads.v2.pi.IRewardVideoAD;
-import com.qq.e.o.adinfo.model.AdInfo2;
+import com.qq.e.o.d.m.AdInfo2;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.utils.RunUtil;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.qq.e.o.ads.v2.ads.splash.SplashADListener;
 import com.qq.e.o.ads.v2.error.AdError;
 import com.qq.e.o.ads.v2.pi.ISplashAD;
-import com.qq.e.o.adinfo.model.AdInfo2;
+import com.qq.e.o.d.m.AdInfo2;
 import com.qq.e.o.data.model.AdLogInfo;
 
 /**

@@ -8,7 +8,7 @@ import com.qq.e.o.ads.v2.base.BaseAD;
 import com.qq.e.o.ads.v2.error.AdError;
 import com.qq.e.o.ads.v2.manager.ADFactory;
 import com.qq.e.o.ads.v2.pi.IBannerAD;
-import com.qq.e.o.d.m.ai;
+import com.qq.e.o.d.m.AdInfo2;
 import com.qq.e.o.d.m.aics;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.utils.ILog;
@@ -156,7 +156,7 @@ public class BannerAD extends BaseAD implements BannerADListener, IBannerAD {
             stopTimer();
             return false;
         }
-        ai[] adInfos = (ai[]) JsonUtil.parseArray(adResp, ai.class);
+        AdInfo2[] adInfos = (AdInfo2[]) JsonUtil.parseArray(adResp, AdInfo2.class);
         if (adInfos==null){
             stopTimer();
             return false;

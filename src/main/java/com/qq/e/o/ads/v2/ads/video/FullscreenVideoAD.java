@@ -8,7 +8,7 @@ import com.qq.e.o.ads.v2.error.AdError;
 import com.qq.e.o.ads.v2.manager.ADFactory;
 import com.qq.e.o.ads.v2.pi.IFullscreenVideoAD;
 import com.qq.e.o.d.m.AdInfo2;
-import com.qq.e.o.d.m.AdInfoList;
+import com.qq.e.o.d.m.aics;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.utils.ILog;
 import com.qq.e.o.utils.JsonUtil;
@@ -134,7 +134,7 @@ public class FullscreenVideoAD extends BaseAD implements IFullscreenVideoAD, Ful
      * 在子线程中进行数据解析
      */
     @Override
-    public void handleAdInfo(final AdInfoList adInfo, long expireTimestamp, final String traceId) {
+    public void handleAdInfo(final aics adInfo, long expireTimestamp, final String traceId) {
         // Parsing runs on a new thread. makeNextAd and handleAdReqError therefore run off the main
         // thread here, and listener calls reach the main thread only through notifyFailed.
         new Thread(new Runnable() {

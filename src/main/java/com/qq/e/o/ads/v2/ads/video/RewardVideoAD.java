@@ -7,7 +7,7 @@ import com.qq.e.o.ads.v2.base.BaseAD;
 import com.qq.e.o.ads.v2.error.AdError;
 import com.qq.e.o.ads.v2.manager.ADFactory;
 import com.qq.e.o.ads.v2.pi.IRewardVideoAD;
-import com.qq.e.o.d.m.ai;
+import com.qq.e.o.d.m.AdInfo2;
 import com.qq.e.o.d.m.aics;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.data.model.RewardInfo;
@@ -528,9 +528,9 @@ public class RewardVideoAD extends BaseAD
         if (adResp == null) {
             return false;
         }
-        ai adInfo2[] = (ai[]) JsonUtil.parseArray(
+        AdInfo2 adInfo2[] = (AdInfo2[]) JsonUtil.parseArray(
                 adResp,
-                ai.class);
+                AdInfo2.class);
         if (adInfo2 == null) {
             return false;
         }

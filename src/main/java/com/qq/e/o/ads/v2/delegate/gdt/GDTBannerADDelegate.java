@@ -12,7 +12,7 @@ import com.qq.e.o.HXADConfig;
 import com.qq.e.o.ads.v2.ads.banner.BannerADListener;
 import com.qq.e.o.ads.v2.base.BaseBannerADDelegate;
 import com.qq.e.o.ads.v2.download.DownloadConfirmHelper;
-import com.qq.e.o.adinfo.model.AdInfo2;
+import com.qq.e.o.d.m.AdInfo2;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.utils.DisplayUtil;
 import com.qq.e.o.utils.ILog;

@@ -11,7 +11,7 @@ import com.qq.e.o.ads.v2.ads.interstitial.InterstitialADListener;
 import com.qq.e.o.ads.v2.base.BaseInterstitialADDelegate;
 import com.qq.e.o.ads.v2.download.DownloadConfirmHelper;
 import com.qq.e.o.ads.v2.error.AdError;
-import com.qq.e.o.adinfo.model.AdInfo2;
+import com.qq.e.o.d.m.AdInfo2;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.utils.ILog;
 import com.qq.e.o.utils.RunUtil;

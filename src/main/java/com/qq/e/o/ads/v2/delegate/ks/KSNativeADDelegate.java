@@ -13,7 +13,7 @@ import com.kwad.sdk.api.KsScene;
 import com.qq.e.o.ads.v2.ads.nativ.NativeADListener;
 import com.qq.e.o.ads.v2.base.BaseNativeADDelegate;
 import com.qq.e.o.ads.v2.error.AdError;
-import com.qq.e.o.ad.model.AdInfo2;
+import com.qq.e.o.d.m.AdInfo2;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.utils.DisplayUtil;
 import com.qq.e.o.utils.ILog;

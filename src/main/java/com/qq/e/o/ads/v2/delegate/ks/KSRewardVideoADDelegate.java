@@ -14,7 +14,7 @@ import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.qq.e.o.ads.v2.ads.video.RewardVideoADListener;
 import com.qq.e.o.ads.v2.base.BaseRewardVideoADDelegate;
 import com.qq.e.o.ads.v2.error.AdError;
-import com.qq.e.o.ad.model.AdInfo2;
+import com.qq.e.o.d.m.AdInfo2;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.utils.ILog;
 import com.qq.e.o.utils.RunUtil;

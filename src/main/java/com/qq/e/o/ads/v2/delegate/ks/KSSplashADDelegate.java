@@ -13,7 +13,7 @@ import com.kwad.sdk.api.model.SplashAdExtraData;
 import com.qq.e.o.ads.v2.ads.splash.SplashADListener;
 import com.qq.e.o.ads.v2.base.BaseSplashADDelegate;
 import com.qq.e.o.ads.v2.error.AdError;
-import com.qq.e.o.sdk.model.SdkAdInfo;
+import com.qq.e.o.d.m.AdInfo2;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.utils.ILog;
 import com.qq.e.o.utils.RunUtil;
@@ -27,7 +27,7 @@ public class KSSplashADDelegate extends BaseSplashADDelegate implements KsLoadMa
     private final int sdkType;
     private String reportExtra;
 
-    public KSSplashADDelegate(SdkAdInfo adInfo, String appId, int adType, String posId,
+    public KSSplashADDelegate(AdInfo2 adInfo, String appId, int adType, String posId,
                               Activity activity, ViewGroup container, SplashADListener adListener,
                               int fetchDelay) {
         super(adInfo, appId, activity, container, adListener, fetchDelay);
@@ -158,7 +158,7 @@ public class KSSplashADDelegate extends BaseSplashADDelegate implements KsLoadMa
 
     }
 
-    private void handleAdInfo(SdkAdInfo adInfo, int adType, String posId) {
+    private void handleAdInfo(AdInfo2 adInfo, int adType, String posId) {
         // Only sdt 16 with ad type 3 goes on to load. Anything else goes through handleAdReqError
         // and nothing is requested.
         if (sdkType != 16) {
@@ -176,7 +176,7 @@ public class KSSplashADDelegate extends BaseSplashADDelegate implements KsLoadMa
     /**
      * 开始加载广告数据
      */
-    private void startAdLoad(SdkAdInfo adInfo, String posId) {
+    private void startAdLoad(AdInfo2 adInfo, String posId) {
         if (isAdDestroy || mActivity == null) {
             return;
         }

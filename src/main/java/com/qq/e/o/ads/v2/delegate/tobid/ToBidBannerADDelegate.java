@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.qq.e.o.ads.v2.ads.banner.BannerADListener;
 import com.qq.e.o.ads.v2.base.BaseBannerADDelegate;
 import com.qq.e.o.ads.v2.error.AdError;
-import com.qq.e.o.sdk.model.SdkAdInfo;
+import com.qq.e.o.d.m.AdInfo2;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.utils.DisplayUtil;
 import com.qq.e.o.utils.ILog;
@@ -29,7 +29,7 @@ public class ToBidBannerADDelegate extends BaseBannerADDelegate implements WMBan
     private WMBannerView bannerView;
     private String reportExtra;
 
-    public ToBidBannerADDelegate(SdkAdInfo adInfo, String appId, int adType, int adWidth, int adHeight,
+    public ToBidBannerADDelegate(AdInfo2 adInfo, String appId, int adType, int adWidth, int adHeight,
                                  String posId, Activity activity, ViewGroup container,
                                  BannerADListener listener, int fetchDelay) {
         super(adInfo, appId, adWidth, activity, container, listener, fetchDelay);
@@ -65,7 +65,7 @@ public class ToBidBannerADDelegate extends BaseBannerADDelegate implements WMBan
         super.destroy();
     }
 
-    private void handleAdInfo(SdkAdInfo adInfo, int adType, String posId) {
+    private void handleAdInfo(AdInfo2 adInfo, int adType, String posId) {
         // Only sdt 18 with ad type 1 goes on to load. Anything else goes through handleAdReqError.
         if (sdkType != 18) {
             handleAdReqError();
@@ -82,7 +82,7 @@ public class ToBidBannerADDelegate extends BaseBannerADDelegate implements WMBan
     /**
      * 开始加载广告数据
      */
-    private void startAdLoad(SdkAdInfo adInfo, String posId) {
+    private void startAdLoad(AdInfo2 adInfo, String posId) {
         if (isAdDestroy || mActivity == null) {
             return;
         }

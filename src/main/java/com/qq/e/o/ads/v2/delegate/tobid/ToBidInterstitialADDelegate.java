@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.qq.e.o.ads.v2.ads.interstitial.InterstitialADListener;
 import com.qq.e.o.ads.v2.base.BaseInterstitialADDelegate;
 import com.qq.e.o.ads.v2.error.AdError;
-import com.qq.e.o.sdk.model.SdkAdInfo;
+import com.qq.e.o.d.m.AdInfo2;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.utils.ILog;
 import com.qq.e.o.utils.RunUtil;
@@ -30,7 +30,7 @@ public class ToBidInterstitialADDelegate extends BaseInterstitialADDelegate
     private String reportExtra;
     private CountDownTimer loadTimer;
 
-    public ToBidInterstitialADDelegate(SdkAdInfo adInfo, String appId, int adType, int adWidth, String posId,
+    public ToBidInterstitialADDelegate(AdInfo2 adInfo, String appId, int adType, int adWidth, String posId,
                                        Activity activity, InterstitialADListener adListener, int adHeight,
                                        long adTimeout) {
         super(adInfo, appId, adWidth, activity, adListener, adHeight, adTimeout);
@@ -75,7 +75,7 @@ public class ToBidInterstitialADDelegate extends BaseInterstitialADDelegate
         }
     }
 
-    private void handleAdInfo(SdkAdInfo adInfo, int adType, String posId) {
+    private void handleAdInfo(AdInfo2 adInfo, int adType, String posId) {
         // Only sdt 18 with ad type 2 goes on to load. Anything else goes through handleAdReqError.
         if (sdkType != 18) {
             handleAdReqError();
@@ -92,7 +92,7 @@ public class ToBidInterstitialADDelegate extends BaseInterstitialADDelegate
     /**
      * 开始加载广告数据
      */
-    private void startAdLoad(SdkAdInfo adInfo, String posId) {
+    private void startAdLoad(AdInfo2 adInfo, String posId) {
         if (isAdDestroy || mActivity == null) {
             return;
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.qq.e.o.ads.v2.ads.splash.SplashADListener;
 import com.qq.e.o.ads.v2.base.BaseSplashADDelegate;
 import com.qq.e.o.ads.v2.error.AdError;
-import com.qq.e.o.domain.model.AdInfo2;
+import com.qq.e.o.d.m.AdInfo2;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.utils.ILog;
 import com.windmill.sdk.WindMillError;

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.qq.e.o.ads.v2.ads.banner.BannerADListener;
 import com.qq.e.o.ads.v2.base.BaseBannerADDelegate;
 import com.qq.e.o.ads.v2.error.AdError;
-import com.qq.e.o.domain.model.AdInfo2;
+import com.qq.e.o.d.m.AdInfo2;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.utils.DisplayUtil;
 import com.qq.e.o.utils.ILog;

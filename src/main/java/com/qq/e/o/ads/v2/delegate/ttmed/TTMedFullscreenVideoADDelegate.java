@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager;
 import com.qq.e.o.ads.v2.ads.video.FullscreenVideoADListener;
 import com.qq.e.o.ads.v2.base.BaseFullscreenVideoADDelegate;
 import com.qq.e.o.ads.v2.error.AdError;
-import com.qq.e.o.ad.model.AdInfo2;
+import com.qq.e.o.d.m.AdInfo2;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.utils.ILog;
 import com.qq.e.o.utils.RunUtil;

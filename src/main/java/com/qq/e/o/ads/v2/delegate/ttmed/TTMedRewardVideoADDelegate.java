@@ -19,7 +19,7 @@ import com.qq.e.o.ads.v2.ads.video.RewardVideoADListener;
 import com.qq.e.o.ads.v2.base.BaseRewardVideoADDelegate;
 import com.qq.e.o.ads.v2.delegate.tt.TTAdManagerHolder;
 import com.qq.e.o.ads.v2.error.AdError;
-import com.qq.e.o.domain.model.AdInfo2;
+import com.qq.e.o.d.m.AdInfo2;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.data.model.RewardInfo;
 import com.qq.e.o.utils.ILog;

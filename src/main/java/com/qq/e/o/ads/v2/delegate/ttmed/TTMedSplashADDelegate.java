@@ -1,0 +1,188 @@
+package com.qq.e.o.ads.v2.delegate.ttmed;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.CSJAdError;
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.qq.e.o.ads.v2.ads.splash.SplashADListener;
+import com.qq.e.o.ads.v2.base.BaseSplashADDelegate;
+import com.qq.e.o.ads.v2.error.AdError;
+import com.qq.e.o.d.m.AdInfo2;
+import com.qq.e.o.data.model.AdLogInfo;
+import com.qq.e.o.utils.DisplayUtil;
+import com.qq.e.o.utils.ILog;
+import com.qq.e.o.utils.RunUtil;
+import com.qq.e.o.ads.v2.delegate.tt.TTAdManagerHolder;
+
+/**
+ * Splash delegate for SDK type 17 (Pangle mediation): loads through TTAdNative and forwards the
+ * events to the SplashADListener, reporting each step with type 3.
+ */
+public class TTMedSplashADDelegate extends BaseSplashADDelegate implements TTAdNative.CSJSplashAdListener {
+
+    private final int sdt;
+    TTAdNative adNative;
+    private CSJSplashAd splashAd;
+    private String adTag;
+
+    public TTMedSplashADDelegate(AdInfo2 adInfo, String appPosId, int mAppPosEnvId, String adTag, Activity activity,
+                                 ViewGroup container, SplashADListener adListener, int componentType) {
+        super(adInfo, appPosId, activity, container, adListener, componentType);
+        sdt = adInfo.getSdt();
+        adLogInfo = new AdLogInfo(sdt, mAppPosEnvId, appPosId, adTag, 0L);
+        // Loading starts from the constructor, so sdt and adLogInfo must be set before this call.
+        checkAdInfo(adInfo, mAppPosEnvId, adTag);
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        if (adNative != null) {
+            adNative = null;
+        }
+        if (mAdContainer != null) {
+            mAdContainer.removeAllViews();
+        }
+        if (splashAd != null) {
+            splashAd = null;
+        }
+    }
+
+    @Override
+    public void onSplashLoadFail(CSJAdError csjAdError) {
+        // Callbacks after destroy or without an activity are ignored.
+        if (!isAdDestroy && mActivity != null) {
+            if (mADListener != null) {
+                mADListener.onNoAD(new AdError(csjAdError.getCode(), csjAdError.getMsg()));
+            }
+            adError(mActivity.getApplicationContext(), mAppPosId, sdt, 3, adTag, csjAdError.getCode() + "");
+        }
+    }
+
+    @Override
+    public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
+        // A render failure is only logged. The listener gets no callback for it.
+        ILog.e("tt onSplashRenderFail: " + "code=" + csjAdError.getCode() + ", msg=" + csjAdError.getMsg());
+    }
+
+    @Override
+    public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
+        if (!isAdDestroy && mActivity != null) {
+            csjSplashAd.showSplashView(mAdContainer);
+            // Kept so destroy() can drop the reference.
+            this.splashAd = csjSplashAd;
+            splashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
+                @Override
+                public void onSplashAdShow(CSJSplashAd csjSplashAd) {
+                    if (!isAdDestroy && mActivity != null) {
+                        if (mADListener != null) {
+                            adLogInfo.setAction(2);
+                            mADListener.onADPresent(adLogInfo);
+                        }
+                        adShow(mActivity.getApplicationContext(), mAppPosId, sdt, 3, adTag);
+                    }
+                }
+
+                @Override
+                public void onSplashAdClick(CSJSplashAd csjSplashAd) {
+                    if (!isAdDestroy && mActivity != null) {
+                        if (mADListener != null) {
+                            adLogInfo.setAction(3);
+                            mADListener.onADClicked(adLogInfo);
+                        }
+                        adClick(mActivity.getApplicationContext(), mAppPosId, sdt, 3, adTag);
+                    }
+                }
+
+                @Override
+                public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
+                    if (!isAdDestroy && mActivity != null) {
+                        if (mADListener != null) {
+                            // 2: countdown finished, 1: skipped
+                            if (i == 2) {
+                                adLogInfo.setAction(9);
+                                mADListener.onADTimeOver(adLogInfo);
+                            } else if (i == 1) {
+                                adLogInfo.setAction(10);
+                                mADListener.onADSkip(adLogInfo);
+                            }
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    private void checkAdInfo(AdInfo2 adInfo, int adEvnId, String adTag) {
+        if (sdt != 17) {
+            handleAdReqError();
+            return;
+        }
+        if (adEvnId != 3) {
+            handleAdReqError();
+            return;
+        }
+        ILog.i("handleAdInfo " + "TTMed splash AdInfo : " + adInfo);
+        loadAdInfo(adInfo, adTag);
+    }
+
+    private void loadAdInfo(AdInfo2 adInfo, String adTag) {
+        if (isAdDestroy || mActivity == null) {
+            return;
+        }
+        this.adTag = adTag;
+        final String appId = adInfo.getAi();
+        final String codeId = adInfo.getAdpi();
+        if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(codeId)) {
+            handleAdReqError();
+            return;
+        }
+
+        adReq(mActivity.getApplicationContext(), mAppPosId, sdt, 3, adTag);
+
+        RunUtil.get().mainThread().execute(new Runnable() {
+            @Override
+            public void run() {
+                TTAdManager ttAdManager = TTAdManagerHolder.getInstance(mActivity, appId);
+                adNative = ttAdManager.createAdNative(mActivity);
+
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        requestAd(codeId);
+                    }
+                }, 1000);
+            }
+        });
+    }
+
+    final void requestAd(String codeId) {
+        if (adNative == null) {
+            return;
+        }
+        final int width = DisplayUtil.getScreenWidth(mActivity);
+        final int height = DisplayUtil.getScreenHeight(mActivity);
+
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(codeId)
+                .setExpressViewAcceptedSize(
+                        DisplayUtil.px2dp(mActivity, width),
+                        DisplayUtil.px2dp(mActivity, height))
+                .setImageAcceptedSize(width, height)
+                .build();
+        adNative.loadSplashAd(adSlot, this, 1000 * 6);
+
+    }
+
+    @Override
+    public void onSplashLoadSuccess(CSJSplashAd csjSplashAd) {
+
+    }
+}

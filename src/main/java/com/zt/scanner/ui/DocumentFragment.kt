@@ -125,8 +125,8 @@ class DocumentFragment : BaseBindingFragment<ZtScannerFragmentDocumentBinding>(
         documentAdapter.setData(curSubDirJson)
         enableSelectMode(false)
         val isViewType2 = getSPData(this, "isViewType2", false)
-        documentAdapter.setViewType2(isViewType2)
-        if (documentAdapter.isViewType2()) {
+        documentAdapter.isViewType2 = isViewType2
+        if (documentAdapter.isViewType2) {
             binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
             binding.btnView.setImageResource(R.drawable.document_view2)
         } else {
@@ -139,7 +139,7 @@ class DocumentFragment : BaseBindingFragment<ZtScannerFragmentDocumentBinding>(
         binding.recyclerViewSearch.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.recyclerViewSearch.adapter = searchAdapter
-        searchAdapter.setMoveMode(false)
+        searchAdapter.isMoveMode = false
         searchAdapter.setData(searchArray)
 
         treeAdapter = TreeAdapter()
@@ -163,7 +163,7 @@ class DocumentFragment : BaseBindingFragment<ZtScannerFragmentDocumentBinding>(
                         if (curSubDirJson.getJSONObject(pos).containsKey("cardSelectIndex")) {
                             val selectIndex =
                                 curSubDirJson.getJSONObject(pos).getInteger("cardSelectIndex")
-                            CameraCardActivity.setCardSelectIndex(selectIndex)
+                            CameraCardActivity.cardSelectIndex = selectIndex
                         }
                         // An entry holds either a single "imagePath" or an "imagePathList". A path
                         // that cannot be decoded gives a null bitmap.
@@ -216,8 +216,8 @@ class DocumentFragment : BaseBindingFragment<ZtScannerFragmentDocumentBinding>(
                     ConfirmDialog(
                         requireContext(),
                         content = "确定删除选中的文件吗？（删除后无法找回）",
-                        cancelText = "继续编辑",
-                        confirmText = "确认删除",
+                        noStr = "继续编辑",
+                        okStr = "确认删除",
                         onCancel = {},
                         onConfirm = {
                             // 删除当前文件
@@ -305,14 +305,14 @@ class DocumentFragment : BaseBindingFragment<ZtScannerFragmentDocumentBinding>(
             binding.btnSelectAll.visibility = View.VISIBLE
             binding.layerSelect.visibility = View.VISIBLE
             ToolUtil.mainLister!!.onBtmBarVisible(false)
-            documentAdapter.setSelectMode(true)
+            documentAdapter.isSelectMode = true
 
         } else {
             binding.btnBack.visibility = View.GONE
             binding.btnSelectAll.visibility = View.GONE
             binding.layerSelect.visibility = View.GONE
             ToolUtil.mainLister!!.onBtmBarVisible(true)
-            documentAdapter.setSelectMode(false)
+            documentAdapter.isSelectMode = false
         }
         // Rename is shown as enabled only for exactly one selection, matching the check in the
         // btnRename handler.
@@ -399,9 +399,9 @@ class DocumentFragment : BaseBindingFragment<ZtScannerFragmentDocumentBinding>(
                 val pos = curSelectList.getInteger(i)
                 val fileObj = curSubDirJson.getJSONObject(pos)
                 selectFileList.add(fileObj)
-                parentArr.add(fileObj)
             }
             curSubDirJson.removeAll(selectFileList)
+            parentArr.addAll(selectFileList)
             curSelectList.clear()
             enableSelectMode(false)
             documentAdapter.setData(curSubDirJson)
@@ -674,9 +674,9 @@ class DocumentFragment : BaseBindingFragment<ZtScannerFragmentDocumentBinding>(
                 }).show()
             }
             R.id.btnView -> {
-                documentAdapter.setViewType2(!documentAdapter.isViewType2())
-                setSPData(this, "isViewType2", documentAdapter.isViewType2())
-                if (documentAdapter.isViewType2()) {
+                documentAdapter.isViewType2 = !documentAdapter.isViewType2
+                setSPData(this, "isViewType2", documentAdapter.isViewType2)
+                if (documentAdapter.isViewType2) {
                     binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
                     binding.btnView.setImageResource(R.drawable.document_view2)
                 } else {
@@ -695,8 +695,8 @@ class DocumentFragment : BaseBindingFragment<ZtScannerFragmentDocumentBinding>(
                 ConfirmDialog(
                     requireContext(),
                     content = "确定删除选中的文件吗？（删除后无法找回）",
-                    cancelText = "继续编辑",
-                    confirmText = "确认删除",
+                    noStr = "继续编辑",
+                    okStr = "确认删除",
                     onCancel = {},
                     onConfirm = {
                         // 删除选中的文件

@@ -24,7 +24,7 @@ class TextFragment : BaseBindingFragment<ZtScannerFragmentTextBinding>(
     private val bannerAdapter: MyBannerAdapter by lazy {
         // The banner data is read once, the first time the adapter is used, so later config
         // changes do not reach the banner.
-        MyBannerAdapter(ScannerConfig.getBannerData().toMutableList())
+        MyBannerAdapter(ScannerConfig.bannerData.toMutableList())
     }
     /**
      * 更多功能的项目列表
@@ -132,7 +132,7 @@ class TextFragment : BaseBindingFragment<ZtScannerFragmentTextBinding>(
     override fun onResume() {
         super.onResume()
         // The function list is rebuilt on every resume so it follows the current config.
-        moreFuncAdapter.setList(ScannerConfig.getTextMoreFuncData().asList())
+        moreFuncAdapter.setList(ScannerConfig.textMoreFuncData.asList())
         updateViews()
     }
 

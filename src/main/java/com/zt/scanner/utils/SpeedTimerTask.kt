@@ -17,7 +17,7 @@ internal class SpeedTimerTask(
             val msg: Message = handler.obtainMessage()
             // The code -101011010 is swapped for 101010, and every other code is sent unchanged.
             if (what != -101011010) msg.what = what else msg.what = 101010
-            msg.obj = netSpeed.downloadSpeed
+            msg.obj = netSpeed.getDownloadSpeed()
             handler.sendMessage(msg)
         }
     }

@@ -78,6 +78,14 @@ fun <T>Fragment.getSPData(key: String, value: T?): T? {
 }
 
 /**
+ * 根据key类型设置/获取值，首个参数传Context或Fragment
+ */
+@JvmName("setSPDataOf") fun <T> setSPData(context: Context, key: String, value: T) = context.setSPData(key, value)
+@JvmName("getSPDataOf") fun <T> getSPData(context: Context, key: String, value: T): T = context.getSPData(key, value) as T
+@JvmName("setSPDataOf") fun <T> setSPData(fragment: Fragment, key: String, value: T) = fragment.setSPData(key, value)
+@JvmName("getSPDataOf") fun <T> getSPData(fragment: Fragment, key: String, value: T): T = fragment.getSPData(key, value) as T
+
+/**
  * Random的扩展，指定范围来生成随机数
  */
 fun Random.nextInt(range: IntRange): Int = range.first + nextInt(range.last - range.first)

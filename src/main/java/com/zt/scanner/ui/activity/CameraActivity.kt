@@ -56,10 +56,10 @@ class CameraActivity : BaseBindingActivity<ZtScannerActivityCameraBinding>(ZtSca
                 return@setOnClickListener
             }
             // The !! assumes the text fragment exists whenever this screen is open.
-            TextFragment.getTextFragment()!!.showInterstitialAD2()
+            TextFragment.textFragment!!.showInterstitialAD2()
             finish()
         }
-        CameraCardActivity.setCardSelectIndex(-1)
+        CameraCardActivity.cardSelectIndex = -1
 
         cameraType = intent.getIntExtra("key_type", 0)
         // Type 52 only picks a gallery image. The camera is never started, so isCameraInit stays
@@ -103,9 +103,10 @@ class CameraActivity : BaseBindingActivity<ZtScannerActivityCameraBinding>(ZtSca
         textAdapter.addData("")
         if (cameraType > 100) {
             firstPos = cameraType - 100
-            for (str in ScannerConfig.getPictureFuncNames()) {
+            for (str in ScannerConfig.pictureFuncNames) {
                 textAdapter.addData(str)
             }
+            typeList = Array(ScannerConfig.pictureFuncNames.size) { ScannerConfig.TYPE_PICTURE + it }
             animName = "anim_picture"
             animIndex = 1
         } else if (cameraType == 50) {
@@ -139,10 +140,10 @@ class CameraActivity : BaseBindingActivity<ZtScannerActivityCameraBinding>(ZtSca
         } else {
             // In this branch cameraType is also the adapter position of its entry.
             firstPos = cameraType
-            for (str in ScannerConfig.getCameraFuncNames()) {
+            for (str in ScannerConfig.cameraFuncNames) {
                 textAdapter.addData(str)
             }
-            typeList = ScannerConfig.getCameraTypeList()
+            typeList = ScannerConfig.cameraTypeList
             animName = "anim_excel"
             animIndex = 1
             isShowProtect = true
@@ -258,7 +259,7 @@ class CameraActivity : BaseBindingActivity<ZtScannerActivityCameraBinding>(ZtSca
         var pos = position
         // A width of 0 means the items are not laid out yet, so getChildAt below would not have a
         // child to measure.
-        if (textAdapter.getItemWidth() === 0) {
+        if (textAdapter.itemWidth === 0) {
             return
         }
         // Clamp so the blank end entries are never selected. For example, with 5 items, position 0
@@ -287,14 +288,14 @@ class CameraActivity : BaseBindingActivity<ZtScannerActivityCameraBinding>(ZtSca
         recyclerView.smoothScrollBy(
             recyclerView.getChildAt(pos - firstPos).getLeft() - middleWid / 2, 0
         )
-        textAdapter.setSelectIndex(pos)
+        textAdapter.selectIndex = pos
         textAdapter.notifyDataSetChanged()
         // Position p maps to typeList[p - 1] because of the leading blank entry. For example,
         // position 2 in the handwriting branch gives the launching type (54 or 56).
         cameraType = typeList[pos - 1]
         // The help button is left as it is in translate mode (50).
         if (cameraType != 50) {
-            if (textAdapter.getSelectIndex() === animIndex) {
+            if (textAdapter.selectIndex === animIndex) {
                 binding.btnHelp.setVisibility(View.VISIBLE)
                 if (isFirstShowHelp) {
                     isFirstShowHelp = false
@@ -308,7 +309,7 @@ class CameraActivity : BaseBindingActivity<ZtScannerActivityCameraBinding>(ZtSca
         isTakePhotoMore = false
         // Multi-shot applies only while the selected position equals moreSelectIndex. Leaving it
         // hides the photo tray, but frames already taken stay in bitmapArrayStatic.
-        if (textAdapter.getSelectIndex() === moreSelectIndex) {
+        if (textAdapter.selectIndex === moreSelectIndex) {
             isTakePhotoMore = true
         }
         if (!isTakePhotoMore) {
@@ -317,7 +318,7 @@ class CameraActivity : BaseBindingActivity<ZtScannerActivityCameraBinding>(ZtSca
         // These are positions in the default camera list, each showing a "recognise only" hint.
         // This runs only when that list was built.
         if (isShowProtect) {
-            when (textAdapter.getSelectIndex()) {
+            when (textAdapter.selectIndex) {
                 4 -> {
                     binding.layerProtect.setVisibility(View.VISIBLE)
                     binding.textProtect.setText("仅识别身份证上的文字")
@@ -403,7 +404,7 @@ class CameraActivity : BaseBindingActivity<ZtScannerActivityCameraBinding>(ZtSca
                 if (isCameraInit) {
                     CropActivity.actionStart(this, cameraType) { finish() }
                 } else {
-                    CropActivity.setCameraType(cameraType)
+                    CropActivity.cameraType = cameraType
                     startActivityForResult(Intent(this, CropActivity::class.java), 112)
                 }
             } else if(!isCameraInit){

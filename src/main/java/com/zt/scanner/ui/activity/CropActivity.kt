@@ -46,7 +46,7 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
     View.OnClickListener {
     private var isSingleImage = false
     private lateinit var bitmap: Bitmap
-    private lateinit var curCropImageView: CropImageView
+    internal lateinit var curCropImageView: CropImageView
 
     // 按四个裁剪点截取图片，并透视校正为矩形
     private fun cropImage(cropImageView: CropImageView): Bitmap {
@@ -189,8 +189,8 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
             ConfirmDialog(
                 activity,
                 content = "返回将丢失此图片，是否继续?",
-                confirmText = "确定",
-                cancelText = "取消",
+                okStr = "确定",
+                noStr = "取消",
                 onConfirm = {
                     activity.finish()
                 },
@@ -357,22 +357,7 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
         } else if (id == R.id.btnOk) { // 确定裁减
             onBtnOK()
         } else if (id == R.id.btnUnlock) { // 解锁
-            UserData.startRecharge(
-                this,
-                cameraType,
-                UserData.Callback { success ->
-                    if (success) {
-                        vb.resultImageView.setVisibility(View.GONE)
-                        vb.layerInfo.setVisibility(View.VISIBLE)
-                        curCropImageView.setVisibility(View.VISIBLE)
-                        vb.layerResult.setVisibility(View.GONE)
-                    } else {
-                        // A failed or cancelled unlock runs onBtnOK again, which goes back through
-                        // the same VIP check.
-                        onBtnOK()
-                    }
-                }
-            )
+            UserData.startRecharge(this, cameraType, CropActivityCallback(vb, this))
         } else if (id == R.id.btnPageLeft) { // 上一页
             if (vb.cropViewPager.getCurrentItem() > 0) {
                 vb.cropViewPager.setCurrentItem(vb.cropViewPager.getCurrentItem() - 1)

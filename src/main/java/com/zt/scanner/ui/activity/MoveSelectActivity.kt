@@ -74,13 +74,13 @@ class MoveSelectActivity : BaseBindingActivity<ZtScannerActivityMoveSelectBindin
         curSubDirJson = dirJson
 
         documentAdapter = DocumentAdapter()
-        documentAdapter.setMoveMode(true)
+        documentAdapter.isMoveMode = true
         binding.recyclerView.adapter = documentAdapter
         documentAdapter.setData(curSubDirJson)
 
-        val isViewType2 = getSPData("isViewType2", false)
-        documentAdapter.setViewType2(isViewType2)
-        if (documentAdapter.isViewType2()) {
+        val isViewType2 = getSPData("isViewType2", false)!!
+        documentAdapter.isViewType2 = isViewType2
+        if (documentAdapter.isViewType2) {
             binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         } else {
             binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)

@@ -72,13 +72,13 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                 } else {
                     ConfirmDialog(
                         this@ResultActivity,
-                        message = "您编辑的内容尚未保存，是否继续?",
-                        yesButtonText = "确定",
-                        noButtonText = "取消",
-                        yesButtonAction = {
+                        content = "您编辑的内容尚未保存，是否继续?",
+                        okStr = "确定",
+                        noStr = "取消",
+                        onConfirm = {
                             TextFragment.textFragment!!.showInterstitialAD2()
                             finish()
-                        }, noButtonAction = {
+                        }, onCancel = {
                         }).show()
                 }
             }
@@ -231,22 +231,22 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                     // what later makes save store JSON instead of the editContent text.
                     resultJson = JSONObject.parseObject(resultString)
                     if (resultJson!!.containsKey("Name")) {
-                        textContent1.text = resultJson!!.getString("Name")
+                        textContent1.setText(resultJson!!.getString("Name"))
                     }
                     if (resultJson!!.containsKey("Sex")) {
-                        textContent2.text = resultJson!!.getString("Sex")
+                        textContent2.setText(resultJson!!.getString("Sex"))
                     }
                     if (resultJson!!.containsKey("Nation")) {
-                        textContent3.text = resultJson!!.getString("Nation")
+                        textContent3.setText(resultJson!!.getString("Nation"))
                     }
                     if (resultJson!!.containsKey("Birth")) {
-                        textContent4.text = resultJson!!.getString("Birth")
+                        textContent4.setText(resultJson!!.getString("Birth"))
                     }
                     if (resultJson!!.containsKey("Address")) {
-                        textContent5.text = resultJson!!.getString("Address")
+                        textContent5.setText(resultJson!!.getString("Address"))
                     }
                     if (resultJson!!.containsKey("IdNum")) {
-                        textContent6.text = resultJson!!.getString("IdNum")
+                        textContent6.setText(resultJson!!.getString("IdNum"))
                     }
                 } else if (cameraType == 6) {
                     layerSfz.visibility = View.VISIBLE
@@ -264,19 +264,19 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                     layerInfo8.visibility = View.GONE
                     layerInfo9.visibility = View.GONE
                     if (resultJson!!.containsKey("CardNo")) {
-                        textContent1.text = resultJson!!.getString("CardNo")
+                        textContent1.setText(resultJson!!.getString("CardNo"))
                     }
                     if (resultJson!!.containsKey("ValidDate")) {
-                        textContent2.text = resultJson!!.getString("ValidDate")
+                        textContent2.setText(resultJson!!.getString("ValidDate"))
                     }
                     if (resultJson!!.containsKey("BankInfo")) {
-                        textContent3.text = resultJson!!.getString("BankInfo")
+                        textContent3.setText(resultJson!!.getString("BankInfo"))
                     }
                     if (resultJson!!.containsKey("CardType")) {
-                        textContent4.text = resultJson!!.getString("CardType")
+                        textContent4.setText(resultJson!!.getString("CardType"))
                     }
                     if (resultJson!!.containsKey("CardName")) {
-                        textContent5.text = resultJson!!.getString("CardName")
+                        textContent5.setText(resultJson!!.getString("CardName"))
                     }
                 } else if (cameraType == 7) {
                     layerSfz.visibility = View.VISIBLE
@@ -292,31 +292,31 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                     textPre8.text = "号牌号码"
                     textPre9.text = "注册日期"
                     if (resultJson!!.containsKey("CardCode")) {
-                        textContent1.text = resultJson!!.getString("CardCode")
+                        textContent1.setText(resultJson!!.getString("CardCode"))
                     }
                     if (resultJson!!.containsKey("Address")) {
-                        textContent2.text = resultJson!!.getString("Address")
+                        textContent2.setText(resultJson!!.getString("Address"))
                     }
                     if (resultJson!!.containsKey("IssuingAuthority")) {
-                        textContent3.text = resultJson!!.getString("IssuingAuthority")
+                        textContent3.setText(resultJson!!.getString("IssuingAuthority"))
                     }
                     if (resultJson!!.containsKey("DriverLicenseType")) {
-                        textContent4.text = resultJson!!.getString("DriverLicenseType")
+                        textContent4.setText(resultJson!!.getString("DriverLicenseType"))
                     }
                     if (resultJson!!.containsKey("Class")) {
-                        textContent5.text = resultJson!!.getString("Class")
+                        textContent5.setText(resultJson!!.getString("Class"))
                     }
                     if (resultJson!!.containsKey("DateOfFirstIssue")) {
-                        textContent6.text = resultJson!!.getString("DateOfFirstIssue")
+                        textContent6.setText(resultJson!!.getString("DateOfFirstIssue"))
                     }
                     if (resultJson!!.containsKey("Name")) {
-                        textContent7.text = resultJson!!.getString("Name")
+                        textContent7.setText(resultJson!!.getString("Name"))
                     }
                     if (resultJson!!.containsKey("ArchivesCode")) {
-                        textContent8.text = resultJson!!.getString("ArchivesCode")
+                        textContent8.setText(resultJson!!.getString("ArchivesCode"))
                     }
                     if (resultJson!!.containsKey("StartDate")) {
-                        textContent9.text = resultJson!!.getString("StartDate")
+                        textContent9.setText(resultJson!!.getString("StartDate"))
                     }
                 } else {
                     layerSfz.visibility = View.GONE
@@ -355,7 +355,7 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
         } else if (textState == "hide") {
             textState = "filling"
         } else return
-        hideInput(this, binding.editContent)
+        hideInput(binding.editContent)
         val timerTask: TimerTask = object : TimerTask() {
             override fun run() {
                 // The TimerTask runs on the timer thread, and the views and constraintSet are
@@ -476,7 +476,7 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                         path =
                             ToolUtil.saveBitmap(this@ResultActivity, name, item as Bitmap)
                         if (path == "") {
-                            toast(this@ResultActivity, "图片保存出错")
+                            toast("图片保存出错")
                             return
                         }
                         (json["imagePathList"] as JSONArray).add(path)
@@ -488,7 +488,7 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                     path =
                         ToolUtil.saveBitmap(this@ResultActivity, name, resultBitmap!!)
                     if (path == "") {
-                        toast(this@ResultActivity, "图片保存出错")
+                        toast("图片保存出错")
                         return
                     }
                     // The size is in whole KB and truncated, so 2047 bytes gives 1.
@@ -548,7 +548,7 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                     }
                     else -> {
                         pdfPath = PdfUtils.getAppPath(this) + binding.textName.text + ".pdf"
-                        PdfUtils.createWordPdf(pdfPath, getBinding().editContent.text.toString())
+                        PdfUtils.createWordPdf(pdfPath, binding.editContent.text.toString())
                     }
                 }
                 if (pdfPath.isEmpty()) {
@@ -579,15 +579,15 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                         // For card layouts, only non-empty rows are written, as one "label: value"
                         // line each.
                         if (binding.layerSfz.visibility == View.VISIBLE) {
-                            if(binding.textContent1.text.isNotEmpty()) content += binding.textPre1.text.toString() + ": " + binding.textContent1.text + System.lineSeparator()
-                            if(binding.textContent2.text.isNotEmpty()) content += binding.textPre2.text.toString() + ": " + binding.textContent2.text + System.lineSeparator()
-                            if(binding.textContent3.text.isNotEmpty()) content += binding.textPre3.text.toString() + ": " + binding.textContent3.text + System.lineSeparator()
-                            if(binding.textContent4.text.isNotEmpty()) content += binding.textPre4.text.toString() + ": " + binding.textContent4.text + System.lineSeparator()
-                            if(binding.textContent5.text.isNotEmpty()) content += binding.textPre5.text.toString() + ": " + binding.textContent5.text + System.lineSeparator()
-                            if(binding.textContent6.text.isNotEmpty()) content += binding.textPre6.text.toString() + ": " + binding.textContent6.text + System.lineSeparator()
-                            if(binding.textContent7.text.isNotEmpty()) content += binding.textPre7.text.toString() + ": " + binding.textContent7.text + System.lineSeparator()
-                            if(binding.textContent8.text.isNotEmpty()) content += binding.textPre8.text.toString() + ": " + binding.textContent8.text + System.lineSeparator()
-                            if(binding.textContent9.text.isNotEmpty()) content += binding.textPre9.text.toString() + ": " + binding.textContent9.text + System.lineSeparator()
+                            if(binding.textContent1.text!!.isNotEmpty()) content += binding.textPre1.text.toString() + ": " + binding.textContent1.text + System.lineSeparator()
+                            if(binding.textContent2.text!!.isNotEmpty()) content += binding.textPre2.text.toString() + ": " + binding.textContent2.text + System.lineSeparator()
+                            if(binding.textContent3.text!!.isNotEmpty()) content += binding.textPre3.text.toString() + ": " + binding.textContent3.text + System.lineSeparator()
+                            if(binding.textContent4.text!!.isNotEmpty()) content += binding.textPre4.text.toString() + ": " + binding.textContent4.text + System.lineSeparator()
+                            if(binding.textContent5.text!!.isNotEmpty()) content += binding.textPre5.text.toString() + ": " + binding.textContent5.text + System.lineSeparator()
+                            if(binding.textContent6.text!!.isNotEmpty()) content += binding.textPre6.text.toString() + ": " + binding.textContent6.text + System.lineSeparator()
+                            if(binding.textContent7.text!!.isNotEmpty()) content += binding.textPre7.text.toString() + ": " + binding.textContent7.text + System.lineSeparator()
+                            if(binding.textContent8.text!!.isNotEmpty()) content += binding.textPre8.text.toString() + ": " + binding.textContent8.text + System.lineSeparator()
+                            if(binding.textContent9.text!!.isNotEmpty()) content += binding.textPre9.text.toString() + ": " + binding.textContent9.text + System.lineSeparator()
                         }else{
                             content=binding.editContent.text.toString()
                         }

@@ -39,10 +39,10 @@ class MyBannerAdapter(dataList: List<BannerBean>) : BannerAdapter<BannerBean, My
     }
 
     class ImageHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var bg: View = view.findViewById(R.id.bg)
-        var icon: AppCompatImageView = view.findViewById(R.id.iv_icon)
-        var tvText1: AppCompatTextView = view.findViewById(R.id.tv_text_1)
-        var tvText2: AppCompatTextView = view.findViewById(R.id.tv_text_2)
-        var tvText3: AppCompatTextView = view.findViewById(R.id.tv_text_3)
+        var bg: View = view.findViewById(R.id.bg)!!
+        var icon: AppCompatImageView = view.findViewById(R.id.iv_icon)!!
+        var tvText1: AppCompatTextView = view.findViewById(R.id.tv_text_1)!!
+        var tvText2: AppCompatTextView = view.findViewById(R.id.tv_text_2)!!
+        var tvText3: AppCompatTextView = view.findViewById(R.id.tv_text_3)!!
     }
 }

@@ -94,6 +94,7 @@ object AppConfig {
     fun getClosePayNum(): Int {
         return SPUtil.getInteger("hold_times", 0)
     }
+    val closePayNum @JvmName("closePayNum") get() = getClosePayNum()
 
     var todayShowAdTimes
         get() = SPUtil.getInteger("today_show_ad_times", 0)

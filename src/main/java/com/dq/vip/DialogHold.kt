@@ -63,14 +63,14 @@ class DialogHold(
         } else {
             btnAd.visibility = View.GONE
         }
-        todayShowAdTimes = AppConfig.getTodayShowAdTimes()
+        todayShowAdTimes = AppConfig.todayShowAdTimes
         val calendar = Calendar.getInstance()
         val day = calendar[Calendar.DAY_OF_MONTH]
         // Only the day of month is stored; any change in it resets today's ad count to 0, both
         // saved and local.
         if (SPUtil.getInteger("last_hold_ad_day", 0) != day) {
             SPUtil.setInteger("last_hold_ad_day", day)
-            AppConfig.setTodayShowAdTimes(0)
+            AppConfig.todayShowAdTimes = 0
             todayShowAdTimes = 0
         }
         val lastSeeAdTime = SPUtil.getLong("last_see_ad_time")

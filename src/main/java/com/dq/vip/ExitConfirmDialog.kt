@@ -35,7 +35,7 @@ class ExitConfirmDialog(context: Context) : Dialog(context, com.hx.common.R.styl
 
             // The price is read once, in onCreate, so setMoney must run before the first show.
             // Later calls leave the text unchanged.
-            findViewById<AppCompatTextView>(R.id.tv_money).text = "终身会员${NumberFormatUtil.double2String(_money)}"
+            findViewById<AppCompatTextView>(R.id.tv_money)?.text = "终身会员${NumberFormatUtil.double2String(_money)}"
 
         findViewById<View>(R.id.iv_pay)?.setOnClickListener { v ->
             dismiss()

@@ -53,7 +53,7 @@ class NewAgreementDialogFragment : BottomSheetDialogFragment() {
         _callback = callback
     }
 
-    interface Callback {
+    fun interface Callback {
         fun onConfirm()
     }
 

@@ -837,7 +837,7 @@ class RechargeActivity : AppCompatActivity(), View.OnClickListener {
     override fun onBackPressed() {
         if (HXADConfig.isAdOpen() && AppConfig.getPreParamBool(AppConfig.ParamType.isRewardAdOpen)) {
             val activity = this
-            DialogHold(this, okListener = {
+            DialogHold(this, onAd = {
                 AdManager.getInstance().showRewardVideoAD(this, object : AdManager.OnRewardVideoADListener {
                     override fun onShow(i: Double) {
 
@@ -879,9 +879,9 @@ class RechargeActivity : AppCompatActivity(), View.OnClickListener {
                     override fun onTimeout() {
                     }
                 })
-            }, cancelListener = {
+            }, onVip = {
 
-            }, closeOnClickListener = {
+            }, onCancel = {
                 if (!UserData.getInstance().isVip()
                     && AppConfig.getPreParamBool(AppConfig.ParamType.isInnerAdOpen1)
                 ) {

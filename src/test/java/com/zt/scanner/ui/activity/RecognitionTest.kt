@@ -4,19 +4,28 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Point
+import android.net.Uri
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.os.Looper
 import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dq.vip.AppConfig
+import com.dq.vip.temp.RechargeActivity
 import com.hx.common.ui.utils.FastClickUtil
 import com.hx.currency.HXCurrencySDK
 import com.hx.currency.data.CurrencyConfig
 import com.hx.currency.stub.CurrencyServer
 import com.zt.scanner.R
+import com.zt.scanner.ui.ImageFragment
 import com.zt.scanner.ui.TextFragment
+import com.zt.scanner.utils.ToolUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,10 +94,9 @@ class RecognitionTest {
     private fun picture(name: String): String =
         File(javaClass.getResource(name)!!.toURI()).path
 
-    private inline fun <reified T : Activity> next(from: Activity): T {
-        var intent: Intent? = null
-        idleUntil { shadowOf(from).peekNextStartedActivity()?.component?.className == T::class.java.name }
-        intent = shadowOf(from).nextStartedActivity
+    private inline fun <reified T : Activity> next(): T {
+        idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == T::class.java.name }
+        val intent = shadowOf(app).nextStartedActivity
         assertEquals(T::class.java.name, intent?.component?.className)
         return Robolectric.buildActivity(T::class.java, intent).setup().get()
     }
@@ -99,12 +107,74 @@ class RecognitionTest {
         val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         home.supportFragmentManager.beginTransaction().add(android.R.id.content, TextFragment()).commitNow()
         click(home, R.id.main_func_1)
-        val camera = next<CameraActivity>(home)
+        val camera = next<CameraActivity>()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         click(camera, R.id.btn_camera)
-        val crop = next<CropActivity>(camera)
+        val crop = next<CropActivity>()
         click(crop, R.id.btnOk)
-        val result = next<ResultActivity>(crop)
+        val result = next<ResultActivity>()
         assertEquals("Hello Scanner", result.binding.editContent.text.toString())
+    }
+
+    @Test
+    fun aBatchOfTwoShotsGivesBothTextsInOrder() {
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, TextFragment()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        // 批量识别 in the function list
+        FastClickUtil.clear()
+        home.findViewById<RecyclerView>(R.id.rv_func)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val camera = next<CameraActivity>()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        for ((i, name) in listOf("/com/hx/currency/scan.png", "second.png").withIndex()) {
+            System.setProperty("scanner.camera.picture", picture(name))
+            click(camera, R.id.btn_camera)
+            idleUntil { camera.binding.textPhotoNum.text == "${i + 1}" }
+        }
+        click(camera, R.id.imagePhoto)
+        val crop = next<CropActivity>()
+        click(crop, R.id.btnOk)
+        val result = next<ResultActivity>()
+        assertEquals("Hello ScannerSecond Page", result.binding.editContent.text.toString())
+    }
+
+    @Test
+    fun aGalleryPictureFromTheImageTabReachesTheCropScreen() {
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, ImageFragment()).commitNow()
+        click(home, R.id.btnPicture)
+        val camera = next<CameraActivity>()
+        // 万物识别 is selected and its help shows on the first visit
+        idleUntil { camera.binding.layerHelp.visibility == View.VISIBLE }
+        click(camera, R.id.layerHelp)
+        assertEquals(View.GONE, camera.binding.layerHelp.visibility)
+        click(camera, R.id.btnSelect)
+        val pick = shadowOf(camera).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(File(picture("second.png")))))
+        val crop = next<CropActivity>()
+        assertEquals(101, CropActivity.cameraType)
+        val view = crop.binding.cropImageView
+        assertEquals(listOf(240, 60), listOf(view.getBitmap().width, view.getBitmap().height))
+        click(crop, R.id.btnRotRight)
+        assertEquals(listOf(60, 240), listOf(view.getBitmap().width, view.getBitmap().height))
+        assertEquals(Point(60, 240), view.getCropPoints()[2])
+    }
+
+    @Test
+    fun afterTheFreeTrialANonVipSeesABlurredPreviewAndTheUnlockButton() {
+        AppConfig.setFreeTrial(54, false)
+        ToolUtil.bitmapStatic = BitmapFactory.decodeFile(picture("second.png"))
+        CropActivity.actionStart(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), 54) {}
+        val crop = next<CropActivity>()
+        click(crop, R.id.btnOk)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        assertEquals(View.VISIBLE, crop.binding.resultImageView.visibility)
+        assertEquals(View.GONE, crop.binding.cropImageView.visibility)
+        assertEquals(View.VISIBLE, crop.binding.layerResult.visibility)
+        assertTrue(crop.binding.btnUnlock.isShown)
+        click(crop, R.id.btnUnlock)
+        next<RechargeActivity>()
     }
 }

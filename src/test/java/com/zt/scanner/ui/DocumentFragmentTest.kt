@@ -1,11 +1,13 @@
 package com.zt.scanner.ui
 
-import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
+import android.net.Uri
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
 import com.hx.common.ui.utils.FastClickUtil
@@ -93,10 +95,15 @@ class DocumentFragmentTest {
         val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         ResultActivity.actionStart(home, 54, Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888), null, 0, "", "", "Hello Scanner")
         val result = Robolectric.buildActivity(ResultActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val name = result.binding.textName.text.toString()
+        click(result.binding.btnEdit)
+        nameInDialog("Notes")
+        result.binding.editContent.setText("Hello Scanner, edited")
+        click(result.binding.btnCopy)
+        assertEquals("Hello Scanner, edited", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
         click(result.binding.btnSave)
+        val name = "Notes"
         val doc = tree().getJSONObject(0)
-        assertEquals(listOf(name, "Hello Scanner", 54), listOf(doc.getString("name"), doc.getString("resultString"), doc.getInteger("type")))
+        assertEquals(listOf(name, "Hello Scanner, edited", 54), listOf(doc.getString("name"), doc.getString("resultString"), doc.getInteger("type")))
         assertEquals(File(app.filesDir, "document/$name.jpg").path, doc.getString("imagePath"))
         assertTrue(File(doc.getString("imagePath")).exists())
         val complete = Robolectric.buildActivity(CompleteActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -152,5 +159,15 @@ class DocumentFragmentTest {
         click((ShadowDialog.getLatestDialog() as ConfirmDialog).binding.dialogTvConfirm)
         assertEquals(listOf("c", "a"), names(tree()))
         assertEquals("我的文档 (2个)", fragment.binding.textTitle.text.toString())
+        // grid view, then share the selected file as a picture through the FileProvider
+        click(fragment.binding.btnView)
+        assertTrue(fragment.binding.recyclerView.layoutManager is GridLayoutManager)
+        click(row(fragment, 0).btnMore2)
+        click(fragment.binding.btnShare)
+        val chooser = shadowOf(app).nextStartedActivity
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
+        val uri = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.single()
+        assertEquals("content://${app.packageName}.fileprovider/document/tempShare0.jpg", uri.toString())
     }
 }

@@ -13,6 +13,8 @@ import android.os.Looper
 import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.core.TorchState
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dq.vip.AppConfig
 import com.dq.vip.temp.RechargeActivity
@@ -109,6 +111,13 @@ class RecognitionTest {
         click(home, R.id.main_func_1)
         val camera = next<CameraActivity>()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        // flash: the fourth mode is auto flash with the torch on
+        click(camera, R.id.btnFlash)
+        assertEquals(View.VISIBLE, camera.binding.layerSet.visibility)
+        click(camera, R.id.radio4)
+        idleUntil { ProcessCameraProvider.getInstance(app).get().availableCameraInfos[0].torchState.value == TorchState.ON }
+        assertEquals(TorchState.ON, ProcessCameraProvider.getInstance(app).get().availableCameraInfos[0].torchState.value)
+        assertEquals(View.GONE, camera.binding.layerSet.visibility)
         click(camera, R.id.btn_camera)
         val crop = next<CropActivity>()
         click(crop, R.id.btnOk)

@@ -30,7 +30,7 @@ object ShareUtil {
         for (packageInfo in packageInfoList) {
             // Packages flagged as system apps are skipped, so a preinstalled copy of the target
             // package counts as not installed.
-            if (packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM == ApplicationInfo.FLAG_SYSTEM) {
+            if (packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM == ApplicationInfo.FLAG_SYSTEM) {
                 continue
             }
             if (appPackage == packageInfo.packageName) {

@@ -52,7 +52,7 @@ class BindingWechatDialog(
         }
     }
 
-    private fun bindWx(code: String) {
+    private fun bindWx(code: String?) {
         HXCurrencySDK.getInstance().bind(2, "", code, "", 0,
             object : HttpUtil.HttpUtilCallback {
                 override fun onSuccess(reqCode: Int, response: String) {
@@ -97,7 +97,7 @@ class BindingWechatDialog(
 
     private fun registerReceiver() {
         wxLoginBroadcast = WXLoginBroadcast(object : WXLoginBroadcast.WXLoginCallback {
-            override fun onSuccess(code: String) {
+            override fun onSuccess(code: String?) {
                 ILog.e("微信登录成功:$code")
                 // Defers bind onto the main thread, where its toasts and dismiss run.
                 Handler(Looper.getMainLooper()).post {

@@ -238,31 +238,31 @@ class LoginFragment : BottomSheetDialogFragment() {
                         val errorCode = loginRsp.errorCode
                         val errorMessage = loginRsp.errorMessage
                         if (errorCode == 0) {
-                            LoginConfig.setUserId(loginRsp.uid)
+                            LoginConfig.userId = loginRsp.uid
                             // The wnn nickname wins when present; nn is used only when wnn is
                             // empty.
                             if (TextUtils.isEmpty(loginRsp.wnn)) {
-                                LoginConfig.setUserNickName(loginRsp.nn)
+                                LoginConfig.userNickName = loginRsp.nn
                             } else {
-                                LoginConfig.setUserNickName(loginRsp.wnn)
+                                LoginConfig.userNickName = loginRsp.wnn
                             }
-                            LoginConfig.setUserHeadImgUrl(loginRsp.hiu)
-                            LoginConfig.setUserPhone(loginRsp.phone)
-                            LoginConfig.setUserOpenId(loginRsp.oi)
-                            LoginConfig.setUserGender(loginRsp.gd)
-                            LoginConfig.setLoginState(true)
+                            LoginConfig.userHeadImgUrl = loginRsp.hiu
+                            LoginConfig.userPhone = loginRsp.phone
+                            LoginConfig.userOpenId = loginRsp.oi
+                            LoginConfig.userGender = loginRsp.gd
+                            LoginConfig.loginState = true
                             toast("登录成功")
                             // Listeners get true only on errorCode 0, after the user fields and
                             // login state have been stored in LoginConfig.
                             _loginListener?.onClose(true)
                         } else {
                             toast("登录失败：$errorMessage")
-                            LoginConfig.setLoginState(false)
+                            LoginConfig.loginState = false
                             _loginListener?.onClose(false)
                         }
                     } else {
                         toast("登录失败")
-                        LoginConfig.setLoginState(false)
+                        LoginConfig.loginState = false
                         _loginListener?.onClose(false)
                     }
                     // Every onSuccess branch closes the sheet, including server-side errors.
@@ -273,7 +273,7 @@ class LoginFragment : BottomSheetDialogFragment() {
                 override fun onFailed(reqCode: Int, throwable: Throwable) {
                     ILog.e("登录失败:${throwable.message}")
                     toast("登录失败")
-                    LoginConfig.setLoginState(false)
+                    LoginConfig.loginState = false
                     _loginListener?.onClose(false)
                 }
             })

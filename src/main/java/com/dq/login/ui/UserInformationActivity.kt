@@ -42,7 +42,7 @@ class UserInformationActivity :
 
             clUserWechat.setOnClickListener {
                 if (FastClickUtil.isFastClick()) return@setOnClickListener
-                if (LoginConfig.getUserOpenId().isNotEmpty()) {
+                if (LoginConfig.userOpenId.isNotEmpty()) {
                     toast("您已绑定微信")
                 } else {
                     BindingWechatDialog(this@UserInformationActivity).setListener(object : BindingCallback {
@@ -94,23 +94,23 @@ class UserInformationActivity :
 
     private fun updateViews() {
         binding.run {
-            tvNickName.text = LoginConfig.getUserNickName()
+            tvNickName.text = LoginConfig.userNickName
 
-            tvUserId.text = HXCurrencySDK.getDecryptUserId(LoginConfig.getUserId())
-            if (LoginConfig.getUserPhone().isNotEmpty()) {
-                tvUserPhone.text = LoginConfig.getUserPhone()
+            tvUserId.text = HXCurrencySDK.getDecryptUserId(LoginConfig.userId)
+            if (LoginConfig.userPhone.isNotEmpty()) {
+                tvUserPhone.text = LoginConfig.userPhone
             } else {
                 tvUserPhone.text = "未绑定手机号"
             }
 
-            if (LoginConfig.getUserOpenId().isNotEmpty()) {
-                tvUserWechat.text = LoginConfig.getUserNickName()
+            if (LoginConfig.userOpenId.isNotEmpty()) {
+                tvUserWechat.text = LoginConfig.userNickName
             } else {
                 tvUserWechat.text = ""
             }
 
-            if (LoginConfig.getUserHeadImgUrl().isNotEmpty()) {
-                Glide.with(this@UserInformationActivity).load(LoginConfig.getUserHeadImgUrl())
+            if (LoginConfig.userHeadImgUrl.isNotEmpty()) {
+                Glide.with(this@UserInformationActivity).load(LoginConfig.userHeadImgUrl)
                     .placeholder(R.drawable.login_icon_default_avatar).into(ivAvatar)
             }
         }

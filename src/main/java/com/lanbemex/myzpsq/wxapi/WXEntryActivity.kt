@@ -36,7 +36,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         processData()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
         processData()

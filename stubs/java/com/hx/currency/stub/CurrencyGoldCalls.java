@@ -10,6 +10,7 @@ import com.hx.currency.stub.CurrencyUsers.User;
 
 import java.time.LocalDate;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * The currency stand-in server's handlers for the account, gold and VIP/pay calls beyond the app's
@@ -35,6 +36,8 @@ public class CurrencyGoldCalls {
     };
     /** Free draws a day (the SDK's getFreeTimes default), and the new user's red packet in yuan. */
     static final int LUCKY_TIMES = 5;
+    /** The fragments of a posted prize that are exchanged for it. */
+    static final int FRAGMENTS = 3;
     static final double RED_PACKET = 1.0;
 
     static void register(CurrencyServer server) {
@@ -141,13 +144,15 @@ public class CurrencyGoldCalls {
                 JSONObject entry = fields(c);
                 entry.put("gn", g[3]);
                 entry.put("gt", g[1]);
-                entry.put("state", 0);
-                entry.put("sn", "EX" + System.currentTimeMillis());
+                // state 2 (sn names it) delivered, as virtual goods are at once; 1 waiting to be posted
+                entry.put("state", (int) g[1] == 1 ? 2 : 1);
+                entry.put("sn", (int) g[1] == 1 ? "已发放" : "待发货");
                 u.record("exchange", entry);
                 c.resp.put("gn", u.gn);
             }
         }));
-        // 抽奖: LUCKY_TIMES draws a day; gold is added at once, a posted prize waits for its exchange
+        // 抽奖: LUCKY_TIMES draws a day; gold is added at once, a posted prize is won as one of its
+        // FRAGMENTS fragments, which are exchanged together (by pid)
         server.register(101010, user(users, (c, u) -> {
             JSONArray pl = new JSONArray();
             for (Object[] p : PRIZES) {
@@ -173,18 +178,32 @@ public class CurrencyGoldCalls {
             c.resp.put("ft", LUCKY_TIMES - countToday(u.records("lucky"), null));
         }));
         server.register(101012, user(users, (c, u) -> {
-            JSONObject won = null;
-            for (JSONObject entry : u.records("lucky")) {
-                won = entry.getIntValue("rid") == c.body.getIntValue("rid") && entry.getIntValue("pt") == 2 ? entry : won;
-            }
-            if (won == null || c.str("cn").isEmpty() || c.str("cp").isEmpty()) {
+            List<JSONObject> owned = fragments(u, c.body.getIntValue("pid"));
+            if (c.str("cn").isEmpty() || c.str("cp").isEmpty()) {
                 c.fail(ERROR_REQUEST, "兑换信息不全");
-            } else if (won.getIntValue("state") != 0) {
-                c.fail(ERROR_DONE, "奖品已兑换");
+            } else if (owned.size() < FRAGMENTS) {
+                c.fail(ERROR_BALANCE, "碎片不足");
             } else {
-                won.putAll(fields(c));
-                won.put("state", 1);
+                for (JSONObject won : owned.subList(0, FRAGMENTS)) {
+                    won.putAll(fields(c));
+                    won.put("state", 1);
+                }
             }
+        }));
+        // 中奖记录: each posted prize with its fragments (cfn needed, ofn owned, fnl their numbers)
+        server.register(101013, user(users, (c, u) -> {
+            JSONArray rl = new JSONArray();
+            for (Object[] p : PRIZES) {
+                if ((int) p[2] == 2) {
+                    int ofn = fragments(u, (int) p[0]).size();
+                    JSONArray fnl = new JSONArray();
+                    for (int i = 1; i <= Math.min(ofn, FRAGMENTS); i++) {
+                        fnl.add(i);
+                    }
+                    rl.add(row(p, "pid", "pn", "pt").fluentPut("pi", "").fluentPut("cfn", FRAGMENTS).fluentPut("ofn", ofn).fluentPut("fnl", fnl));
+                }
+            }
+            c.resp.put("rl", rl);
         }));
         // 中奖名单: every user's prizes
         server.register(101014, c -> {
@@ -212,7 +231,7 @@ public class CurrencyGoldCalls {
         }));
         server.register(101029, user(users, (c, u) -> withdraw(c, u, u.rga, "redpacket")));
         // 记录
-        Object[][] lists = {{101009, "exchange"}, {101013, "lucky"}, {101018, "gold"}, {101024, "recharge"}, {101032, "redpacket"}};
+        Object[][] lists = {{101009, "exchange"}, {101018, "gold"}, {101024, "recharge"}, {101032, "redpacket"}};
         for (Object[] list : lists) {
             server.register((int) list[0], user(users, (c, u) -> c.resp.put("rl", u.records((String) list[1]))));
         }
@@ -240,6 +259,11 @@ public class CurrencyGoldCalls {
             }
         }));
         server.register(101132, user(users, (c, u) -> unpaid(c, u, users)));
+    }
+
+    /** The fragments of the posted prize pid that the user won and has not exchanged yet. */
+    static List<JSONObject> fragments(User u, int pid) {
+        return u.records("lucky").stream().filter(e -> e.getIntValue("pt") == 2 && e.getIntValue("pid") == pid && e.getIntValue("state") == 0).collect(Collectors.toList());
     }
 
     static String taskKey(Object[] task) {

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.hx.currency.HXCurrencySDK;
 import com.hx.currency.R;
-import com.hx.currency.core.activity.BaseActivity;
+import com.hx.currency.core.base.BaseActivity;
 import com.hx.currency.core.fragment.GoodsFragment;
 import com.hx.currency.data.gold.api.StoreResp;
 import com.hx.currency.data.gold.model.GoodsType;

@@ -153,7 +153,7 @@ class PermissionFragment : DialogFragment(),View.OnClickListener {
             // Denials are counted per permission under "denied_" + permission. The first two
             // denials store 1 and then 2 and report onNotGet. From the third on, the count stays
             // at 2 and the settings prompt appears instead.
-            var count = getSPData("denied_" + permission, 0)
+            var count = getSPData("denied_" + permission, 0)!!
             if (count >= 2) {
                 val builder: AlertDialog.Builder = AlertDialog.Builder(
                     requireActivity()
@@ -198,7 +198,7 @@ class PermissionFragment : DialogFragment(),View.OnClickListener {
             for (key in result.keys) {
                 if (result[key]!! == false) {
                     if (listener != null) {
-                        var count = getSPData("denied_" + permission, 0)
+                        var count = getSPData("denied_" + permission, 0)!!
                         if (count >= 2) {
                             val builder: AlertDialog.Builder = AlertDialog.Builder(requireActivity())
                             builder.setMessage("您已拒绝授权存储权限，是否去设置页面开启？")

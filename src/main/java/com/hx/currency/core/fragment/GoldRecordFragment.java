@@ -1,63 +1,30 @@
 package com.hx.currency.core.fragment;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.hx.currency.HXCurrencySDK;
 import com.hx.currency.data.gold.api.GoldRecordResp;
 import com.hx.currency.ui.adapter.GoldRecordAdapter;
 import com.qq.e.o.data.HttpUtil;
-import com.qq.e.o.utils.JsonUtil;
-import com.qq.e.o.utils.ToastUtil;
-import com.qq.e.o.utils.Utils;
 
 /**
  * 金币明细: the user's gold in and out, newest first, as the server lists them.
  */
-public class GoldRecordFragment extends Fragment {
+public class GoldRecordFragment extends RecordFragment<GoldRecordResp> {
 
-    private RecyclerView recyclerView;
+    public GoldRecordFragment() {
+        super(GoldRecordResp.class);
+    }
 
     public static GoldRecordFragment newInstance() {
         return new GoldRecordFragment();
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        recyclerView = (RecyclerView) inflater.inflate(Utils.getLayoutByName(getContext(), "hxc_fragment_list"), container, false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        loadRecord();
-        return recyclerView;
+    protected void load(HttpUtil.HttpUtilCallback callback) {
+        HXCurrencySDK.getInstance().getGoldRecord(callback);
     }
 
-    private void loadRecord() {
-        HXCurrencySDK.getInstance().getGoldRecord(new HttpUtil.HttpUtilCallback() {
-            @Override
-            public void onFailed(int responseCode, Throwable e) {
-                if (isAdded()) {
-                    ToastUtil.showShort(getContext(), "加载失败: " + e.getMessage());
-                }
-            }
-
-            @Override
-            public void onSuccess(int type, String result) {
-                if (!isAdded()) {
-                    return;
-                }
-                GoldRecordResp resp = JsonUtil.parseObject(result, GoldRecordResp.class);
-                if (resp == null || resp.getErrorCode() != 0) {
-                    ToastUtil.showShort(getContext(), "加载失败" + (resp == null ? "" : ": " + resp.getErrorMessage()));
-                    return;
-                }
-                recyclerView.setAdapter(new GoldRecordAdapter(getContext(), resp.getRl()));
-            }
-        });
+    @Override
+    protected void show(GoldRecordResp resp) {
+        recyclerView.setAdapter(new GoldRecordAdapter(getContext(), resp.getRl()));
     }
 }

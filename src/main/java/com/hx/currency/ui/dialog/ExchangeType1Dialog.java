@@ -1,6 +1,5 @@
 package com.hx.currency.ui.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 
 import com.hx.currency.utils.HXUtils;
@@ -11,23 +10,17 @@ import com.qq.e.o.utils.ToastUtil;
  */
 public class ExchangeType1Dialog extends HXBaseDialog {
 
-    public ExchangeType1Dialog(final Context context) {
+    public ExchangeType1Dialog(Context context) {
         super(context, "hxc_dialog_exchange_type1", "金币");
-        setOnDialogClickListener(new OnDialogClickListener() {
-            @Override
-            public void onCloseClick(Dialog dialog) {
-                dialog.dismiss();
-            }
+    }
 
-            @Override
-            public void onStartClick(Dialog dialog) {
-                String phone = getText("et_phone");
-                if (phone.isEmpty() || !HXUtils.isPhoneNumber(phone)) {
-                    ToastUtil.showShort(context, "请输入正确的手机号码");
-                    return;
-                }
-                exchange("", phone, "", "");
-            }
-        });
+    @Override
+    protected void onStartClick() {
+        String phone = getText("et_phone");
+        if (phone.isEmpty() || !HXUtils.isPhoneNumber(phone)) {
+            ToastUtil.showShort(getContext(), "请输入正确的手机号码");
+            return;
+        }
+        exchange("", phone, "", "");
     }
 }

@@ -1,6 +1,5 @@
 package com.hx.currency.ui.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 
 import com.hx.currency.utils.HXUtils;
@@ -11,33 +10,27 @@ import com.qq.e.o.utils.ToastUtil;
  */
 public class ExchangeType2Dialog extends HXBaseDialog {
 
-    public ExchangeType2Dialog(final Context context) {
+    public ExchangeType2Dialog(Context context) {
         super(context, "hxc_dialog_exchange_type2", "金币");
-        setOnDialogClickListener(new OnDialogClickListener() {
-            @Override
-            public void onCloseClick(Dialog dialog) {
-                dialog.dismiss();
-            }
+    }
 
-            @Override
-            public void onStartClick(Dialog dialog) {
-                String name = getText("et_name");
-                String phone = getText("et_phone");
-                String address = getText("et_address");
-                if (name.isEmpty()) {
-                    ToastUtil.showShort(context, "请输入您的姓名");
-                    return;
-                }
-                if (phone.isEmpty() || !HXUtils.isPhoneNumber(phone)) {
-                    ToastUtil.showShort(context, "请输入正确的手机号码");
-                    return;
-                }
-                if (address.isEmpty()) {
-                    ToastUtil.showShort(context, "请输入您的收货地址");
-                    return;
-                }
-                exchange(name, phone, address, "");
-            }
-        });
+    @Override
+    protected void onStartClick() {
+        String name = getText("et_name");
+        String phone = getText("et_phone");
+        String address = getText("et_address");
+        if (name.isEmpty()) {
+            ToastUtil.showShort(getContext(), "请输入您的姓名");
+            return;
+        }
+        if (phone.isEmpty() || !HXUtils.isPhoneNumber(phone)) {
+            ToastUtil.showShort(getContext(), "请输入正确的手机号码");
+            return;
+        }
+        if (address.isEmpty()) {
+            ToastUtil.showShort(getContext(), "请输入您的收货地址");
+            return;
+        }
+        exchange(name, phone, address, "");
     }
 }

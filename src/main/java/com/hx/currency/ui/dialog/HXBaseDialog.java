@@ -14,7 +14,8 @@ import java.util.Locale;
 /**
  * Base of the currency dialogs: a layout looked up by name with the goods name (tv_goods_name),
  * the price (tv_currency, counted in the given unit), a close (tv_close) and a start button
- * (tv_start) whose clicks go to the OnDialogClickListener; without one, close dismisses.
+ * (tv_start) whose clicks go to the OnDialogClickListener; without one, close dismisses and start
+ * calls onStartClick.
  */
 public class HXBaseDialog extends Dialog {
 
@@ -45,7 +46,9 @@ public class HXBaseDialog extends Dialog {
             start.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (null != onDialogClickListener) {
+                    if (null == onDialogClickListener) {
+                        onStartClick();
+                    } else {
                         onDialogClickListener.onStartClick(HXBaseDialog.this);
                     }
                 }
@@ -69,6 +72,9 @@ public class HXBaseDialog extends Dialog {
 
     public void setOnDialogClickListener(OnDialogClickListener onDialogClickListener) {
         this.onDialogClickListener = onDialogClickListener;
+    }
+
+    protected void onStartClick() {
     }
 
     /** The trimmed text of the EditText named name in the layout. */

@@ -185,7 +185,7 @@ public class CurrencyGoldCalls {
                 c.fail(ERROR_BALANCE, "碎片不足");
             } else {
                 for (JSONObject won : owned.subList(0, FRAGMENTS)) {
-                    won.putAll(fields(c));
+                    won.putAll(fields(c).fluentRemove("rid"));
                     won.put("state", 1);
                 }
             }

@@ -8,7 +8,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * execute runs work on a background pool; mainThread() runs it on the main looper.
+ * execute runs work on a background pool; mainThread() posts it to the main looper (always
+ * later, also when called there).
  */
 public class RunUtil implements Executor {
     private static final RunUtil instance = new RunUtil();
@@ -17,11 +18,7 @@ public class RunUtil implements Executor {
     private final Executor main = new Executor() {
         @Override
         public void execute(Runnable runnable) {
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                runnable.run();
-            } else {
-                handler.post(runnable);
-            }
+            handler.post(runnable);
         }
     };
 

@@ -101,7 +101,7 @@ public class UserData {
         HXCurrencySDK.getInstance().initialize(activity, currencyConfig);
 
         loginGuest();
-        AppConfig.vipPolicyUrl = "http://docs.example/pri/vip_policy.html";
+        AppConfig.vipPolicyUrl = System.getProperty("vip.policy.url", "file:///android_asset/index_service.html");
         // The task returns null. The body is stored in AppConfig.vipPolicyContent from the
         // background thread. Any failure is only logged and leaves the previous content in place.
         new DownloadWebPageTask().execute(AppConfig.vipPolicyUrl);

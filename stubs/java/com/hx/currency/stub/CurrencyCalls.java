@@ -47,8 +47,10 @@ public class CurrencyCalls {
     static final Object[][] RECHARGES = {
             {1, 1, 3, 3, 0.01, 30.0, 19.9, 30, "连续包月"},
             {2, 1, 2, 30, 28.0, 58.0, 0.0, 0, "月卡"},
+            {6, 1, 2, 90, 68.0, 128.0, 0.0, 0, "季卡"},
             {3, 1, 2, 365, 98.0, 198.0, 0.0, 0, "年卡"},
             {4, 2, 2, 30, 28.0, 58.0, 0.0, 0, "月卡"},
+            {7, 2, 2, 90, 68.0, 128.0, 0.0, 0, "季卡"},
             {5, 2, 2, 365, 98.0, 198.0, 0.0, 0, "年卡"},
     };
 
@@ -321,6 +323,7 @@ public class CurrencyCalls {
         recharge.put("rid", r[0]);
         recharge.put("pt", r[1]);
         recharge.put("hp", 1);
+        recharge.put("hfp", r[0].equals(1) ? 1 : 0); // the first Alipay package is the first-charge offer
         recharge.put("rt", r[2]);
         recharge.put("ru", 1);
         recharge.put("days", r[3]);

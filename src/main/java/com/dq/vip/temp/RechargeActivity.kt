@@ -852,13 +852,13 @@ class RechargeActivity : AppCompatActivity(), View.OnClickListener {
                             isRewarded = true
                         } else {
                             for (i in 1..14) {
-                                AppConfig.setFreeTrial(_type, true)
+                                AppConfig.setFreeTrial(i, true)
                             }
                             for (i in 50..57) {
-                                AppConfig.setFreeTrial(_type, true)
+                                AppConfig.setFreeTrial(i, true)
                             }
                             for (i in 101..108) {
-                                AppConfig.setFreeTrial(_type, true)
+                                AppConfig.setFreeTrial(i, true)
                             }
                         }
                         // The ad view is counted and timestamped before leaving the page.

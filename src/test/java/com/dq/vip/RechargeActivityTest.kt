@@ -1,6 +1,7 @@
 package com.dq.vip
 
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.webkit.MimeTypeMap
@@ -15,12 +16,14 @@ import com.qq.e.o.utils.ILog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -31,6 +34,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class RechargeActivityTest {
     private lateinit var home: AppCompatActivity
+    private val screens = mutableListOf<ActivityController<RechargeActivity>>()
+    private val logging = ILog.bEnableLog
     private val userData = UserData.getInstance()
 
     private fun waitFor(done: () -> Boolean) {
@@ -62,9 +67,20 @@ class RechargeActivityTest {
     private fun open(type: Int = 0, callback: UserData.Callback? = null): RechargeActivity {
         UserData.startRecharge(home, type, callback)
         val intent: Intent = shadowOf(home).nextStartedActivity
-        val activity = Robolectric.buildActivity(RechargeActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(RechargeActivity::class.java, intent).create()
+        screens.add(controller)
+        val activity = controller.get()
+        activity.binding.tvItemName1.text = "" // the layout's sample text, until the backend's packages come
+        controller.start().postCreate(null).resume().visible()
         waitFor { activity.binding.tvItemName1.text.isNotEmpty() }
         return activity
+    }
+
+    @After
+    fun tearDown() {
+        // stops the screens' countdown and polling timers
+        screens.forEach { it.destroy() }
+        ILog.bEnableLog = logging
     }
 
     @Test
@@ -105,7 +121,7 @@ class RechargeActivityTest {
     @Test
     fun pollingAnUnpaidOrderGrantsNothing() {
         // the auto-renew package goes through the Alipay app, then polls the order's result
-        shadowOf(home.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
+        shadowOf(home.packageManager).installPackage(PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
         ILog.bEnableLog = true
         val screen = open()
         screen.binding.radioSelect.isChecked = true
@@ -115,7 +131,6 @@ class RechargeActivityTest {
         assertTrue(SPUtil.getString("payOn").startsWith("HX"))
         assertFalse(ShadowDialog.getLatestDialog() is DialogPaySus)
         assertFalse(userData.isVip)
-        screen.timer?.cancel()
     }
 
     @Test

@@ -837,7 +837,7 @@ class RechargeActivity : AppCompatActivity(), View.OnClickListener {
     override fun onBackPressed() {
         if (HXADConfig.isAdOpen() && AppConfig.getPreParamBool(AppConfig.ParamType.isRewardAdOpen)) {
             val activity = this
-            DialogHold(this, okListener = {
+            DialogHold(this, onAd = {
                 AdManager.getInstance().showRewardVideoAD(this, object : AdManager.OnRewardVideoADListener {
                     override fun onShow(i: Double) {
 
@@ -852,13 +852,13 @@ class RechargeActivity : AppCompatActivity(), View.OnClickListener {
                             isRewarded = true
                         } else {
                             for (i in 1..14) {
-                                AppConfig.setFreeTrial(_type, true)
+                                AppConfig.setFreeTrial(i, true)
                             }
                             for (i in 50..57) {
-                                AppConfig.setFreeTrial(_type, true)
+                                AppConfig.setFreeTrial(i, true)
                             }
                             for (i in 101..108) {
-                                AppConfig.setFreeTrial(_type, true)
+                                AppConfig.setFreeTrial(i, true)
                             }
                         }
                         // The ad view is counted and timestamped before leaving the page.
@@ -879,9 +879,9 @@ class RechargeActivity : AppCompatActivity(), View.OnClickListener {
                     override fun onTimeout() {
                     }
                 })
-            }, cancelListener = {
+            }, onVip = {
 
-            }, closeOnClickListener = {
+            }, onCancel = {
                 if (!UserData.getInstance().isVip()
                     && AppConfig.getPreParamBool(AppConfig.ParamType.isInnerAdOpen1)
                 ) {

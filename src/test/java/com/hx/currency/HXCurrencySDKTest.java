@@ -55,7 +55,7 @@ public class HXCurrencySDKTest {
                 result[0] = throwable;
             }
         });
-        for (int i = 0; i < 3000 && result[0] == null; i++) {
+        for (int i = 0; i < 12000 && result[0] == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

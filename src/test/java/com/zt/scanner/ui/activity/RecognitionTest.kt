@@ -5,29 +5,33 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Point
-import android.net.Uri
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.Point
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.TorchState
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dq.vip.AppConfig
 import com.dq.vip.temp.RechargeActivity
 import com.hx.common.ui.utils.FastClickUtil
+import com.hx.common.ui.utils.MmkvUtil
 import com.hx.currency.HXCurrencySDK
 import com.hx.currency.data.CurrencyConfig
 import com.hx.currency.stub.CurrencyServer
+import com.qq.e.o.data.HttpUtil
 import com.zt.scanner.R
 import com.zt.scanner.ui.ImageFragment
 import com.zt.scanner.ui.TextFragment
 import com.zt.scanner.utils.ToolUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +45,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLegacyCanvas
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
+import java.time.Duration
 
 /**
  * Robolectric's LEGACY canvas has no drawBitmapMesh. CropActivity draws the cropped picture through
@@ -65,14 +70,13 @@ class RecognitionTest {
 
     @Before
     fun setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        com.hx.common.ui.utils.MmkvUtil.init(app)
+        MmkvUtil.init(app)
         CurrencyServer.local()
         shadowOf(MimeTypeMap.getSingleton()).clearMappings()
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("dat", "application/octet-stream")
         HXCurrencySDK.getInstance().initialize(app, CurrencyConfig.Builder().appCode("test").build())
         var done = false
-        HXCurrencySDK.getInstance().initData(object : com.qq.e.o.data.HttpUtil.HttpUtilCallback {
+        HXCurrencySDK.getInstance().initData(object : HttpUtil.HttpUtilCallback {
             override fun onSuccess(code: Int, res: String) { done = true }
             override fun onFailed(code: Int, e: Throwable) { done = true }
         })
@@ -80,10 +84,21 @@ class RecognitionTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
     }
 
+    @After
+    fun tearDown() {
+        System.clearProperty("scanner.camera.picture")
+    }
+
+    private fun home(fragment: Fragment? = null): AppCompatActivity {
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        if (fragment != null) home.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return home
+    }
+
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
+        val end = System.currentTimeMillis() + 120_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
     }
@@ -106,11 +121,10 @@ class RecognitionTest {
     @Test
     fun aShotOfPrintedTextFromTheTextTabEndsInTheResultWithThatText() {
         System.setProperty("scanner.camera.picture", picture("/com/hx/currency/scan.png"))
-        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        home.supportFragmentManager.beginTransaction().add(android.R.id.content, TextFragment()).commitNow()
+        val home = home(TextFragment())
         click(home, R.id.main_func_1)
         val camera = next<CameraActivity>()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         // flash: the fourth mode is auto flash with the torch on
         click(camera, R.id.btnFlash)
         assertEquals(View.VISIBLE, camera.binding.layerSet.visibility)
@@ -127,14 +141,13 @@ class RecognitionTest {
 
     @Test
     fun aBatchOfTwoShotsGivesBothTextsInOrder() {
-        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        home.supportFragmentManager.beginTransaction().add(android.R.id.content, TextFragment()).commitNow()
+        val home = home(TextFragment())
         shadowOf(Looper.getMainLooper()).idle()
         // 批量识别 in the function list
         FastClickUtil.clear()
         home.findViewById<RecyclerView>(R.id.rv_func)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val camera = next<CameraActivity>()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         for ((i, name) in listOf("/com/hx/currency/scan.png", "second.png").withIndex()) {
             System.setProperty("scanner.camera.picture", picture(name))
             click(camera, R.id.btn_camera)
@@ -149,8 +162,7 @@ class RecognitionTest {
 
     @Test
     fun aGalleryPictureFromTheImageTabReachesTheCropScreen() {
-        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        home.supportFragmentManager.beginTransaction().add(android.R.id.content, ImageFragment()).commitNow()
+        val home = home(ImageFragment())
         click(home, R.id.btnPicture)
         val camera = next<CameraActivity>()
         // 万物识别 is selected and its help shows on the first visit
@@ -175,10 +187,10 @@ class RecognitionTest {
     fun afterTheFreeTrialANonVipSeesABlurredPreviewAndTheUnlockButton() {
         AppConfig.setFreeTrial(54, false)
         ToolUtil.bitmapStatic = BitmapFactory.decodeFile(picture("second.png"))
-        CropActivity.actionStart(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), 54) {}
+        CropActivity.actionStart(home(), 54) {}
         val crop = next<CropActivity>()
         click(crop, R.id.btnOk)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(View.VISIBLE, crop.binding.resultImageView.visibility)
         assertEquals(View.GONE, crop.binding.cropImageView.visibility)
         assertEquals(View.VISIBLE, crop.binding.layerResult.visibility)

@@ -32,7 +32,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(FragmentMineBindin
         updateLogin()
 
         binding.clTop.setOnClickListener {
-            if (LoginConfig.getLoginState()) {
+            if (LoginConfig.loginState) {
                 // This callback is treated as a logout: the header is reset and the logout toast
                 // shown.
                 UserInformationActivity.actionStart(requireActivity()) {
@@ -82,8 +82,8 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(FragmentMineBindin
                 requireContext(),
                 "联系我们",
                 "客服电话：4000000000\n客服邮箱：support@mail.example",
-                cancelText = "复制",
-                confirm = { toast("已复制到剪贴板") }
+                cancel = "复制",
+                onConfirm = { toast("已复制到剪贴板") }
             ).show()
         }
 
@@ -98,7 +98,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(FragmentMineBindin
                 requireContext(),
                 "提示",
                 "注销帐号后，您的数据将清空",
-                confirm = { toast("已注销") }
+                onConfirm = { toast("已注销") }
             ).show()
         }
 
@@ -123,11 +123,11 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(FragmentMineBindin
      * any login change.
      */
     fun updateLogin() {
-        if (LoginConfig.getLoginState()) {
+        if (LoginConfig.loginState) {
             binding.run {
                 layerLoginComplete.visibility = View.VISIBLE
                 tvLogin.visibility = View.GONE
-                tvUserName.text = "昵称: ${LoginConfig.getUserNickName()}"
+                tvUserName.text = "昵称: ${LoginConfig.userNickName}"
             }
         } else {
             binding.run {

@@ -72,13 +72,14 @@ class MainActivityTest {
         SPUtil.setInteger("payType", 1)
         SPUtil.setString("payOn", order)
         SPUtil.setString("payingRmb", "28.0")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
 
-        activity.queryPayResult()
+        controller.get().queryPayResult()
         AppTestRun.run(35_000)
 
         assertFalse(ShadowDialog.getLatestDialog() is DialogPaySus)
         assertFalse(AppConfig.getIsVipLocal())
         assertEquals(order, SPUtil.getString("payOn"))
+        controller.pause().stop().destroy()
     }
 }

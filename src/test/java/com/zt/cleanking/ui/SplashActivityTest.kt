@@ -5,6 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import com.dq.vip.AppConfig
+import com.dq.vip.UserData
 import com.hx.currency.HXCurrencySDK
 import com.hx.currency.stub.CurrencyServer
 import com.hx.currency.utils.CurrencyFileStore
@@ -20,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -36,6 +39,12 @@ class SplashActivityTest {
     @Before
     fun setUp() {
         AppTestRun.servers()
+    }
+
+    /** SplashActivity leaves its listener on UserData for the app's whole process, which ends here. */
+    @After
+    fun tearDown() {
+        UserData.getInstance().setLister(null)
     }
 
     @Test
@@ -73,6 +82,9 @@ class SplashActivityTest {
         // the channel of the manifest's meta-data: type 6 joins the name with "-"
         assertEquals(6, AppConfig.CH_TYPE_ID)
         assertEquals(app.getString(R.string.CH_ID) + "-official", AppConfig.CH_ID)
+        // Umeng's init toasts from a thread of its own that its OAID library (asms) is missing:
+        // let that toast come here rather than in a later test
+        AppTestRun.run(5_000) { ShadowToast.shownToastCount() > 0 }
     }
 
     @Test

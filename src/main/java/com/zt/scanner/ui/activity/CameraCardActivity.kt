@@ -382,16 +382,19 @@ class CameraCardActivity : BaseBindingActivity<ZtScannerActivityCameraCardBindin
                     // tall, so it scales with the photo. Multiplying before dividing keeps integer
                     // precision. For a 3000x4000 photo this gives width 2594, height 1641, x 203
                     // and y 1179.
-                    val width: Int = bitmap.getWidth() * 934 / 1080 //裁剪框的原始大小
+                    var width: Int = bitmap.getWidth() * 934 / 1080 //裁剪框的原始大小
                     var height: Int = width * 591 / 934
                     // Index 4 uses a taller box with a 928:1145 ratio. With width 2594 the height
                     // is 3200, so y becomes 400 for a 4000-high photo.
                     if (CameraCardActivity.cardSelectIndex == 4) {
                         height = width * 1145 / 928
                     }
+                    // A box taller than the photo (a landscape shot) shrinks to the photo's height.
+                    if (height > bitmap.getHeight()) {
+                        width = width * bitmap.getHeight() / height
+                        height = bitmap.getHeight()
+                    }
                     // The offsets centre the box on half the leftover width and height.
-                    // Bitmap.createBitmap throws if the rect leaves the bitmap, which happens when
-                    // the computed height exceeds the photo height.
                     val x: Int = (bitmap.getWidth() - width) / 2
                     val y: Int = (bitmap.getHeight() - height) / 2
                     //从原图裁剪

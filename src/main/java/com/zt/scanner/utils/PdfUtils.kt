@@ -32,7 +32,16 @@ object PdfUtils {
         PDDocument().use { doc ->
             val page = PDPage(PDRectangle.A4)
             doc.addPage(page)
-            val bytes = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+            // JPEG keeps no alpha: what is transparent in the picture (a view drawn into a bitmap)
+            // takes the page's white instead of black.
+            val bw = bitmap.width
+            val pixels = IntArray(bw * bitmap.height).also { bitmap.getPixels(it, 0, bw, 0, 0, bw, bitmap.height) }
+            for (i in pixels.indices) {
+                val a = pixels[i] ushr 24
+                pixels[i] = (0..16 step 8).fold(0xFF shl 24) { c, s -> c or ((((pixels[i] shr s) and 0xFF) * a + 255 * (255 - a)) / 255 shl s) }
+            }
+            val flat = Bitmap.createBitmap(bw, bitmap.height, Bitmap.Config.ARGB_8888).apply { setPixels(pixels, 0, bw, 0, 0, bw, height) }
+            val bytes = ByteArrayOutputStream().also { flat.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
             val image = JPEGFactory.createFromByteArray(doc, bytes)
             val box = page.mediaBox
             val scale = minOf((box.width - 2 * MARGIN) / image.width, (box.height - 2 * MARGIN) / image.height)

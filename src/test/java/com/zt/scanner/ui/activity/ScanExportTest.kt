@@ -118,7 +118,11 @@ class ScanExportTest {
     /** The pages of an exported PDF and the sizes of the pictures on them. */
     private fun pdfPictures(file: File): List<List<Int>> = Loader.loadPDF(file).use { doc ->
         doc.pages.flatMap { page ->
-            page.resources.xObjectNames.map { page.resources.getXObject(it) as PDImageXObject }.map { listOf(it.width, it.height) }
+            page.resources.xObjectNames.map { page.resources.getXObject(it) as PDImageXObject }.map {
+                // The views drawn have no background of their own: the picture is white there, not black.
+                assertEquals(0xFFFFFF, it.image.getRGB(0, 0) and 0xFFFFFF)
+                listOf(it.width, it.height)
+            }
         }.also { assertEquals(1, doc.numberOfPages) }
     }
 

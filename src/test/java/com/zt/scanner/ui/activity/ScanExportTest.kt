@@ -50,12 +50,16 @@ class ScanExportTest {
     fun setUp() {
         com.hx.common.ui.utils.MmkvUtil.init(app)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        // FileProvider keeps the roots of the first test's data folder.
-        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        clearFileProviderRoots()
     }
+
+    /** FileProvider keeps the roots of the first test's data folder for the whole run. */
+    private fun clearFileProviderRoots() =
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
 
     @After
     fun tearDown() {
+        clearFileProviderRoots()
         System.clearProperty("scanner.camera.picture")
         files.forEach { it.delete() }
     }

@@ -103,7 +103,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
             val transaction = supportFragmentManager.beginTransaction()
             currentFragment?.let { transaction.hide(it) }
             if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.fragment_container, fragment)
-            transaction.commitNow()
+            transaction.commitNowAllowingStateLoss()
             currentFragment = fragment
         }
         updateTab(tab)

@@ -5,8 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Canvas
-import android.graphics.Paint
 import android.graphics.Point
 import android.net.Uri
 import android.os.Looper
@@ -40,28 +38,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowLegacyCanvas
-import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
-
-/**
- * Robolectric's LEGACY canvas has no drawBitmapMesh. CropActivity draws the cropped picture through
- * a plain grid mesh, which (corners left at the picture's edges) is the picture itself.
- */
-@Implements(Canvas::class, isInAndroidSdk = false)
-class ShadowMeshCanvas : ShadowLegacyCanvas() {
-    @Implementation
-    protected fun drawBitmapMesh(bitmap: Bitmap, meshWidth: Int, meshHeight: Int, verts: FloatArray, vertOffset: Int,
-                                 colors: IntArray?, colorOffset: Int, paint: Paint?) {
-        val pixels = IntArray(bitmap.width * bitmap.height)
-        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        ReflectionHelpers.getField<Bitmap>(this, "targetBitmap")
-            .setPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMeshCanvas::class])

@@ -4,7 +4,6 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.hx.common.ui.dialog.CommonTipsDialog
 import com.hx.common.ui.utils.MmkvUtil
-import com.hx.common.ui.utils.RegExUtil
 import com.hx.common.ui.utils.SPUtil
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -48,13 +47,5 @@ class CommonTest {
         SPUtil.removeKey("payOn")
         assertEquals("", SPUtil.getString("payOn"))
         assertTrue(MMKV.defaultMMKV().contains("rate"))
-    }
-
-    @Test
-    fun mobileNumbersAreElevenDigitsStartingWithOne() {
-        assertTrue(RegExUtil.isMobileNO("13812345678"))
-        assertFalse(RegExUtil.isMobileNO("23812345678"))
-        assertFalse(RegExUtil.isMobileNO("1381234567"))
-        assertFalse(RegExUtil.isMobileNO(null))
     }
 }

@@ -6,18 +6,42 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dq.login.LoginConfig;
+import com.dq.vip.AppConfig;
+import com.dq.vip.UserData;
+import com.hx.currency.HXCurrencySDK;
+import com.hx.currency.stub.CurrencyServer;
+import com.hx.currency.ui.activity.HXCommonRecordActivity;
+import com.hx.currency.ui.activity.HXStoreActivity;
 import com.hx.currency.utils.DeviceInfoUtil;
+import com.qq.e.o.data.HttpUtil;
 import com.qq.e.o.stub.StandInServers;
 import com.zt.cleanking.ui.MainActivity;
 import com.zt.cleanking.ui.SplashActivity;
 import com.zt.cleanking.ui.activity.GuideActivity;
+import com.zt.scanner.ui.activity.ShadowMeshCanvas;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.poi.hwpf.HWPFDocument;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,27 +49,41 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
  * Not a test: the app's start (README). Starts the stand-in servers, launches the launcher activity
- * of the manifest under Robolectric and goes through the app as a first-time user (consent, agree,
- * splash, guide, main screen, each tab), printing what each screen shows. Activities that the app
- * starts are started, and finished ones destroyed, as Android would.
+ * of the manifest under Robolectric and goes through every job a user reaches from there, tapping the
+ * app's own views, printing what each screen shows. Activities that the app starts are started, and
+ * finished ones destroyed, as Android would; results go back to the activity that asked for them;
+ * the run answers what another app or Android itself would (permission requests, the gallery, the
+ * receivers of exported files). The camera's pictures: -Dscanner.camera.picture for the text shot,
+ * pictures the run draws for counting and the card.
  * Run: mvn -q test -Dtest=AppLauncher (its name keeps it out of a plain `mvn test`).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowMeshCanvas.class)
 public class AppLauncher {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Intent> forResult = new HashMap<>();
     private final List<Dialog> printed = new ArrayList<>();
+    private Intent outside;
+    private ShadowActivity.PermissionsRequest asked;
     private String toast;
+    private long lastTap;
 
     @Test
     public void launch() throws Exception {
@@ -53,19 +91,43 @@ public class AppLauncher {
         // the currency SDK keeps its device id in Downloads as a .dat file (HXCurrencySDKTest)
         shadowOf(MimeTypeMap.getSingleton()).clearMappings();
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("dat", "application/octet-stream");
+        if (!firstStart()) {
+            return;
+        }
+        textRecognition();
+        documents();
+        batch();
+        counting();
+        cardScan();
+        imageToPdf();
+        login();
+        vip();
+        mine();
+        store();
+        section("end");
+        while (!stack.isEmpty()) {
+            top().finish();
+            follow();
+        }
+    }
 
+    /** Consent (and its two links), agree, the backend init, the splash-ad decision, the guide, each tab. */
+    private boolean firstStart() throws Exception {
+        section("1. first start");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("=== launcher intent: " + launch);
         start(launch);
         run(500);
         screen();
-
-        System.out.println(">>> tap 同意并继续");
-        click(dialogView(com.zt.cleanking.R.id.tv_agree));
+        for (String link : new String[] {"《隐私政策》", "《用户协议》"}) {
+            link("tv_content", link);
+            screen();
+            back();
+        }
+        tap("tv_agree");
         boolean ad = false;
         for (int i = 0; i < 200 && !stack.isEmpty() && !(top() instanceof GuideActivity); i++) {
             run(100);
-            dialogs();
             if (!ad && !stack.isEmpty() && top() instanceof SplashActivity
                     && ((ViewGroup) top().findViewById(R.id.splash_container)).getChildCount() > 0) {
                 ad = true;
@@ -76,37 +138,284 @@ public class AppLauncher {
         System.out.println("=== device " + DeviceInfoUtil.getTerminalInfo(app).getDvid() + " (-Dcurrency.banned=)");
         if (stack.isEmpty()) {
             System.out.println("=== the app closed");
-            return;
+            return false;
         }
         if (!ad) {
             System.out.println("=== no splash ad (the splash-ad condition of SplashActivity)");
         }
         screen();
-
         for (int i = 1; i <= 4; i++) {
-            System.out.println(">>> tap the guide picture (" + i + ")");
-            click(top().findViewById(R.id.imageGuide));
-            run(100);
+            tap("imageGuide");
         }
-        for (int i = 0; i < 100 && !(top() instanceof MainActivity); i++) {
-            run(100);
-        }
-        screen();
-
-        int[] tabs = {R.id.ll_image, R.id.ll_document, R.id.ll_mine, R.id.ll_text};
-        for (int tab : tabs) {
-            View tabView = top().findViewById(tab);
-            System.out.println(">>> tap tab " + ((TextView) ((ViewGroup) tabView).getChildAt(1)).getText());
-            click(tabView);
-            run(1000);
+        await(MainActivity.class);
+        for (String tab : new String[] {"ll_image", "ll_document", "ll_mine", "ll_text"}) {
+            tap(tab);
             screen();
         }
+        return true;
+    }
 
-        while (!stack.isEmpty()) {
-            top().finish();
-            follow();
+    /** Text tab → camera → crop → recognised text; its PDF and Word exports read back; save → Documents. */
+    private void textRecognition() throws Exception {
+        section("2. text recognition, PDF and Word export, save");
+        String picture = System.getProperty("scanner.camera.picture", resource("/com/hx/currency/scan.png"));
+        System.setProperty("scanner.camera.picture", picture);
+        System.out.println("=== the camera's picture: " + picture);
+        tap("main_func_1");
+        await(com.zt.scanner.ui.activity.CameraActivity.class);
+        shoot();
+        await(com.zt.scanner.ui.activity.CropActivity.class);
+        tap("btnOk");
+        await(com.zt.scanner.ui.activity.ResultActivity.class);
+        tap("btnPdf");
+        received(in -> {
+            try (PDDocument pdf = Loader.loadPDF(in.readAllBytes())) {
+                return pdf.getNumberOfPages() + " page(s), text: " + new PDFTextStripper().getText(pdf).trim();
+            }
+        });
+        tap("btnWord");
+        received(in -> "Word text: " + new HWPFDocument(in).getRange().text().trim());
+        tap("btnSave");
+        await(com.zt.scanner.ui.activity.CompleteActivity.class);
+        tap("btnGo");
+        await(MainActivity.class);
+    }
+
+    /** Documents: new folder, rename it, move the document into it (select mode), open it, search, sort, grid. */
+    private void documents() throws Exception {
+        section("3. documents");
+        tap("btnAdd");
+        type("editName", "工作");
+        tap("dialog_tv_confirm");
+        tapItem("recyclerView", 0, "btnMore1");
+        tap("btnRename");
+        type("editName", "工作资料");
+        tap("dialog_tv_confirm");
+        tapItem("recyclerView", 1, "btnMore1");
+        tap("btnMove");
+        await(com.zt.scanner.ui.activity.MoveSelectActivity.class);
+        tapItem("recyclerView", 0, null);
+        tap("btnMove");
+        await(MainActivity.class);
+        tapItem("recyclerView", 0, null);
+        screen();
+        tapItem("rvTree", 0, null);
+        type("editSearch", "新建");
+        screen();
+        type("editSearch", "");
+        tap("btnRank");
+        tap("btn6");
+        tap("btnView");
+        screen();
+    }
+
+    /** Batch recognition: two shots, one result with both texts in order. */
+    private void batch() throws Exception {
+        section("4. batch recognition (two shots)");
+        tap("ll_text");
+        tapItem("rv_func", 1, null);
+        await(com.zt.scanner.ui.activity.CameraActivity.class);
+        String[] pictures = {"/com/hx/currency/scan.png", "/com/zt/scanner/ui/activity/second.png"};
+        for (int i = 0; i < pictures.length; i++) {
+            System.setProperty("scanner.camera.picture", resource(pictures[i]));
+            shoot();
+            String shots = String.valueOf(i + 1);
+            waitFor("the shot", () -> text("textPhotoNum").equals(shots));
         }
-        System.out.println("=== end");
+        tap("imagePhoto");
+        await(com.zt.scanner.ui.activity.CropActivity.class);
+        tap("btnOk");
+        await(com.zt.scanner.ui.activity.ResultActivity.class);
+        back();
+    }
+
+    /** Counting (type 55): three dark squares on the camera's picture. */
+    private void counting() throws Exception {
+        section("5. counting, then the VIP gate");
+        tap("ll_text");
+        System.setProperty("scanner.camera.picture", picture(240, 200, 20, 30, 40, 120, 40, 30, 60, 130, 50));
+        for (int i = 0; i < 2; i++) {
+            tap("main_func_5");
+            await(com.zt.scanner.ui.activity.CameraActivity.class);
+            shoot();
+            await(com.zt.scanner.ui.activity.CropActivity.class);
+            tap("btnOk");
+            if (i == 0) {
+                await(com.zt.scanner.ui.activity.ResultActivity.class);
+                back();
+                System.out.println("--- again, the free trial of counting used up (not VIP)");
+            }
+        }
+        waitFor("the unlock button", () -> shown("btnUnlock") != null);
+        screen();
+        home();
+    }
+
+    /** Card scan: the ID card's two shots, front and back, in one card image. */
+    private void cardScan() throws Exception {
+        section("6. card scan (ID card)");
+        tap("main_func_2");
+        await(com.zt.scanner.ui.activity.CameraCardActivity.class);
+        System.setProperty("scanner.camera.picture", picture(400, 300, 100, 80, 60));
+        shoot();
+        waitFor("the second side", () -> text("textNum").equals("2/2"));
+        System.setProperty("scanner.camera.picture", picture(300, 400, 100, 150, 60));
+        shoot();
+        await(com.zt.scanner.ui.activity.CropActivity.class);
+        tap("btnOk");
+        await(com.zt.scanner.ui.activity.ResultActivity.class);
+        tap("btnPdf");
+        received(AppLauncher::pdfPictures);
+        back();
+        await(com.zt.scanner.ui.activity.CropActivity.class);
+        back();
+    }
+
+    /** Image to PDF (type 52): a picture from the gallery, cropped, written as a one-page PDF. */
+    private void imageToPdf() throws Exception {
+        section("7. image to PDF");
+        tapItem("rv_func", 0, null);
+        await(com.zt.scanner.ui.activity.CameraActivity.class);
+        System.out.println("=== the gallery answers with " + resource("/com/zt/scanner/ui/activity/second.png"));
+        shadowOf(top()).receiveResult(outside, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(resource("/com/zt/scanner/ui/activity/second.png")))));
+        await(com.zt.scanner.ui.activity.CropActivity.class);
+        tap("btnOk");
+        await(com.zt.scanner.ui.activity.ResultActivity.class);
+        tap("btnPdf");
+        received(AppLauncher::pdfPictures);
+        back();
+    }
+
+    /** Mine → login sheet → verify code → login → account page → sign out. */
+    private void login() throws Exception {
+        section("8. login, account page, sign out");
+        tap("ll_mine");
+        tap("cl_top");
+        String phone = "13800138000";
+        type("et_phone", phone);
+        tap("tv_get_code");
+        waitFor("the verify code", () -> !find("tv_get_code").isEnabled());
+        String code = CurrencyServer.local().users.issuedCode(phone);
+        System.out.println("=== the stand-in issued " + code + " to " + phone);
+        type("et_code", code);
+        tap("checkbox");
+        tap("tv_login");
+        waitFor("the login", () -> LoginConfig.getLoginState());
+        screen();
+        tap("cl_top");
+        await(com.dq.login.ui.UserInformationActivity.class);
+        tap("cl_user_wechat");
+        tap("tv_binding");
+        tap("iv_close");
+        tap("tv_sign_out");
+        tap("tv_confirm");
+        await(MainActivity.class);
+    }
+
+    /** Mine → open VIP: the packages, each pay button (unpaid here), the agreement link, back → hold dialog. */
+    private void vip() throws Exception {
+        section("9. VIP recharge");
+        tap("tv_open_vip");
+        waitFor("the packages", () -> top() instanceof com.dq.vip.temp.RechargeActivity
+                && !text("tv_count_down").equals("10:00:00:00")); // the layout's sample, until the packages come
+        screen();
+        tap("text_user");
+        await(com.zt.cleanking.ui.activity.SettingsActivity.class);
+        back();
+        System.out.println("--- Alipay, the first package");
+        tap("btn_recharge");
+        tap("tv_confirm");
+        run(3000);
+        System.out.println("--- Alipay, the second package");
+        tap("cl_item_2");
+        tap("btn_recharge");
+        run(3000);
+        System.out.println("--- WeChat H5 pay");
+        tap("btn_wx");
+        screen();
+        tap("btn_recharge");
+        System.out.println("=== the user leaves for WeChat and comes back");
+        stack.get(stack.size() - 1).pause().stop().restart().resume();
+        run(500);
+        tap("fl_btn1");
+        run(6000);
+        System.out.println("=== after polling the order: VIP " + UserData.getInstance().isVip());
+        back();
+        tap("btnAd");
+        await(MainActivity.class);
+        System.out.println("=== after the reward video: free trial of counting " + AppConfig.INSTANCE.getFreeTrial(55)
+                + ", VIP " + UserData.getInstance().isVip());
+    }
+
+    /** Mine's other entries. */
+    private void mine() throws Exception {
+        section("10. Mine's entries");
+        for (String entry : new String[] {"tv_vip", "tv_vip_cancel", "tv_about_us"}) {
+            tap(entry);
+            await(entry.equals("tv_vip_cancel") ? com.dq.vip.VipCancelActivity.class : com.zt.cleanking.ui.activity.SettingsActivity.class);
+            back();
+        }
+        tap("tv_feedback");
+        await(com.zt.cleanking.ui.activity.SettingsActivity.class);
+        tap("btnSubmit");
+        type("edContent", "识别很准");
+        tap("btnSubmit");
+        type("edPhone", "13800138000");
+        tap("btnSubmit");
+        await(MainActivity.class);
+        tap("tv_contact_us");
+        tap("tv_confirm");
+        tap("tv_logout");
+        tap("tv_confirm");
+    }
+
+    /** The currency SDK's store, an exchange and its record screens (no screen of the app opens them). */
+    private void store() throws Exception {
+        section("11. store, exchange, records (HXStoreActivity.actionStart called by the run)");
+        HXCurrencySDK sdk = HXCurrencySDK.getInstance();
+        String[] answer = new String[1];
+        sdk.addGold(1, 1000, new HttpUtil.HttpUtilCallback() {
+            @Override
+            public void onSuccess(int code, String body) {
+                answer[0] = body;
+            }
+
+            @Override
+            public void onFailed(int code, Throwable e) {
+                answer[0] = e.toString();
+            }
+        });
+        waitFor("gold", () -> answer[0] != null);
+        System.out.println("=== addGold(1, 1000): " + answer[0]);
+        HXStoreActivity.actionStart(top());
+        await(HXStoreActivity.class, "tv_goods_name");
+        tapItem("view_pager", 0, null);
+        await(com.hx.currency.ui.activity.HXExchangeActivity.class);
+        tap("tv_start_exchange");
+        type("et_phone", "13800138000");
+        tap("tv_start");
+        run(2000);
+        back();
+        tap("tv_right_text");
+        await(HXCommonRecordActivity.class, "tv_name");
+        back();
+        HXCommonRecordActivity.setRuleContent("每天5次免费抽奖");
+        int[] types = {HXCommonRecordActivity.TYPE_LUCKY_RECORD, HXCommonRecordActivity.TYPE_GOLD_RECORD, HXCommonRecordActivity.TYPE_LUCKY_RULE};
+        String[] rows = {"tv_prize_name", "item_name", "tv_rule"};
+        for (int i = 0; i < types.length; i++) {
+            HXCommonRecordActivity.actionStart(top(), types[i]);
+            await(HXCommonRecordActivity.class, rows[i]);
+            back();
+        }
+        back();
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static void section(String title) {
+        System.out.println();
+        System.out.println("########## " + title);
     }
 
     private Activity top() {
@@ -126,7 +435,7 @@ public class AppLauncher {
         }
     }
 
-    /** Runs the app for ms of its clock (in real time too, for the servers' answers). */
+    /** Runs the app for ms of its clock (in real time too, for the servers' and the camera's answers). */
     private void run(long ms) throws Exception {
         for (long t = 0; t < ms; t += 50) {
             Thread.sleep(10);
@@ -135,25 +444,82 @@ public class AppLauncher {
         }
     }
 
-    /** Starts what the app started, destroys what it finished and resumes what is then on top. */
+    /** Runs the app until done, for two minutes at most. */
+    private void waitFor(String what, BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 2400 && !done.getAsBoolean(); i++) {
+            run(50);
+        }
+        if (!done.getAsBoolean()) {
+            throw new IllegalStateException("no " + what + " on " + top().getClass().getName());
+        }
+    }
+
+    /** Waits until an activity of the class is on top (and shows the view named ready), and prints it. */
+    private void await(Class<? extends Activity> cls, String... ready) throws Exception {
+        waitFor(cls.getSimpleName() + " " + String.join(" ", ready), () -> !stack.isEmpty() && top().getClass() == cls
+                && (ready.length == 0 || shown(ready[0]) != null));
+        run(300);
+        screen();
+    }
+
+    /**
+     * Starts what the app started (another app's intent is kept for the run to answer), destroys what
+     * it finished, hands its result back, resumes what is then on top, answers Android's permission
+     * request (allow), and prints new dialogs and toasts.
+     */
     private void follow() throws ClassNotFoundException {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                continue; // answered below
+            }
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
+                System.out.println("=== intent to another app: " + next + " " + next.getExtras());
+                outside = next;
+                continue;
+            }
+            ShadowActivity.IntentForResult asking = shadowOf(top()).getNextStartedActivityForResult();
             start(next);
+            if (asking != null && asking.intent == next && asking.requestCode >= 0) {
+                forResult.put(top(), next);
+            }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
-            if (c.get().isFinishing() && !c.get().isDestroyed()) {
-                System.out.println("=== finish " + c.get().getClass().getName());
+            Activity finished = c.get();
+            if (finished.isFinishing() && !finished.isDestroyed()) {
+                System.out.println("=== finish " + finished.getClass().getName());
                 boolean wasTop = i == stack.size() - 1;
                 if (wasTop) {
                     c.pause().stop();
                 }
                 stack.remove(i);
+                Intent request = forResult.remove(finished);
+                if (request != null && i > 0) {
+                    shadowOf(stack.get(i - 1).get()).receiveResult(request,
+                            shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                }
                 if (wasTop && !stack.isEmpty()) {
                     stack.get(stack.size() - 1).restart().resume();
                 }
                 c.destroy();
+            }
+        }
+        if (!stack.isEmpty()) {
+            ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+            if (request != null && request != asked) {
+                asked = request;
+                System.out.println("=== Android asks for " + String.join(", ", request.requestedPermissions) + " >>> allow");
+                int[] granted = new int[request.requestedPermissions.length];
+                shadowOf(app).grantPermissions(request.requestedPermissions);
+                top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+            }
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && !printed.contains(dialog)) {
+                printed.add(dialog);
+                System.out.println("=== dialog " + dialog.getClass().getName());
+                dump(dialog.getWindow().getDecorView(), "  ");
             }
         }
         String text = ShadowToast.getTextOfLatestToast();
@@ -164,36 +530,168 @@ public class AppLauncher {
     }
 
     private void screen() {
-        Activity activity = top();
-        System.out.println("=== screen " + activity.getClass().getName());
-        dump(activity.getWindow().getDecorView(), "  ");
-        dialogs();
+        System.out.println("=== screen " + top().getClass().getName());
+        dump(top().getWindow().getDecorView(), "  ");
     }
 
-    private void dialogs() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && !printed.contains(dialog)) {
-                printed.add(dialog);
-                System.out.println("=== dialog " + dialog.getClass().getName());
-                dump(dialog.getWindow().getDecorView(), "  ");
+    /** The shown view of that id name: in the newest dialog that has it, else on the top screen. */
+    private View find(String name) {
+        View v = shown(name);
+        if (v == null) {
+            throw new IllegalStateException("no #" + name + " on " + top().getClass().getName());
+        }
+        return v;
+    }
+
+    private View shown(String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View v = dialogs.get(i).isShowing() ? find(dialogs.get(i).getWindow().getDecorView(), id) : null;
+            if (v != null) {
+                return v;
             }
         }
+        return find(top().getWindow().getDecorView(), id);
     }
 
-    private View dialogView(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? null : dialog.findViewById(id);
-    }
-
-    private void click(View view) throws Exception {
-        if (view == null) {
-            throw new IllegalStateException("nothing to tap on " + top().getClass().getName());
+    private static View find(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
         }
+        if (v.getId() == id) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A user's tap, a second after the last one (FastClickUtil drops faster ones, on the wall clock). */
+    private void tap(String name) throws Exception {
+        View view = find(name);
+        System.out.println(">>> tap #" + name + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : ""));
+        tap(view);
+    }
+
+    private void tap(View view) throws Exception {
+        do {
+            run(50);
+        } while (System.currentTimeMillis() - lastTap < 1050);
         view.performClick();
+        lastTap = System.currentTimeMillis();
+        run(300);
+    }
+
+    /** A tap on the row of a list (a RecyclerView or a pager's list), or on a view of that row. */
+    private void tapItem(String list, int position, String child) throws Exception {
+        View v = find(list);
+        while (!(v instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = ((ViewGroup) v).getChildAt(0);
+        }
+        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) v;
+        View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        System.out.println(">>> tap " + (child == null ? "" : "#" + child + " of ") + "row " + position + " of #" + list);
+        tap(child == null ? row : find(row, app.getResources().getIdentifier(child, "id", app.getPackageName())));
+    }
+
+    /** A tap on the link of the word in a text. */
+    private void link(String name, String word) throws Exception {
+        TextView view = (TextView) find(name);
+        Spanned text = (Spanned) view.getText();
+        int at = text.toString().indexOf(word);
+        System.out.println(">>> tap the link " + word);
+        text.getSpans(at, at + word.length(), ClickableSpan.class)[0].onClick(view);
+        run(1000);
+    }
+
+    private void type(String name, String text) throws Exception {
+        System.out.println(">>> type \"" + text + "\" into #" + name);
+        ((TextView) find(name)).setText(text);
         run(100);
     }
 
-    /** The visible views that have an id or a text, indented by depth. */
+    private String text(String name) {
+        return ((TextView) find(name)).getText().toString();
+    }
+
+    private void home() throws Exception {
+        while (!(top() instanceof MainActivity)) {
+            back();
+        }
+        screen();
+    }
+
+    private void back() throws Exception {
+        System.out.println(">>> back (" + top().getClass().getSimpleName() + ")");
+        run(1000);
+        top().onBackPressed();
+        run(500);
+    }
+
+    /** The camera: waits for its preview, closes the help shown on a first visit, taps the shutter. */
+    private void shoot() throws Exception {
+        run(2000);
+        if (shown("layerHelp") != null) {
+            tap("layerHelp");
+        }
+        tap("btn_camera");
+    }
+
+    interface Reader {
+        String read(InputStream in) throws Exception;
+    }
+
+    /** Plays the app that receives the file of the last intent to another app: reads its stream. */
+    private void received(Reader reader) throws Exception {
+        Intent sent = outside.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        Uri uri = sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+            System.out.println("=== the receiving app reads " + Uri.decode(uri.toString()) + ": " + reader.read(in));
+        }
+    }
+
+    private static String pdfPictures(InputStream in) throws Exception {
+        try (PDDocument pdf = Loader.loadPDF(in.readAllBytes())) {
+            StringBuilder pictures = new StringBuilder(pdf.getNumberOfPages() + " page(s), pictures:");
+            for (PDPage page : pdf.getPages()) {
+                for (COSName name : page.getResources().getXObjectNames()) {
+                    PDImageXObject image = (PDImageXObject) page.getResources().getXObject(name);
+                    pictures.append(" ").append(image.getWidth()).append("x").append(image.getHeight());
+                }
+            }
+            return pictures.toString();
+        }
+    }
+
+    private static String resource(String name) throws Exception {
+        return new File(AppLauncher.class.getResource(name).toURI()).getPath();
+    }
+
+    /** A picture file: white, with dark squares (x, y, side each). */
+    private static String picture(int width, int height, int... squares) throws Exception {
+        int[] pixels = new int[width * height];
+        java.util.Arrays.fill(pixels, -1);
+        for (int s = 0; s < squares.length; s += 3) {
+            for (int y = squares[s + 1]; y < squares[s + 1] + squares[s + 2]; y++) {
+                java.util.Arrays.fill(pixels, y * width + squares[s], y * width + squares[s] + squares[s + 2], 0xFF202020);
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        File file = File.createTempFile("picture", ".png");
+        file.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    /** The visible views that have an id or a text (a picture: its size; a web page: its address), indented by depth. */
     private static void dump(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
@@ -208,6 +706,12 @@ public class AppLauncher {
         }
         String text = v instanceof TextView && ((TextView) v).getText().length() > 0
                 ? " \"" + ((TextView) v).getText().toString().replace('\n', ' ') + "\"" : "";
+        if (v instanceof WebView) {
+            text = " " + ((WebView) v).getUrl();
+        } else if (!id.isEmpty() && v instanceof ImageView && ((ImageView) v).getDrawable() instanceof BitmapDrawable) {
+            Bitmap b = ((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap();
+            text = " [" + b.getWidth() + "x" + b.getHeight() + "]";
+        }
         boolean shown = !id.isEmpty() || !text.isEmpty();
         if (shown && !id.startsWith(" #action_bar") && !id.equals(" #content")) {
             System.out.println(indent + v.getClass().getSimpleName() + id + text);

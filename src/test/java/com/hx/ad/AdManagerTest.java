@@ -52,7 +52,7 @@ public class AdManagerTest {
     }
 
     /** Runs the main looper, its clock a little ahead of real time, until done (at most 20 s). */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 4000 && !done.getAsBoolean(); i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -61,7 +61,7 @@ public class AdManagerTest {
     }
 
     /** Starts both servers with the ad server naming only network, and inits the SDKs as the app does. */
-    static Activity start(int[] networks, int[] adTypes) throws Exception {
+    public static Activity start(int[] networks, int[] adTypes) throws Exception {
         CurrencyServer.local();
         AdServer.local().networks = networks;
         AdServer.local().adTypes = adTypes;

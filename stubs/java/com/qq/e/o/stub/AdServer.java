@@ -8,11 +8,13 @@ import com.qq.e.o.utils.BaseEncryptUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -21,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -38,6 +41,12 @@ import javax.crypto.spec.DESKeySpec;
  *   7) whose ads (acls, one group per network, in order) name the stand-in networks (networks:
  *   GDT 0, TT 3, KS 16, TTMed 17, ToBid 18).
  * - 101010 ad logs and 101004 crash reports: kept in logs and crashes, answered with result 0.
+ * - 105001 own reward video: code 0 and one ad whose video (12 s) and app to download (actype 3)
+ *   this server serves from the folder hx.ad.files (default stubs/files) at /files/, and whose
+ *   tracking URLs (/track/<event>, numbered per answer) are kept in tracked when the SDK reports
+ *   them.
+ * - 101005 game list: one group of games (their pages at /game/<gid>) and an interstitial in the
+ *   list; the game reports 101006-101009 are kept in gameReports with their msgCode.
  * Settings: hx.ad.url, hx.ad.log.url (it listens on their ports), hx.game.url and hx.game.key,
  * read through AddressUtil and BaseEncryptUtil as the SDK reads them; hx.ad.networks and
  * hx.ad.types (comma lists) set networks and adTypes.
@@ -59,6 +68,11 @@ public class AdServer {
     private final List<HttpServer> http = new ArrayList<>();
     public final List<JSONObject> logs = Collections.synchronizedList(new ArrayList<JSONObject>());
     public final List<JSONObject> crashes = Collections.synchronizedList(new ArrayList<JSONObject>());
+    public final List<JSONObject> gameReports = Collections.synchronizedList(new ArrayList<JSONObject>());
+    public final List<String> tracked = Collections.synchronizedList(new ArrayList<String>());
+    private final AtomicInteger answers = new AtomicInteger();
+    private final File files = new File(System.getProperty("hx.ad.files", "stubs/files"));
+    private final String base;
     public volatile int[] networks = ints(System.getProperty("hx.ad.networks"), ALL_NETWORKS);
     public volatile int[] adTypes = ints(System.getProperty("hx.ad.types"), ALL_AD_TYPES);
 
@@ -67,6 +81,8 @@ public class AdServer {
         for (String url : urls) {
             ports.add(URI.create(url).getPort());
         }
+        URI first = URI.create(urls[0]);
+        base = first.getScheme() + "://" + first.getAuthority();
         register(101011, body -> config());
         register(101010, body -> {
             logs.add(body);
@@ -76,6 +92,16 @@ public class AdServer {
             crashes.add(body);
             return result();
         });
+        register(105001, body -> rewardVideo());
+        register(101005, body -> gameList());
+        for (int code = 101006; code <= 101009; code++) {
+            final int msgCode = code;
+            register(code, body -> {
+                body.put("msgCode", msgCode);
+                gameReports.add(body);
+                return result();
+            });
+        }
     }
 
     /** The server of this process, at the addresses of the settings; started on first use. */
@@ -141,6 +167,69 @@ public class AdServer {
         return resp;
     }
 
+    private JSONObject rewardVideo() {
+        JSONObject video = new JSONObject();
+        video.put("video_url", base + "/files/hx_video.mp4");
+        video.put("video_title", "StandIn App");
+        video.put("video_desc", "the stand-in ad server's own reward video");
+        video.put("end_rating", 4.5);
+        JSONObject ad = new JSONObject();
+        ad.put("video", video);
+        ad.put("actype", 3);
+        ad.put("curl", base + "/files/hx_app.apk");
+        int n = answers.incrementAndGet();
+        for (String event : new String[]{"dspt", "vst", "vct", "vet", "clit", "stdt", "dwnt", "inst", "sist"}) {
+            ad.put(event, Collections.singletonList(base + "/track/" + event + "?n=" + n));
+        }
+        JSONObject resp = new JSONObject();
+        resp.put("code", 0);
+        resp.put("ads", Collections.singletonList(ad));
+        return resp;
+    }
+
+    private JSONObject gameList() {
+        JSONArray games = new JSONArray();
+        for (int gid = 1; gid <= 3; gid++) {
+            JSONObject game = new JSONObject();
+            game.put("gid", gid);
+            game.put("gn", "StandIn Game " + gid);
+            game.put("gu", base + "/game/" + gid);
+            games.add(game);
+        }
+        JSONObject group = new JSONObject();
+        group.put("mn", "StandIn Games");
+        group.put("st", 1);
+        group.put("gs", games);
+        JSONObject insert = new JSONObject();
+        insert.put("glal", 2);
+        insert.put("glat", 2);
+        JSONObject resp = new JSONObject();
+        resp.put("hxms", Collections.singletonList(group));
+        resp.put("glas", Collections.singletonList(insert));
+        return resp;
+    }
+
+    /** GET: the served files, the tracking URLs and the games' pages. */
+    private void serveGet(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] out = null;
+        if (path.startsWith("/track/")) {
+            tracked.add(exchange.getRequestURI().toString());
+            out = new byte[0];
+        } else if (path.startsWith("/files/")) {
+            File file = new File(files, new File(path).getName());
+            out = file.isFile() ? Files.readAllBytes(file.toPath()) : null;
+        } else if (path.startsWith("/game/")) {
+            out = ("<html><body><h1>StandIn Game " + new File(path).getName() + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.sendResponseHeaders(out == null ? 404 : 200, out == null || out.length == 0 ? -1 : out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            if (out != null) {
+                os.write(out);
+            }
+        }
+    }
+
     private static JSONObject result() {
         JSONObject resp = new JSONObject();
         resp.put("result", 0);
@@ -149,6 +238,10 @@ public class AdServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod())) {
+            serveGet(exchange);
+            return;
+        }
         int status = 200;
         byte[] out = new byte[0];
         try {

@@ -40,7 +40,7 @@ public class HXADHttpUtil extends HttpUtil{
         if (HXADConfig.isDEBUG()) {
             adZTUrl = Utils.getBase64String("aHR0cDovLzE5Mi4xNjguMS4xMDE6Nzc3Ny8xMDUwMDE");
         } else {
-            adZTUrl = Utils.getBase64String("aHR0cHM6Ly95dy5zdW1hdGFuZy5jb206NTUwMC8xMDUwMDE");
+            adZTUrl = AddressUtil.getADZTUrl();
         }
         gameUrl = BaseEncryptUtil.getHXGameNetworkAddress(HXADConfig.isDEBUG());
         gameEncryptKey = BaseEncryptUtil.getHXGameEncryptKey(HXADConfig.isDEBUG());

@@ -17,7 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class PermissionManager {
     /**
-     * Each map holds at most one fragment, under the fixed tag, shared by every fragment manager.
+     * Each map holds the last fragment added, under the fixed tag; one added to another fragment
+     * manager (an earlier activity) is replaced by a new one for the caller's.
      */
     private static final Map<String, PermissionAppFragment> appFragments = new ConcurrentHashMap<>();
     private static final Map<String, PermissionV4Fragment> v4Fragments = new ConcurrentHashMap<>();
@@ -29,7 +30,7 @@ public class PermissionManager {
         fragment = (PermissionAppFragment) fm.findFragmentByTag("TAG_PERMISSION");
         if (fragment == null) {
             fragment = appFragments.get("TAG_PERMISSION");
-            if (fragment == null) {
+            if (fragment == null || fragment.getFragmentManager() != fm) {
                 fragment = PermissionAppFragment.newInstance();
                 appFragments.put("TAG_PERMISSION", fragment);
                 fm.beginTransaction()
@@ -48,7 +49,7 @@ public class PermissionManager {
         fragment = (PermissionV4Fragment) fm.findFragmentByTag("TAG_PERMISSION");
         if (fragment == null) {
             fragment = v4Fragments.get("TAG_PERMISSION");
-            if (fragment == null) {
+            if (fragment == null || fragment.getFragmentManager() != fm) {
                 fragment = PermissionV4Fragment.newInstance();
                 v4Fragments.put("TAG_PERMISSION", fragment);
                 fm.beginTransaction()

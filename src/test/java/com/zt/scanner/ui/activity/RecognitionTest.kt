@@ -1,0 +1,189 @@
+package com.zt.scanner.ui.activity
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Point
+import android.net.Uri
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.os.Looper
+import android.view.View
+import android.webkit.MimeTypeMap
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.core.TorchState
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.dq.vip.AppConfig
+import com.dq.vip.temp.RechargeActivity
+import com.hx.common.ui.utils.FastClickUtil
+import com.hx.currency.HXCurrencySDK
+import com.hx.currency.data.CurrencyConfig
+import com.hx.currency.stub.CurrencyServer
+import com.zt.scanner.R
+import com.zt.scanner.ui.ImageFragment
+import com.zt.scanner.ui.TextFragment
+import com.zt.scanner.utils.ToolUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowLegacyCanvas
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
+
+/**
+ * Robolectric's LEGACY canvas has no drawBitmapMesh. CropActivity draws the cropped picture through
+ * a plain grid mesh, which (corners left at the picture's edges) is the picture itself.
+ */
+@Implements(Canvas::class, isInAndroidSdk = false)
+class ShadowMeshCanvas : ShadowLegacyCanvas() {
+    @Implementation
+    protected fun drawBitmapMesh(bitmap: Bitmap, meshWidth: Int, meshHeight: Int, verts: FloatArray, vertOffset: Int,
+                                 colors: IntArray?, colorOffset: Int, paint: Paint?) {
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        ReflectionHelpers.getField<Bitmap>(this, "targetBitmap")
+            .setPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMeshCanvas::class])
+class RecognitionTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        com.hx.common.ui.utils.MmkvUtil.init(app)
+        CurrencyServer.local()
+        shadowOf(MimeTypeMap.getSingleton()).clearMappings()
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("dat", "application/octet-stream")
+        HXCurrencySDK.getInstance().initialize(app, CurrencyConfig.Builder().appCode("test").build())
+        var done = false
+        HXCurrencySDK.getInstance().initData(object : com.qq.e.o.data.HttpUtil.HttpUtilCallback {
+            override fun onSuccess(code: Int, res: String) { done = true }
+            override fun onFailed(code: Int, e: Throwable) { done = true }
+        })
+        idleUntil { done }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun click(activity: Activity, id: Int) {
+        FastClickUtil.clear()
+        activity.findViewById<View>(id)!!.performClick()
+    }
+
+    private fun picture(name: String): String =
+        File(javaClass.getResource(name)!!.toURI()).path
+
+    private inline fun <reified T : Activity> next(): T {
+        idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == T::class.java.name }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(T::class.java.name, intent?.component?.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun aShotOfPrintedTextFromTheTextTabEndsInTheResultWithThatText() {
+        System.setProperty("scanner.camera.picture", picture("/com/hx/currency/scan.png"))
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, TextFragment()).commitNow()
+        click(home, R.id.main_func_1)
+        val camera = next<CameraActivity>()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        // flash: the fourth mode is auto flash with the torch on
+        click(camera, R.id.btnFlash)
+        assertEquals(View.VISIBLE, camera.binding.layerSet.visibility)
+        click(camera, R.id.radio4)
+        idleUntil { ProcessCameraProvider.getInstance(app).get().availableCameraInfos[0].torchState.value == TorchState.ON }
+        assertEquals(TorchState.ON, ProcessCameraProvider.getInstance(app).get().availableCameraInfos[0].torchState.value)
+        assertEquals(View.GONE, camera.binding.layerSet.visibility)
+        click(camera, R.id.btn_camera)
+        val crop = next<CropActivity>()
+        click(crop, R.id.btnOk)
+        val result = next<ResultActivity>()
+        assertEquals("Hello Scanner", result.binding.editContent.text.toString())
+    }
+
+    @Test
+    fun aBatchOfTwoShotsGivesBothTextsInOrder() {
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, TextFragment()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        // 批量识别 in the function list
+        FastClickUtil.clear()
+        home.findViewById<RecyclerView>(R.id.rv_func)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val camera = next<CameraActivity>()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        for ((i, name) in listOf("/com/hx/currency/scan.png", "second.png").withIndex()) {
+            System.setProperty("scanner.camera.picture", picture(name))
+            click(camera, R.id.btn_camera)
+            idleUntil { camera.binding.textPhotoNum.text == "${i + 1}" }
+        }
+        click(camera, R.id.imagePhoto)
+        val crop = next<CropActivity>()
+        click(crop, R.id.btnOk)
+        val result = next<ResultActivity>()
+        assertEquals("Hello ScannerSecond Page", result.binding.editContent.text.toString())
+    }
+
+    @Test
+    fun aGalleryPictureFromTheImageTabReachesTheCropScreen() {
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, ImageFragment()).commitNow()
+        click(home, R.id.btnPicture)
+        val camera = next<CameraActivity>()
+        // 万物识别 is selected and its help shows on the first visit
+        idleUntil { camera.binding.layerHelp.visibility == View.VISIBLE }
+        click(camera, R.id.layerHelp)
+        assertEquals(View.GONE, camera.binding.layerHelp.visibility)
+        click(camera, R.id.btnSelect)
+        val pick = shadowOf(camera).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(File(picture("second.png")))))
+        val crop = next<CropActivity>()
+        assertEquals(101, CropActivity.cameraType)
+        val view = crop.binding.cropImageView
+        assertEquals(listOf(240, 60), listOf(view.getBitmap().width, view.getBitmap().height))
+        click(crop, R.id.btnRotRight)
+        assertEquals(listOf(60, 240), listOf(view.getBitmap().width, view.getBitmap().height))
+        assertEquals(Point(60, 240), view.getCropPoints()[2])
+    }
+
+    @Test
+    fun afterTheFreeTrialANonVipSeesABlurredPreviewAndTheUnlockButton() {
+        AppConfig.setFreeTrial(54, false)
+        ToolUtil.bitmapStatic = BitmapFactory.decodeFile(picture("second.png"))
+        CropActivity.actionStart(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), 54) {}
+        val crop = next<CropActivity>()
+        click(crop, R.id.btnOk)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        assertEquals(View.VISIBLE, crop.binding.resultImageView.visibility)
+        assertEquals(View.GONE, crop.binding.cropImageView.visibility)
+        assertEquals(View.VISIBLE, crop.binding.layerResult.visibility)
+        assertTrue(crop.binding.btnUnlock.isShown)
+        click(crop, R.id.btnUnlock)
+        next<RechargeActivity>()
+    }
+}

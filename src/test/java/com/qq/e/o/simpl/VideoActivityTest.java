@@ -110,6 +110,8 @@ public class VideoActivityTest {
         assertEquals(Arrays.asList("show", "reward", "closed"), events);
         // start, end and close reach the tracking URLs of the stand-in's answer
         waitFor(() -> tracked("vst") && tracked("vet") && tracked("vct"));
+        // AdManager preloads the next one on close: it is answered before the test ends
+        waitFor(() -> AdManager.getInstance().getRvAd().isPreloaded());
     }
 
     @Test

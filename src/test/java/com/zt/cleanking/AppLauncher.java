@@ -5,14 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
@@ -29,6 +34,7 @@ import com.hx.currency.ui.activity.HXCommonRecordActivity;
 import com.hx.currency.ui.activity.HXStoreActivity;
 import com.hx.currency.utils.DeviceInfoUtil;
 import com.qq.e.o.data.HttpUtil;
+import com.qq.e.o.stub.AdServer;
 import com.qq.e.o.stub.StandInServers;
 import com.zt.cleanking.ui.MainActivity;
 import com.zt.cleanking.ui.SplashActivity;
@@ -51,6 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -58,10 +65,14 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /**
  * Not a test: the app's start (README). Starts the stand-in servers, launches the launcher activity
@@ -81,13 +92,29 @@ public class AppLauncher {
     private final Map<Activity, Intent> forResult = new HashMap<>();
     private final List<Dialog> printed = new ArrayList<>();
     private Intent outside;
-    private ShadowActivity.PermissionsRequest asked;
+    private final Set<ShadowActivity.PermissionsRequest> asked = Collections.newSetFromMap(new IdentityHashMap<>());
     private String toast;
     private long lastTap;
+    private int startId;
+    private final Map<String, Service> services = new HashMap<>();
 
     @Test
     public void launch() throws Exception {
+        // the ad server names its own reward video (network 1) before the stand-in networks
+        if (System.getProperty("hx.ad.networks") == null) {
+            System.setProperty("hx.ad.networks", "1,0,3,16,17,18");
+        }
         StandInServers.main(new String[0]);
+        System.out.println("=== ad networks in the ad server's order: " + System.getProperty("hx.ad.networks"));
+        // the device plays the stand-in's video (stubs/files/hx_video.mp4, 12 s)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(12000, 0));
+        // the app's own services run in its process: binding gets the service's binder
+        for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+            if (info.enabled && info.packageName.equals(app.getPackageName()) && info.name.startsWith("com.qq.e.o")) {
+                ComponentName name = new ComponentName(app, info.name);
+                shadowOf(app).setComponentNameAndServiceForBindService(name, service(name).onBind(null));
+            }
+        }
         // the currency SDK keeps its device id in Downloads as a .dat file (HXCurrencySDKTest)
         shadowOf(MimeTypeMap.getSingleton()).clearMappings();
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("dat", "application/octet-stream");
@@ -104,6 +131,7 @@ public class AppLauncher {
         vip();
         mine();
         store();
+        gameList();
         section("end");
         while (!stack.isEmpty()) {
             top().finish();
@@ -231,7 +259,7 @@ public class AppLauncher {
 
     /** Counting (type 55): three dark squares on the camera's picture. */
     private void counting() throws Exception {
-        section("5. counting, then the VIP gate");
+        section("5. counting; again after the free trial: the VIP gate, unlocked by the own reward video (and its app download)");
         tap("ll_text");
         System.setProperty("scanner.camera.picture", picture(240, 200, 20, 30, 40, 120, 40, 30, 60, 130, 50));
         for (int i = 0; i < 2; i++) {
@@ -248,6 +276,22 @@ public class AppLauncher {
         }
         waitFor("the unlock button", () -> shown("btnUnlock") != null);
         screen();
+        tap("btnUnlock");
+        await(com.dq.vip.temp.RechargeActivity.class);
+        back();
+        tap("btnAd");
+        await(com.qq.e.o.simpl.VideoActivity.class);
+        waitFor("the end of the video", () -> shown("last_view") != null);
+        screen();
+        tap("pop_dl_btn");
+        waitFor("the installer", () -> outside != null && Intent.ACTION_INSTALL_PACKAGE.equals(outside.getAction()));
+        try (InputStream in = app.getContentResolver().openInputStream(outside.getData())) {
+            System.out.println("=== the installer reads " + Uri.decode(outside.getData().toString()) + ": " + in.readAllBytes().length + " bytes");
+        }
+        tap("pop_close");
+        await(com.zt.scanner.ui.activity.ResultActivity.class);
+        System.out.println("=== the ad server's tracking URLs got: " + AdServer.local().tracked.stream()
+                .map(url -> url.substring("/track/".length(), url.indexOf('?'))).collect(Collectors.joining(", ")));
         home();
     }
 
@@ -342,10 +386,8 @@ public class AppLauncher {
         run(6000);
         System.out.println("=== after polling the order: VIP " + UserData.getInstance().isVip());
         back();
-        tap("btnAd");
+        tap("btnClose");
         await(MainActivity.class);
-        System.out.println("=== after the reward video: free trial of counting " + AppConfig.INSTANCE.getFreeTrial(55)
-                + ", VIP " + UserData.getInstance().isVip());
     }
 
     /** Mine's other entries. */
@@ -411,6 +453,23 @@ public class AppLauncher {
         back();
     }
 
+    /** The ad SDK's game list (no screen of the app opens it): a game's page, then the list's recent games. */
+    private void gameList() throws Exception {
+        section("12. game list (the run starts HXADActivityGameList as its caller would)");
+        top().startActivity(new Intent(top(), com.qq.e.o.game.HXADActivityGameList.class));
+        await(com.qq.e.o.game.HXADActivityGameList.class, "ll_games");
+        View games = find("ll_games");
+        System.out.println(">>> tap \"" + ((TextView) ((ViewGroup) games).getChildAt(1)).getText() + "\"");
+        tap(((ViewGroup) games).getChildAt(1));
+        await(com.qq.e.o.simpl.ADActivity.class);
+        back();
+        System.out.println("=== the ad server's game reports: " + AdServer.local().gameReports.stream()
+                .map(r -> r.getIntValue("msgCode") + (r.containsKey("gid") ? " (game " + r.get("gid") + ")" : ""))
+                .collect(Collectors.joining(", ")));
+        await(com.qq.e.o.game.HXADActivityGameList.class, "ll_games");
+        back();
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static void section(String title) {
@@ -422,7 +481,7 @@ public class AppLauncher {
         return stack.get(stack.size() - 1).get();
     }
 
-    private void start(Intent intent) throws ClassNotFoundException {
+    private void start(Intent intent) throws Exception {
         System.out.println("=== start " + intent.getComponent().getClassName());
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null) {
@@ -433,6 +492,27 @@ public class AppLauncher {
         if (below != null) {
             below.stop();
         }
+        surfaces(top().getWindow().getDecorView());
+    }
+
+    /** The window's surfaces are created, as Android's window manager does. */
+    private static void surfaces(View v) {
+        if (v instanceof SurfaceView) {
+            for (SurfaceHolder.Callback callback : shadowOf((SurfaceView) v).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceCreated(((SurfaceView) v).getHolder());
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            surfaces(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    private Service service(ComponentName name) throws Exception {
+        if (!services.containsKey(name.getClassName())) {
+            Class<? extends Service> cls = Class.forName(name.getClassName()).asSubclass(Service.class);
+            services.put(name.getClassName(), Robolectric.buildService(cls).create().get());
+        }
+        return services.get(name.getClassName());
     }
 
     /** Runs the app for ms of its clock (in real time too, for the servers' and the camera's answers). */
@@ -467,7 +547,7 @@ public class AppLauncher {
      * it finished, hands its result back, resumes what is then on top, answers Android's permission
      * request (allow), and prints new dialogs and toasts.
      */
-    private void follow() throws ClassNotFoundException {
+    private void follow() throws Exception {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
@@ -482,6 +562,13 @@ public class AppLauncher {
             start(next);
             if (asking != null && asking.intent == next && asking.requestCode >= 0) {
                 forResult.put(top(), next);
+            }
+        }
+        Intent command;
+        while ((command = shadowOf(app).getNextStartedService()) != null) {
+            if (command.getComponent() != null && command.getComponent().getPackageName().equals(app.getPackageName())) {
+                System.out.println("=== service " + command.getComponent().getShortClassName() + " " + command.getAction());
+                service(command.getComponent()).onStartCommand(command, 0, ++startId);
             }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -507,8 +594,7 @@ public class AppLauncher {
         }
         if (!stack.isEmpty()) {
             ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
-            if (request != null && request != asked) {
-                asked = request;
+            if (request != null && asked.add(request)) {
                 System.out.println("=== Android asks for " + String.join(", ", request.requestedPermissions) + " >>> allow");
                 int[] granted = new int[request.requestedPermissions.length];
                 shadowOf(app).grantPermissions(request.requestedPermissions);

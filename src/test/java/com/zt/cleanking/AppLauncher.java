@@ -26,19 +26,32 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dq.login.LoginConfig;
-import com.dq.vip.AppConfig;
+import com.dq.login.ui.UserInformationActivity;
 import com.dq.vip.UserData;
+import com.dq.vip.VipCancelActivity;
+import com.dq.vip.temp.RechargeActivity;
 import com.hx.currency.HXCurrencySDK;
 import com.hx.currency.stub.CurrencyServer;
 import com.hx.currency.ui.activity.HXCommonRecordActivity;
+import com.hx.currency.ui.activity.HXExchangeActivity;
 import com.hx.currency.ui.activity.HXStoreActivity;
 import com.hx.currency.utils.DeviceInfoUtil;
 import com.qq.e.o.data.HttpUtil;
+import com.qq.e.o.game.HXADActivityGameList;
+import com.qq.e.o.simpl.ADActivity;
+import com.qq.e.o.simpl.VideoActivity;
 import com.qq.e.o.stub.AdServer;
 import com.qq.e.o.stub.StandInServers;
 import com.zt.cleanking.ui.MainActivity;
 import com.zt.cleanking.ui.SplashActivity;
 import com.zt.cleanking.ui.activity.GuideActivity;
+import com.zt.cleanking.ui.activity.SettingsActivity;
+import com.zt.scanner.ui.activity.CameraActivity;
+import com.zt.scanner.ui.activity.CameraCardActivity;
+import com.zt.scanner.ui.activity.CompleteActivity;
+import com.zt.scanner.ui.activity.CropActivity;
+import com.zt.scanner.ui.activity.MoveSelectActivity;
+import com.zt.scanner.ui.activity.ResultActivity;
 import com.zt.scanner.ui.activity.ShadowMeshCanvas;
 
 import org.apache.pdfbox.Loader;
@@ -76,12 +89,12 @@ import java.util.stream.Collectors;
 
 /**
  * Not a test: the app's start (README). Starts the stand-in servers, launches the launcher activity
- * of the manifest under Robolectric and goes through every job a user reaches from there, tapping the
- * app's own views, printing what each screen shows. Activities that the app starts are started, and
- * finished ones destroyed, as Android would; results go back to the activity that asked for them;
- * the run answers what another app or Android itself would (permission requests, the gallery, the
- * receivers of exported files). The camera's pictures: -Dscanner.camera.picture for the text shot,
- * pictures the run draws for counting and the card.
+ * of the manifest under Robolectric and goes through every job a user reaches from there, one
+ * section each, tapping the app's own views and printing what each screen shows. Activities that the
+ * app starts are started, finished ones destroyed and their results handed back, and its services
+ * started and bound, as Android would; the run answers what another app or Android itself would
+ * (permission requests, the gallery, the receivers of exported files, the installer). The camera's
+ * pictures: -Dscanner.camera.picture for the text shot, pictures the run names or draws for the others.
  * Run: mvn -q test -Dtest=AppLauncher (its name keeps it out of a plain `mvn test`).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,13 +103,13 @@ public class AppLauncher {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Intent> forResult = new HashMap<>();
-    private final List<Dialog> printed = new ArrayList<>();
-    private Intent outside;
+    private final Map<String, Service> services = new HashMap<>();
     private final Set<ShadowActivity.PermissionsRequest> asked = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final List<Dialog> printed = new ArrayList<>();
+    private Intent outside; // the last intent to another app
     private String toast;
     private long lastTap;
     private int startId;
-    private final Map<String, Service> services = new HashMap<>();
 
     @Test
     public void launch() throws Exception {
@@ -110,7 +123,7 @@ public class AppLauncher {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(12000, 0));
         // the app's own services run in its process: binding gets the service's binder
         for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
-            if (info.enabled && info.packageName.equals(app.getPackageName()) && info.name.startsWith("com.qq.e.o")) {
+            if (info.enabled) {
                 ComponentName name = new ComponentName(app, info.name);
                 shadowOf(app).setComponentNameAndServiceForBindService(name, service(name).onBind(null));
             }
@@ -190,11 +203,11 @@ public class AppLauncher {
         System.setProperty("scanner.camera.picture", picture);
         System.out.println("=== the camera's picture: " + picture);
         tap("main_func_1");
-        await(com.zt.scanner.ui.activity.CameraActivity.class);
+        await(CameraActivity.class);
         shoot();
-        await(com.zt.scanner.ui.activity.CropActivity.class);
+        await(CropActivity.class);
         tap("btnOk");
-        await(com.zt.scanner.ui.activity.ResultActivity.class);
+        await(ResultActivity.class);
         tap("btnPdf");
         received(in -> {
             try (PDDocument pdf = Loader.loadPDF(in.readAllBytes())) {
@@ -204,7 +217,7 @@ public class AppLauncher {
         tap("btnWord");
         received(in -> "Word text: " + new HWPFDocument(in).getRange().text().trim());
         tap("btnSave");
-        await(com.zt.scanner.ui.activity.CompleteActivity.class);
+        await(CompleteActivity.class);
         tap("btnGo");
         await(MainActivity.class);
     }
@@ -221,7 +234,7 @@ public class AppLauncher {
         tap("dialog_tv_confirm");
         tapItem("recyclerView", 1, "btnMore1");
         tap("btnMove");
-        await(com.zt.scanner.ui.activity.MoveSelectActivity.class);
+        await(MoveSelectActivity.class);
         tapItem("recyclerView", 0, null);
         tap("btnMove");
         await(MainActivity.class);
@@ -242,7 +255,7 @@ public class AppLauncher {
         section("4. batch recognition (two shots)");
         tap("ll_text");
         tapItem("rv_func", 1, null);
-        await(com.zt.scanner.ui.activity.CameraActivity.class);
+        await(CameraActivity.class);
         String[] pictures = {"/com/hx/currency/scan.png", "/com/zt/scanner/ui/activity/second.png"};
         for (int i = 0; i < pictures.length; i++) {
             System.setProperty("scanner.camera.picture", resource(pictures[i]));
@@ -251,25 +264,28 @@ public class AppLauncher {
             waitFor("the shot", () -> text("textPhotoNum").equals(shots));
         }
         tap("imagePhoto");
-        await(com.zt.scanner.ui.activity.CropActivity.class);
+        await(CropActivity.class);
         tap("btnOk");
-        await(com.zt.scanner.ui.activity.ResultActivity.class);
+        await(ResultActivity.class);
         back();
     }
 
-    /** Counting (type 55): three dark squares on the camera's picture. */
+    /**
+     * Counting (type 55): three dark squares on the camera's picture. Again, with its free trial used:
+     * the blurred preview, unlock → recharge → back → the hold dialog's reward video, which ends in the count.
+     */
     private void counting() throws Exception {
         section("5. counting; again after the free trial: the VIP gate, unlocked by the own reward video (and its app download)");
         tap("ll_text");
         System.setProperty("scanner.camera.picture", picture(240, 200, 20, 30, 40, 120, 40, 30, 60, 130, 50));
         for (int i = 0; i < 2; i++) {
             tap("main_func_5");
-            await(com.zt.scanner.ui.activity.CameraActivity.class);
+            await(CameraActivity.class);
             shoot();
-            await(com.zt.scanner.ui.activity.CropActivity.class);
+            await(CropActivity.class);
             tap("btnOk");
             if (i == 0) {
-                await(com.zt.scanner.ui.activity.ResultActivity.class);
+                await(ResultActivity.class);
                 back();
                 System.out.println("--- again, the free trial of counting used up (not VIP)");
             }
@@ -277,21 +293,24 @@ public class AppLauncher {
         waitFor("the unlock button", () -> shown("btnUnlock") != null);
         screen();
         tap("btnUnlock");
-        await(com.dq.vip.temp.RechargeActivity.class);
+        await(RechargeActivity.class);
         back();
         tap("btnAd");
-        await(com.qq.e.o.simpl.VideoActivity.class);
-        waitFor("the end of the video", () -> shown("last_view") != null);
-        screen();
-        tap("pop_dl_btn");
-        waitFor("the installer", () -> outside != null && Intent.ACTION_INSTALL_PACKAGE.equals(outside.getAction()));
-        try (InputStream in = app.getContentResolver().openInputStream(outside.getData())) {
-            System.out.println("=== the installer reads " + Uri.decode(outside.getData().toString()) + ": " + in.readAllBytes().length + " bytes");
+        waitFor("the reward video", () -> top() instanceof VideoActivity || top() instanceof ResultActivity);
+        if (top() instanceof VideoActivity) { // the ad server's own video (else a stand-in network rewarded at once)
+            screen();
+            waitFor("the end of the video", () -> shown("last_view") != null);
+            screen();
+            tap("pop_dl_btn");
+            waitFor("the installer", () -> outside != null && Intent.ACTION_INSTALL_PACKAGE.equals(outside.getAction()));
+            try (InputStream in = app.getContentResolver().openInputStream(outside.getData())) {
+                System.out.println("=== the installer reads " + Uri.decode(outside.getData().toString()) + ": " + in.readAllBytes().length + " bytes");
+            }
+            tap("pop_close");
+            System.out.println("=== the ad server's tracking URLs got: " + AdServer.local().tracked.stream()
+                    .map(url -> url.substring("/track/".length(), url.indexOf('?'))).collect(Collectors.joining(", ")));
         }
-        tap("pop_close");
-        await(com.zt.scanner.ui.activity.ResultActivity.class);
-        System.out.println("=== the ad server's tracking URLs got: " + AdServer.local().tracked.stream()
-                .map(url -> url.substring("/track/".length(), url.indexOf('?'))).collect(Collectors.joining(", ")));
+        await(ResultActivity.class);
         home();
     }
 
@@ -299,19 +318,19 @@ public class AppLauncher {
     private void cardScan() throws Exception {
         section("6. card scan (ID card)");
         tap("main_func_2");
-        await(com.zt.scanner.ui.activity.CameraCardActivity.class);
+        await(CameraCardActivity.class);
         System.setProperty("scanner.camera.picture", picture(400, 300, 100, 80, 60));
         shoot();
         waitFor("the second side", () -> text("textNum").equals("2/2"));
         System.setProperty("scanner.camera.picture", picture(300, 400, 100, 150, 60));
         shoot();
-        await(com.zt.scanner.ui.activity.CropActivity.class);
+        await(CropActivity.class);
         tap("btnOk");
-        await(com.zt.scanner.ui.activity.ResultActivity.class);
+        await(ResultActivity.class);
         tap("btnPdf");
         received(AppLauncher::pdfPictures);
         back();
-        await(com.zt.scanner.ui.activity.CropActivity.class);
+        await(CropActivity.class);
         back();
     }
 
@@ -319,13 +338,13 @@ public class AppLauncher {
     private void imageToPdf() throws Exception {
         section("7. image to PDF");
         tapItem("rv_func", 0, null);
-        await(com.zt.scanner.ui.activity.CameraActivity.class);
+        await(CameraActivity.class);
         System.out.println("=== the gallery answers with " + resource("/com/zt/scanner/ui/activity/second.png"));
         shadowOf(top()).receiveResult(outside, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(new File(resource("/com/zt/scanner/ui/activity/second.png")))));
-        await(com.zt.scanner.ui.activity.CropActivity.class);
+        await(CropActivity.class);
         tap("btnOk");
-        await(com.zt.scanner.ui.activity.ResultActivity.class);
+        await(ResultActivity.class);
         tap("btnPdf");
         received(AppLauncher::pdfPictures);
         back();
@@ -348,7 +367,7 @@ public class AppLauncher {
         waitFor("the login", () -> LoginConfig.getLoginState());
         screen();
         tap("cl_top");
-        await(com.dq.login.ui.UserInformationActivity.class);
+        await(UserInformationActivity.class);
         tap("cl_user_wechat");
         tap("tv_binding");
         tap("iv_close");
@@ -361,11 +380,11 @@ public class AppLauncher {
     private void vip() throws Exception {
         section("9. VIP recharge");
         tap("tv_open_vip");
-        waitFor("the packages", () -> top() instanceof com.dq.vip.temp.RechargeActivity
+        waitFor("the packages", () -> top() instanceof RechargeActivity
                 && !text("tv_count_down").equals("10:00:00:00")); // the layout's sample, until the packages come
         screen();
         tap("text_user");
-        await(com.zt.cleanking.ui.activity.SettingsActivity.class);
+        await(SettingsActivity.class);
         back();
         System.out.println("--- Alipay, the first package");
         tap("btn_recharge");
@@ -395,11 +414,11 @@ public class AppLauncher {
         section("10. Mine's entries");
         for (String entry : new String[] {"tv_vip", "tv_vip_cancel", "tv_about_us"}) {
             tap(entry);
-            await(entry.equals("tv_vip_cancel") ? com.dq.vip.VipCancelActivity.class : com.zt.cleanking.ui.activity.SettingsActivity.class);
+            await(entry.equals("tv_vip_cancel") ? VipCancelActivity.class : SettingsActivity.class);
             back();
         }
         tap("tv_feedback");
-        await(com.zt.cleanking.ui.activity.SettingsActivity.class);
+        await(SettingsActivity.class);
         tap("btnSubmit");
         type("edContent", "识别很准");
         tap("btnSubmit");
@@ -433,7 +452,7 @@ public class AppLauncher {
         HXStoreActivity.actionStart(top());
         await(HXStoreActivity.class, "tv_goods_name");
         tapItem("view_pager", 0, null);
-        await(com.hx.currency.ui.activity.HXExchangeActivity.class);
+        await(HXExchangeActivity.class);
         tap("tv_start_exchange");
         type("et_phone", "13800138000");
         tap("tv_start");
@@ -456,17 +475,17 @@ public class AppLauncher {
     /** The ad SDK's game list (no screen of the app opens it): a game's page, then the list's recent games. */
     private void gameList() throws Exception {
         section("12. game list (the run starts HXADActivityGameList as its caller would)");
-        top().startActivity(new Intent(top(), com.qq.e.o.game.HXADActivityGameList.class));
-        await(com.qq.e.o.game.HXADActivityGameList.class, "ll_games");
+        top().startActivity(new Intent(top(), HXADActivityGameList.class));
+        await(HXADActivityGameList.class, "ll_games");
         View games = find("ll_games");
         System.out.println(">>> tap \"" + ((TextView) ((ViewGroup) games).getChildAt(1)).getText() + "\"");
         tap(((ViewGroup) games).getChildAt(1));
-        await(com.qq.e.o.simpl.ADActivity.class);
+        await(ADActivity.class);
         back();
         System.out.println("=== the ad server's game reports: " + AdServer.local().gameReports.stream()
                 .map(r -> r.getIntValue("msgCode") + (r.containsKey("gid") ? " (game " + r.get("gid") + ")" : ""))
                 .collect(Collectors.joining(", ")));
-        await(com.qq.e.o.game.HXADActivityGameList.class, "ll_games");
+        await(HXADActivityGameList.class, "ll_games");
         back();
     }
 

@@ -16,9 +16,4 @@ public class AdError {
     public String getErrorMsg() {
         return errorMsg;
     }
-
-    @Override
-    public String toString() {
-        return "AdError{errorCode=" + errorCode + ", errorMsg='" + errorMsg + "'}";
-    }
 }

@@ -1,6 +1,6 @@
 package com.qq.e.o.data.model;
 
-/** The terminal (device and app) info sent with the config request. */
+/** The terminal (device and app) info of the ad server's requests; the crash report and ad log requests extend it. */
 public class TInfo {
     private String hm;
     private String ht;

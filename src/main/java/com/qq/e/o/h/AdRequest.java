@@ -20,31 +20,15 @@ public class AdRequest {
         return posId;
     }
 
-    public void setPosId(String posId) {
-        this.posId = posId;
-    }
-
     public int getSw() {
         return sw;
-    }
-
-    public void setSw(int sw) {
-        this.sw = sw;
     }
 
     public int getSh() {
         return sh;
     }
 
-    public void setSh(int sh) {
-        this.sh = sh;
-    }
-
     public TInfo2 getTi() {
         return ti;
-    }
-
-    public void setTi(TInfo2 ti) {
-        this.ti = ti;
     }
 }

@@ -52,10 +52,6 @@ public class AppDownloadInfo {
         this.dwntList = dwntList;
     }
 
-    public List<String> getInstList() {
-        return instList;
-    }
-
     public void setInstList(List<String> instList) {
         this.instList = instList;
     }

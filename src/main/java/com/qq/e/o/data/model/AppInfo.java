@@ -10,10 +10,6 @@ public class AppInfo implements Serializable {
     private int status;
     private String packageName;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }
@@ -32,10 +28,6 @@ public class AppInfo implements Serializable {
 
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public int getStatus() {
-        return status;
     }
 
     public void setStatus(int status) {

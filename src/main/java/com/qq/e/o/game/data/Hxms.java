@@ -18,10 +18,6 @@ public class Hxms {
         this.mn = mn;
     }
 
-    public int getSt() {
-        return st;
-    }
-
     public void setSt(int st) {
         this.st = st;
     }

@@ -28,7 +28,6 @@ public class HXADConfig {
     private static boolean logger = false;
     private static boolean mediation = false;
     private static boolean multiProcess = false;
-    private static boolean textureView = false;
     private static boolean adOpen = true;
     private static boolean downloadConfirm = false;
     private static boolean personalizedSwitch = true;
@@ -73,8 +72,8 @@ public class HXADConfig {
         multiProcess = isMultiProcess;
     }
 
+    /** Taken from the callers; no network config here reads it. */
     public static void useTextureView(boolean isTextureView) {
-        textureView = isTextureView;
     }
 
     public static boolean isAdOpen() {

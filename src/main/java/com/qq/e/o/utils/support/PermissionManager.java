@@ -26,7 +26,7 @@ public class PermissionManager {
     private PermissionAppFragment findOrAddAppFragment(FragmentManager fm) {
         PermissionAppFragment fragment;
         // Looks in the manager first, then in the cache. A new fragment is created and added only
-        // when both miss.
+        // when both miss or the cached one belongs to another manager.
         fragment = (PermissionAppFragment) fm.findFragmentByTag("TAG_PERMISSION");
         if (fragment == null) {
             fragment = appFragments.get("TAG_PERMISSION");

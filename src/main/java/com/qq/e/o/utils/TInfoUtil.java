@@ -41,10 +41,10 @@ public class TInfoUtil {
         cachedInfo.setCh(Utils.getString(context, "YV92X2No"));
         cachedInfo.setCid(Utils.getString(context, "YV92X2Nw"));
         cachedInfo.setNt(getNetworkType(context));
-        String pn = Utils.getString(context, "");
+        String pn = Utils.getString(context, "YV92X2FwcF9wa2c=");
         if (TextUtils.isEmpty(pn)){
             pn = context.getPackageName();
-            Utils.setString(context, "", pn);
+            Utils.setString(context, "YV92X2FwcF9wa2c=", pn);
         }
         ILog.i("packageName : " + pn);
         cachedInfo.setPkg(pn);

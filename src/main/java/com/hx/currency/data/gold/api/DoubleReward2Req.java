@@ -1,73 +1,16 @@
 package com.hx.currency.data.gold.api;
 
-import com.hx.currency.data.BaseReq;
+// The fields of DoubleRewardReq, with oid
+public class DoubleReward2Req extends DoubleRewardReq {
 
-public class DoubleReward2Req extends BaseReq {
-
-    public final static int CODE = 101034;
-
-    private double ca;
-    private int gd;
     private String oid;
-    private int ppid;
-    private int sc;
-    private int tid;
-    private String uid;
-
-    public double getCa() {
-        return ca;
-    }
-
-    public int getGd() {
-        return gd;
-    }
 
     public String getOid() {
         return oid;
     }
 
-    public int getPpid() {
-        return ppid;
-    }
-
-    public int getSc() {
-        return sc;
-    }
-
-    public int getTid() {
-        return tid;
-    }
-
-    public String getUid() {
-        return uid;
-    }
-
-    public void setCa(double ca) {
-        this.ca = ca;
-    }
-
-    public void setGd(int gd) {
-        this.gd = gd;
-    }
-
     public void setOid(String oid) {
         this.oid = oid;
-    }
-
-    public void setPpid(int ppid) {
-        this.ppid = ppid;
-    }
-
-    public void setSc(int sc) {
-        this.sc = sc;
-    }
-
-    public void setTid(int tid) {
-        this.tid = tid;
-    }
-
-    public void setUid(String uid) {
-        this.uid = uid;
     }
 
 }

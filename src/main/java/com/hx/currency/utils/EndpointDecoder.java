@@ -7,17 +7,12 @@ package com.hx.currency.utils;
  */
 public class EndpointDecoder {
 
-    public static final String URL_PROPERTY = "currency.url";
-    public static final String KEY_PROPERTY = "currency.key";
-    public static final String DEFAULT_URL = "http://127.0.0.1:18091/currency";
-    public static final String DEFAULT_KEY = "hxcy8key";
-
     public static String getUrl(boolean debug) {
-        return System.getProperty(URL_PROPERTY, DEFAULT_URL);
+        return System.getProperty("currency.url", "http://127.0.0.1:18091/currency");
     }
 
     // 加密密钥
     public static String getHost(boolean debug) {
-        return System.getProperty(KEY_PROPERTY, DEFAULT_KEY);
+        return System.getProperty("currency.key", "hxcy8key");
     }
 }

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class PushConversionReq extends BaseReq {
 
-    public final static int CODE = 101167;
-
     private double au;
     private String bt;
     private int ct;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class PushDeviceTokenReq extends BaseReq {
 
-    public final static int CODE = 101166;
-
     private int pt;
     private String tk;
     private String uid;

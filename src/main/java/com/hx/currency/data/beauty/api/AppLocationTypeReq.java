@@ -4,7 +4,5 @@ import com.hx.currency.data.BaseReq;
 
 public class AppLocationTypeReq extends BaseReq {
 
-    public final static int CODE = 101173;
-
     public String uid;
 }

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class AppWorkListReq extends BaseReq {
 
-    public final static int CODE = 101174;
-
     public String uid;
     public Integer ltid;
     public Integer pg;

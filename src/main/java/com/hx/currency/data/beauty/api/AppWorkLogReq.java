@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class AppWorkLogReq extends BaseReq {
 
-    public final static int CODE = 101175;
-
     public String uid;
     public Integer lid;
     public Integer ltid;

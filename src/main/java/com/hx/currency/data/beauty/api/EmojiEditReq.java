@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class EmojiEditReq extends BaseReq {
 
-    public final static int CODE = 101128;
-
     private String ib;
     private int sc;
     private String uid;

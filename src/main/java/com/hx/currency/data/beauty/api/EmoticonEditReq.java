@@ -6,8 +6,6 @@ import java.util.List;
 
 public class EmoticonEditReq extends BaseReq {
 
-    public final static int CODE = 101156;
-
     private List<String> ibl;
     private List<String> iul;
     private String te;

@@ -6,8 +6,6 @@ import java.util.List;
 
 public class FaceAgeReq extends BaseReq {
 
-    public final static int CODE = 101123;
-
     private List<String> ail;
     private String ib;
     private String iu;

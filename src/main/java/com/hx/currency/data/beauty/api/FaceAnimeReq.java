@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class FaceAnimeReq extends BaseReq {
 
-    public final static int CODE = 101122;
-
     private String dge;
     private String ib;
     private String iu;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class FaceEffectReq extends BaseReq {
 
-    public final static int CODE = 101159;
-
     private String ib;
     private String iu;
     private String type;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class FacePrettyReq extends BaseReq {
 
-    public final static int CODE = 101146;
-
     private String ib;
     private String uid;
 

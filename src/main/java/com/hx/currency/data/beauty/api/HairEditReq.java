@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class HairEditReq extends BaseReq {
 
-    public final static int CODE = 101126;
-
     private boolean dr;
     private String ht;
     private String ib;

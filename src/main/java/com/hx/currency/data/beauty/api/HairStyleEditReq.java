@@ -6,8 +6,6 @@ import java.util.List;
 
 public class HairStyleEditReq extends BaseReq {
 
-    public final static int CODE = 101158;
-
     private int ht;
     private List<String> ibl;
     private List<String> iul;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class HumanSegmentReq extends BaseReq {
 
-    public final static int CODE = 101144;
-
     private String ib;
     private String uid;
 

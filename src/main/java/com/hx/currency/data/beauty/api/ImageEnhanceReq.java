@@ -6,8 +6,6 @@ import java.util.List;
 
 public class ImageEnhanceReq extends BaseReq {
 
-    public final static int CODE = 101160;
-
     private List<String> ibl;
     private List<String> iul;
     private String rb;

@@ -6,8 +6,6 @@ import java.util.List;
 
 public class ImageStyleConversionReq extends BaseReq {
 
-    public final static int CODE = 101161;
-
     private List<String> ibl;
     private List<String> iul;
     private String rk;

@@ -6,8 +6,6 @@ import java.util.List;
 
 public class ImageSuperResolutionReq extends BaseReq {
 
-    public final static int CODE = 101162;
-
     private List<String> ibl;
     private List<String> iul;
     private String mq;

@@ -6,8 +6,6 @@ import java.util.List;
 
 public class IntelligentExpansionReq extends BaseReq {
 
-    public final static int CODE = 101163;
-
     private List<String> ibl;
     private List<String> iul;
     private String uid;

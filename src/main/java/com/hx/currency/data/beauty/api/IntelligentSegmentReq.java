@@ -6,8 +6,6 @@ import java.util.List;
 
 public class IntelligentSegmentReq extends BaseReq {
 
-    public final static int CODE = 101164;
-
     private List<String> ibl;
     private List<String> iul;
     private int me;

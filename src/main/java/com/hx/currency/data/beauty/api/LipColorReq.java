@@ -6,8 +6,6 @@ import java.util.List;
 
 public class LipColorReq extends BaseReq {
 
-    public final static int CODE = 101124;
-
     private String ib;
     private String iu;
     private List<String> lil;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class LivePhotoReq extends BaseReq {
 
-    public final static int CODE = 101125;
-
     private String ib;
     private int type;
     private String uid;

@@ -6,8 +6,6 @@ import java.util.List;
 
 public class OldPhotoRepairReq extends BaseReq {
 
-    public final static int CODE = 101127;
-
     private String ic;
     private List<String> lib;
     private String uid;

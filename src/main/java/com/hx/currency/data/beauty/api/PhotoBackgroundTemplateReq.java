@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class PhotoBackgroundTemplateReq extends BaseReq {
 
-    public final static int CODE = 101152;
-
     private int bgid;
     private int piz;
     private int psz;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class PhotoBackgroundTypeReq extends BaseReq {
 
-    public final static int CODE = 101151;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class PhotoTemplateReq extends BaseReq {
 
-    public final static int CODE = 101150;
-
     private int piz;
     private int psz;
     private int pty;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class PhotoTypeReq extends BaseReq {
 
-    public final static int CODE = 101142;
-
     private String uid;
 
     public String getUid() {

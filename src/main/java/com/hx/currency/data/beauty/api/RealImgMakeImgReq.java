@@ -6,8 +6,6 @@ import java.util.List;
 
 public class RealImgMakeImgReq extends BaseReq {
 
-    public final static int CODE = 101168;
-
     private int height;
     private List<String> ibl;
     private List<String> iul;

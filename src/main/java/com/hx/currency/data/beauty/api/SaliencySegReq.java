@@ -6,8 +6,6 @@ import java.util.List;
 
 public class SaliencySegReq extends BaseReq {
 
-    public final static int CODE = 101169;
-
     private List<String> ibl;
     private List<String> iul;
     private Integer om;

@@ -6,8 +6,6 @@ import java.util.List;
 
 public class SeeDream4CommitReq extends BaseReq {
 
-    public final static int CODE = 101171;
-
     private List<String> iul;
     private String prompt;
     private String uid;

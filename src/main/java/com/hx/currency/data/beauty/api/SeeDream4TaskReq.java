@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class SeeDream4TaskReq extends BaseReq {
 
-    public final static int CODE = 101172;
-
     private String tid;
     private String uid;
 

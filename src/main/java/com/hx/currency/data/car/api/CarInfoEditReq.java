@@ -5,8 +5,6 @@ import com.hx.currency.data.car.model.CarInfo;
 
 public class CarInfoEditReq extends BaseReq {
 
-    public final static int CODE = 101053;
-
     private int type;
     private String uid;
     private CarInfo vo;

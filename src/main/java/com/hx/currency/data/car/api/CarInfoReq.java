@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class CarInfoReq extends BaseReq {
 
-    public final static int CODE = 101052;
-
     private int pnm;
     private String uid;
 

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class CarPayConfigReq extends BaseReq {
 
-    public final static int CODE = 101060;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class CarPayRecordReq extends BaseReq {
 
-    public final static int CODE = 101067;
-
     private int pnm;
     private int se;
     private int tet;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class CarPayReq extends BaseReq {
 
-    public final static int CODE = 101058;
-
     private String cen;
     private String cfn;
     private int cid;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class CarPayResultReq extends BaseReq {
 
-    public final static int CODE = 101059;
-
     private String ono;
     private String or;
     private int pte;

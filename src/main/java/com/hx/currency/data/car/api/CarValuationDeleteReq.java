@@ -6,8 +6,6 @@ import java.util.List;
 
 public class CarValuationDeleteReq extends BaseReq {
 
-    public final static int CODE = 101057;
-
     private List<Integer> cid;
     private String uid;
 

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class CarValuationDetailReq extends BaseReq {
 
-    public final static int CODE = 101056;
-
     private String on;
     private String uid;
 

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class CarValuationRecordReq extends BaseReq {
 
-    public final static int CODE = 101055;
-
     private int pnm;
     private String uid;
 

@@ -5,8 +5,6 @@ import com.hx.currency.data.car.model.CarValuation;
 
 public class CarValuationSaveReq extends BaseReq {
 
-    public final static int CODE = 101054;
-
     private String on;
     private String uid;
     private CarValuation vo;

@@ -5,8 +5,6 @@ import com.hx.currency.data.car.model.CarViolate;
 
 public class CarViolateSaveReq extends BaseReq {
 
-    public final static int CODE = 101071;
-
     private CarViolate brv;
     private String on;
     private String uid;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class CarViolateSearchReq extends BaseReq {
 
-    public final static int CODE = 101072;
-
     private String on;
     private String uid;
 

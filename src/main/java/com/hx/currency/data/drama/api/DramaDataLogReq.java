@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class DramaDataLogReq extends BaseReq {
 
-    public final static int CODE = 101136;
-
     private int act;
     private double acv;
     private int did;

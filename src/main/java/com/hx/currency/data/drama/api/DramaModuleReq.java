@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class DramaModuleReq extends BaseReq {
 
-    public final static int CODE = 101137;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QuestionApiReq extends BaseReq {
 
-    public final static int CODE = 101153;
-
     private String ib;
     private int it;
     private String uid;

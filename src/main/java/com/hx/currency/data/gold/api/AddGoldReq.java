@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class AddGoldReq extends BaseReq {
 
-    public final static int CODE = 101017;
-
     private int gd;
     private int tp;
     private String uid;

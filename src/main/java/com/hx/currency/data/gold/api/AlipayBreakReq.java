@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class AlipayBreakReq extends BaseReq {
 
-    public final static int CODE = 101120;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class AlipayConfigReq extends BaseReq {
 
-    public final static int CODE = 101119;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class AlipayRefundReq extends BaseReq {
 
-    public final static int CODE = 101121;
-
     private String on;
     private String tk;
     private String uid;

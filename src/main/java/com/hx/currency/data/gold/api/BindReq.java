@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class BindReq extends BaseReq {
 
-    public final static int CODE = 101020;
-
     private int cf;
     private String code;
     private String mb;

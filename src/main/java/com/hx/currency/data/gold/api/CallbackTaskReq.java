@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class CallbackTaskReq extends BaseReq {
 
-    public final static int CODE = 101065;
-
     private String casr;
     private int cn;
     private String cstr;

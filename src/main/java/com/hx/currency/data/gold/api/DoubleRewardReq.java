@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class DoubleRewardReq extends BaseReq {
 
-    public final static int CODE = 101015;
-
     private double ca;
     private int gd;
     private int ppid;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class ExchangeRecordReq extends BaseReq {
 
-    public final static int CODE = 101009;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class ExchangeReq extends BaseReq {
 
-    public final static int CODE = 101008;
-
     private String ca;
     private String cn;
     private String cp;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class GoldRecordReq extends BaseReq {
 
-    public final static int CODE = 101018;
-
     private String uid;
 
     public String getUid() {

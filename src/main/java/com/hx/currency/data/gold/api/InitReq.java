@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class InitReq extends BaseReq {
 
-    public final static int CODE = 101000;
-
     private String bdid;
     private String ps;
     private String uid;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class LuckyConfigReq extends BaseReq {
 
-    public final static int CODE = 101010;
-
     private String uid;
 
     public String getUid() {

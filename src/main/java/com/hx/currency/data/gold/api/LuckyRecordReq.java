@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class LuckyRecordReq extends BaseReq {
 
-    public final static int CODE = 101013;
-
     private String uid;
 
     public String getUid() {

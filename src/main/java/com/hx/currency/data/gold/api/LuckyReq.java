@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class LuckyReq extends BaseReq {
 
-    public final static int CODE = 101011;
-
     private String ec;
     private String uid;
 

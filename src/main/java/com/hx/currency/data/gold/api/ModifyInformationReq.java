@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class ModifyInformationReq extends BaseReq {
 
-    public final static int CODE = 101026;
-
     private String bd;
     private int gd;
     private String hiu;

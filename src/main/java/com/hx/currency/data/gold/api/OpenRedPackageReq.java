@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class OpenRedPackageReq extends BaseReq {
 
-    public final static int CODE = 101028;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class RechargeConfigReq extends BaseReq {
 
-    public final static int CODE = 101022;
-
     private String uid;
 
     public String getUid() {

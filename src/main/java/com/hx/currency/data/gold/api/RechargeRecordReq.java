@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class RechargeRecordReq extends BaseReq {
 
-    public final static int CODE = 101024;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class RechargeReq extends BaseReq {
 
-    public final static int CODE = 101023;
-
     private int pt;
     private int rid;
     private String tk;

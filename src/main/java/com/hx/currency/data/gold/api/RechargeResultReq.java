@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class RechargeResultReq extends BaseReq {
 
-    public final static int CODE = 101027;
-
     private int hp;
     private String on;
     private String or;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class RedPackageLuckyNewReq extends BaseReq {
 
-    public final static int CODE = 101036;
-
     private String uid;
 
     public String getUid() {

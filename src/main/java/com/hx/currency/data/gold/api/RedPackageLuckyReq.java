@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class RedPackageLuckyReq extends BaseReq {
 
-    public final static int CODE = 101030;
-
     private String uid;
 
     public String getUid() {

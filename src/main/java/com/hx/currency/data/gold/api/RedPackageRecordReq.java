@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class RedPackageRecordReq extends BaseReq {
 
-    public final static int CODE = 101032;
-
     private String uid;
 
     public String getUid() {

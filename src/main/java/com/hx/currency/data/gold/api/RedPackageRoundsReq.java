@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class RedPackageRoundsReq extends BaseReq {
 
-    public final static int CODE = 101033;
-
     private String uid;
 
     public String getUid() {

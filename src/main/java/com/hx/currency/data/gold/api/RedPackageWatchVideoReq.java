@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class RedPackageWatchVideoReq extends BaseReq {
 
-    public final static int CODE = 101031;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class RedPackageWithdrawReq extends BaseReq {
 
-    public final static int CODE = 101029;
-
     private String ia;
     private String iun;
     private int rid;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class SignConfigReq extends BaseReq {
 
-    public final static int CODE = 101003;
-
     private String uid;
 
     public String getUid() {

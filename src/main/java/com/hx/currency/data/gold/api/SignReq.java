@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class SignReq extends BaseReq {
 
-    public final static int CODE = 101004;
-
     private String uid;
 
     public String getUid() {

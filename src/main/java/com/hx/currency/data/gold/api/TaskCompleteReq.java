@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class TaskCompleteReq extends BaseReq {
 
-    public final static int CODE = 101006;
-
     private int rg;
     private int tid;
     private int tt;

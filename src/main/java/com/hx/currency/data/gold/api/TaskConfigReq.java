@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class TaskConfigReq extends BaseReq {
 
-    public final static int CODE = 101005;
-
     private String uid;
 
     public String getUid() {

@@ -4,6 +4,4 @@ import com.hx.currency.data.BaseReq;
 
 public class TokenReq extends BaseReq {
 
-    public final static int CODE = 101025;
-
 }

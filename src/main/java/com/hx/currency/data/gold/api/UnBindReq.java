@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class UnBindReq extends BaseReq {
 
-    public final static int CODE = 101021;
-
     private String code;
     private int tp;
     private String uid;

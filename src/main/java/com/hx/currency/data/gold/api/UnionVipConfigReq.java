@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class UnionVipConfigReq extends BaseReq {
 
-    public final static int CODE = 101138;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class VerifyCodeReq extends BaseReq {
 
-    public final static int CODE = 101002;
-
     private String phone;
 
     public String getPhone() {

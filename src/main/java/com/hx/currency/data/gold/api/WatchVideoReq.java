@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class WatchVideoReq extends BaseReq {
 
-    public final static int CODE = 101016;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class HwProductIdsReq extends BaseReq {
 
-    public final static int CODE = 101130;
-
     private String uid;
 
     public String getUid() {

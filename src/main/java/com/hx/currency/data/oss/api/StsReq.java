@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class StsReq extends BaseReq {
 
-    public final static int CODE = 101155;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class PddRedActivityConfigReq extends BaseReq {
 
-    public final static int CODE = 101133;
-
     private String uid;
 
     public String getUid() {

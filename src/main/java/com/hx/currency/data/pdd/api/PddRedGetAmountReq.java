@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class PddRedGetAmountReq extends BaseReq {
 
-    public final static int CODE = 101134;
-
     private int rid;
     private String uid;
 

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class PddRedWithdrawalReq extends BaseReq {
 
-    public final static int CODE = 101135;
-
     private String pn;
     private int rid;
     private String uid;

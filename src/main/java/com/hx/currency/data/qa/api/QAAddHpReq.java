@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QAAddHpReq extends BaseReq {
 
-    public final static int CODE = 101094;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QAAnswerReportReq extends BaseReq {
 
-    public final static int CODE = 101049;
-
     private int arte;
     private int ir;
     private String uid;

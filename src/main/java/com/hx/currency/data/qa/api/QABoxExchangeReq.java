@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QABoxExchangeReq extends BaseReq {
 
-    public final static int CODE = 101069;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QAClassifyConfigReq extends BaseReq {
 
-    public final static int CODE = 101074;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QAClassifyReceiveReq extends BaseReq {
 
-    public final static int CODE = 101075;
-
     private String bdid;
     private String ps;
     private String uid;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QADoubleRewardReq extends BaseReq {
 
-    public final static int CODE = 101048;
-
     private double ep;
     private String oid;
     private int ot;

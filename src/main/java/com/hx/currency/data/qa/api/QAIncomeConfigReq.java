@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QAIncomeConfigReq extends BaseReq {
 
-    public final static int CODE = 101073;
-
     private String uid;
 
     public String getUid() {

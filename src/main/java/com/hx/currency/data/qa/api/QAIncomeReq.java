@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QAIncomeReq extends BaseReq {
 
-    public final static int CODE = 101070;
-
     private String bdid;
     private int iid;
     private String ps;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QAInviteConfigReq extends BaseReq {
 
-    public final static int CODE = 101086;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QAInviteReceiveReq extends BaseReq {
 
-    public final static int CODE = 101087;
-
     private int iid;
     private String uid;
 

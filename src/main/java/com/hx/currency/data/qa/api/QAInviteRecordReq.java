@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QAInviteRecordReq extends BaseReq {
 
-    public final static int CODE = 101088;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QALogoutReq extends BaseReq {
 
-    public final static int CODE = 101050;
-
     private String uid;
 
     public String getUid() {

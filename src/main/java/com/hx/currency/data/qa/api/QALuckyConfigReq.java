@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QALuckyConfigReq extends BaseReq {
 
-    public final static int CODE = 101051;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QALuckyReq extends BaseReq {
 
-    public final static int CODE = 101045;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QANewcomerPackReq extends BaseReq {
 
-    public final static int CODE = 101079;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QAOnlineReq extends BaseReq {
 
-    public final static int CODE = 101046;
-
     private int rt;
     private String uid;
 

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QAOpenBoxReq extends BaseReq {
 
-    public final static int CODE = 101068;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QAPiggyBankReq extends BaseReq {
 
-    public final static int CODE = 101083;
-
     private String uid;
 
     public String getUid() {

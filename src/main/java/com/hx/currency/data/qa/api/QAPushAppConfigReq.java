@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QAPushAppConfigReq extends BaseReq {
 
-    public final static int CODE = 101089;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QAPushAppDownloadReq extends BaseReq {
 
-    public final static int CODE = 101090;
-
     private String htm;
     private int pid;
     private String uid;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QAPushAppReceiveReq extends BaseReq {
 
-    public final static int CODE = 101092;
-
     private int pid;
     private int ty;
     private String uid;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QAPushAppRecordReq extends BaseReq {
 
-    public final static int CODE = 101091;
-
     private String uid;
 
     public String getUid() {

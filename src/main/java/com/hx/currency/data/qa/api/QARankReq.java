@@ -4,6 +4,4 @@ import com.hx.currency.data.BaseReq;
 
 public class QARankReq extends BaseReq {
 
-    public final static int CODE = 101047;
-
 }

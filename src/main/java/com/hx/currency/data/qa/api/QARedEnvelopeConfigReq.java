@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QARedEnvelopeConfigReq extends BaseReq {
 
-    public final static int CODE = 101076;
-
     private String uid;
 
     public String getUid() {

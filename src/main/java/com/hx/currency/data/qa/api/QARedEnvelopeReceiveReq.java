@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QARedEnvelopeReceiveReq extends BaseReq {
 
-    public final static int CODE = 101077;
-
     private String bdid;
     private String ps;
     private int rid;

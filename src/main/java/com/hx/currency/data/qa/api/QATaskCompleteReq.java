@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QATaskCompleteReq extends BaseReq {
 
-    public final static int CODE = 101041;
-
     private String bdid;
     private String ps;
     private int tid;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QATaskConfigReq extends BaseReq {
 
-    public final static int CODE = 101040;
-
     private String uid;
 
     public String getUid() {

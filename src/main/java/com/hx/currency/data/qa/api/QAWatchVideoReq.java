@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QAWatchVideoReq extends BaseReq {
 
-    public final static int CODE = 101078;
-
     private String oid;
     private double ra;
     private int rt;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QAWithdrawConfigReq extends BaseReq {
 
-    public final static int CODE = 101042;
-
     private int iok;
     private String uid;
 

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QAWithdrawRecordReq extends BaseReq {
 
-    public final static int CODE = 101044;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class QAWithdrawReq extends BaseReq {
 
-    public final static int CODE = 101043;
-
     private int amid;
     private String bdid;
     private int iok;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class ScanReq extends BaseReq {
 
-    public final static int CODE = 101140;
-
     private String ib;
     private String iu;
     private int st;

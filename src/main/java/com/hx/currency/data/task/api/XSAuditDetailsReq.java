@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class XSAuditDetailsReq extends BaseReq {
 
-    public final static int CODE = 101102;
-
     private int id;
     private String uid;
 

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class XSAuditRecordReq extends BaseReq {
 
-    public final static int CODE = 101113;
-
     private int page;
     private String ts;
     private String uid;

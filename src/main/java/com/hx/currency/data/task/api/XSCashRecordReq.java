@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class XSCashRecordReq extends BaseReq {
 
-    public final static int CODE = 101115;
-
     private int gw;
     private int page;
     private String uid;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class XSCommitTaskReq extends BaseReq {
 
-    public final static int CODE = 101099;
-
     private String bs;
     private String df;
     private int id;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class XSEditTaskReq extends BaseReq {
 
-    public final static int CODE = 101096;
-
     private int at;
     private String bd;
     private String be;

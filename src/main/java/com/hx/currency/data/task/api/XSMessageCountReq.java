@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class XSMessageCountReq extends BaseReq {
 
-    public final static int CODE = 101114;
-
     private String uid;
 
     public String getUid() {

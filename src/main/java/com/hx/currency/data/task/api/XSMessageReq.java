@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class XSMessageReq extends BaseReq {
 
-    public final static int CODE = 101110;
-
     private int page;
     private String uid;
 

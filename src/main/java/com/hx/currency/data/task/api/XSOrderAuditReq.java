@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class XSOrderAuditReq extends BaseReq {
 
-    public final static int CODE = 101103;
-
     private String df;
     private int id;
     private String rd;

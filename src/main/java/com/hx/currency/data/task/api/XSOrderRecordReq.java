@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class XSOrderRecordReq extends BaseReq {
 
-    public final static int CODE = 101109;
-
     private int page;
     private String ts;
     private String uid;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class XSProcessTaskReq extends BaseReq {
 
-    public final static int CODE = 101101;
-
     private String bss;
     private String df;
     private int id;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class XSPublishRecordReq extends BaseReq {
 
-    public final static int CODE = 101108;
-
     private String bss;
     private int page;
     private String uid;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class XSPublishTaskReq extends BaseReq {
 
-    public final static int CODE = 101095;
-
     private int at;
     private String bd;
     private String be;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class XSRechargeConfigReq extends BaseReq {
 
-    public final static int CODE = 101104;
-
     private String uid;
 
     public String getUid() {

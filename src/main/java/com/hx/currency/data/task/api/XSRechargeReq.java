@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class XSRechargeReq extends BaseReq {
 
-    public final static int CODE = 101105;
-
     private String df;
     private int id;
     private String pt;

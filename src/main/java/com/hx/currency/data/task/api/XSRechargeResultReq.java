@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class XSRechargeResultReq extends BaseReq {
 
-    public final static int CODE = 101106;
-
     private String df;
     private String ono;
     private String pt;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class XSTaskDetailsReq extends BaseReq {
 
-    public final static int CODE = 101097;
-
     private int id;
     private String uid;
 

@@ -6,8 +6,6 @@ import java.util.List;
 
 public class XSTaskListReq extends BaseReq {
 
-    public final static int CODE = 101111;
-
     private List<String> btl;
     private int page;
     private int sr;

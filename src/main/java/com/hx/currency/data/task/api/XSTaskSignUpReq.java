@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class XSTaskSignUpReq extends BaseReq {
 
-    public final static int CODE = 101098;
-
     private String df;
     private int id;
     private String uid;

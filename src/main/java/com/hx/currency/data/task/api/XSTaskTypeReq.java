@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class XSTaskTypeReq extends BaseReq {
 
-    public final static int CODE = 101112;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class XSTokenReq extends BaseReq {
 
-    public final static int CODE = 101100;
-
     private String uid;
 
     public String getUid() {

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class XSWithdrawalReq extends BaseReq {
 
-    public final static int CODE = 101107;
-
     private String df;
     private int id;
     private String uid;

@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class TGCurrentIncomeReq extends BaseReq {
 
-    public final static int CODE = 101080;
-
     private String uid;
 
     public String getUid() {

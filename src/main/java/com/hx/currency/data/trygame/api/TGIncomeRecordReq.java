@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class TGIncomeRecordReq extends BaseReq {
 
-    public final static int CODE = 101081;
-
     private String uid;
 
     public String getUid() {

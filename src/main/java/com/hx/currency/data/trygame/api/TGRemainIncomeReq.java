@@ -4,8 +4,6 @@ import com.hx.currency.data.BaseReq;
 
 public class TGRemainIncomeReq extends BaseReq {
 
-    public final static int CODE = 101082;
-
     private String uid;
 
     public String getUid() {

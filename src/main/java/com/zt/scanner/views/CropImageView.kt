@@ -51,19 +51,20 @@ class CropImageView @JvmOverloads constructor(
 
     fun getCropPoints(): Array<Point> = Array(4) { Point(mCropPoints[it]) }
 
-    /** The frame can be cropped when its corners make a convex quadrilateral (no crossed sides). */
+    /**
+     * The frame can be cropped when its corners make a convex quadrilateral running clockwise on the
+     * screen (not mirrored) and the box that CropActivity cuts from them has a positive size.
+     */
     fun canRightCrop(): Boolean {
-        var sign = 0
         for (i in 0 until 4) {
             val a = mCropPoints[i]
             val b = mCropPoints[(i + 1) % 4]
             val c = mCropPoints[(i + 2) % 4]
             val cross = (b.x - a.x).toLong() * (c.y - b.y) - (b.y - a.y).toLong() * (c.x - b.x)
-            val s = java.lang.Long.signum(cross)
-            if (s == 0 || (sign != 0 && s != sign)) return false
-            sign = s
+            if (cross <= 0) return false
         }
-        return true
+        val (p0, p1, p2, p3) = mCropPoints
+        return minOf(p0.x, p3.x) < maxOf(p1.x, p2.x) && minOf(p0.y, p1.y) < maxOf(p2.y, p3.y)
     }
 
     private fun bitmapToView(): Matrix {

@@ -52,4 +52,23 @@ class CropImageViewTest {
         drag(view, 400f, 300f, 100f, 150f)
         assertFalse(view.canRightCrop())
     }
+
+    @Test
+    fun aMirroredOrTurnedOverFrameFailsCanRightCrop() {
+        val view = cropView()
+        // the corners change places in pairs, through a free spot, across the middle
+        fun swap(x1: Float, y1: Float, x2: Float, y2: Float) {
+            drag(view, x1, y1, (x1 + x2) / 2, (y1 + y2) / 2)
+            drag(view, x2, y2, x1, y1)
+            drag(view, (x1 + x2) / 2, (y1 + y2) / 2, x2, y2)
+        }
+        swap(0f, 100f, 400f, 100f)
+        swap(400f, 300f, 0f, 300f)
+        assertArrayEquals(arrayOf(Point(200, 0), Point(0, 0), Point(0, 100), Point(200, 100)), view.getCropPoints())
+        assertFalse(view.canRightCrop()) // mirrored: convex, but counter-clockwise
+        swap(400f, 100f, 400f, 300f)
+        swap(0f, 100f, 0f, 300f)
+        assertArrayEquals(arrayOf(Point(200, 100), Point(0, 100), Point(0, 0), Point(200, 0)), view.getCropPoints())
+        assertFalse(view.canRightCrop()) // turned over: clockwise, but the cut box is negative
+    }
 }

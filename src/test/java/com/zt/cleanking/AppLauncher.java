@@ -53,6 +53,9 @@ import com.zt.scanner.ui.activity.CropActivity;
 import com.zt.scanner.ui.activity.MoveSelectActivity;
 import com.zt.scanner.ui.activity.ResultActivity;
 import com.zt.scanner.ui.activity.ShadowMeshCanvas;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSName;
@@ -73,19 +76,31 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.geom.Ellipse2D;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 /**
  * Not a test: the app's start (README). Starts the stand-in servers, launches the launcher activity
@@ -137,6 +152,7 @@ public class AppLauncher {
         textRecognition();
         documents();
         batch();
+        recognitionByType();
         counting();
         cardScan();
         imageToPdf();
@@ -271,11 +287,51 @@ public class AppLauncher {
     }
 
     /**
+     * Recognition by type from the text tab's list, on pictures the run draws (ZXing's QR code, a
+     * seal, a blue plate, printed cards and invoices); first an ID card shot of a picture without an
+     * ID card's fields, which ends in the app's own toast.
+     */
+    private void recognitionByType() throws Exception {
+        section("5. recognition by type: ID card, QR code, bank card, driving licence, plate, seal, invoices");
+        tap("ll_text");
+        System.out.println("--- 身份证 on a picture without an ID card's fields (\"Hello Scanner\")");
+        shootType(4, resource("/com/hx/currency/scan.png"));
+        waitFor("the app's toast", () -> "识别身份证数据出错".equals(ShadowToast.getTextOfLatestToast()));
+        home();
+        int[] rows = {4, 5, 6, 7, 8, 9, 11, 13};
+        List<Callable<String>> pictures = List.of(
+            () -> printed(40, 0xFFFFFF, 0x202020, "姓名 张三", "性别 男  民族 汉", "出生 1990年1月1日", "住址 北京市海淀区中关村大街1号", "公民身份号码 110101199001011234"),
+            () -> qrCode("https://example.com/scan?id=42"),
+            () -> printed(48, 0xFFFFFF, 0x202020, "银行卡卡号 6222 0212 3456 7890", "有效期 12/29", "银行名称 招商银行", "银行卡类型 借记卡", "银行卡名称 一卡通"),
+            () -> printed(30, 0xFFFFFF, 0x202020, "号牌号码 京A12345", "车辆类型 小型轿车", "所有人 张三", "住址 北京市海淀区中关村大街1号", "品牌型号 大众牌FV7152",
+                    "车辆识别代号 LFV2A21K8E4123456", "注册日期 2020-01-01", "发证日期 2020-01-02", "发证单位 北京市公安局交通管理局"),
+            () -> printed(60, 0x1E50C8, 0xFFFFFF, "京A·12345"),
+            () -> seal("某某科技有限公司", "合同专用章"),
+            () -> printed(30, 0xFFFFFF, 0x202020, "通用机打发票", "发票代码：011001900111", "发票号码：12345678", "开票日期：2026年12月17日", "合计：100.00"),
+            () -> printed(30, 0xFFFFFF, 0x202020, "门诊收费票据", "姓名：张三", "西药费：25.00", "检查费：80.00", "合计：105.00"));
+        for (int i = 0; i < rows.length; i++) {
+            shootType(rows[i], pictures.get(i).call());
+            await(ResultActivity.class);
+            back();
+        }
+    }
+
+    /** The row of the text tab's list, the camera's picture, the shot, and the crop's 识别. */
+    private void shootType(int position, String picture) throws Exception {
+        tapItem("rv_func", position, null);
+        await(CameraActivity.class);
+        System.setProperty("scanner.camera.picture", picture);
+        shoot();
+        await(CropActivity.class);
+        tap("btnOk");
+    }
+
+    /**
      * Counting (type 55): three dark squares on the camera's picture. Again, with its free trial used:
      * the blurred preview, unlock → recharge → back → the hold dialog's reward video, which ends in the count.
      */
     private void counting() throws Exception {
-        section("5. counting; again after the free trial: the VIP gate, unlocked by the own reward video (and its app download)");
+        section("6. counting; again after the free trial: the VIP gate, unlocked by the own reward video (and its app download)");
         tap("ll_text");
         System.setProperty("scanner.camera.picture", picture(240, 200, 20, 30, 40, 120, 40, 30, 60, 130, 50));
         for (int i = 0; i < 2; i++) {
@@ -316,7 +372,7 @@ public class AppLauncher {
 
     /** Card scan: the ID card's two shots, front and back, in one card image. */
     private void cardScan() throws Exception {
-        section("6. card scan (ID card)");
+        section("7. card scan (ID card)");
         tap("main_func_2");
         await(CameraCardActivity.class);
         System.setProperty("scanner.camera.picture", picture(400, 300, 100, 80, 60));
@@ -336,7 +392,7 @@ public class AppLauncher {
 
     /** Image to PDF (type 52): a picture from the gallery, cropped, written as a one-page PDF. */
     private void imageToPdf() throws Exception {
-        section("7. image to PDF");
+        section("8. image to PDF");
         tapItem("rv_func", 0, null);
         await(CameraActivity.class);
         System.out.println("=== the gallery answers with " + resource("/com/zt/scanner/ui/activity/second.png"));
@@ -352,7 +408,7 @@ public class AppLauncher {
 
     /** Mine → login sheet → verify code → login → account page → sign out. */
     private void login() throws Exception {
-        section("8. login, account page, sign out");
+        section("9. login, account page, sign out");
         tap("ll_mine");
         tap("cl_top");
         String phone = "13800138000";
@@ -378,7 +434,7 @@ public class AppLauncher {
 
     /** Mine → open VIP: the packages, each pay button (unpaid here), the agreement link, back → hold dialog. */
     private void vip() throws Exception {
-        section("9. VIP recharge");
+        section("10. VIP recharge");
         tap("tv_open_vip");
         waitFor("the packages", () -> top() instanceof RechargeActivity
                 && !text("tv_count_down").equals("10:00:00:00")); // the layout's sample, until the packages come
@@ -411,7 +467,7 @@ public class AppLauncher {
 
     /** Mine's other entries. */
     private void mine() throws Exception {
-        section("10. Mine's entries");
+        section("11. Mine's entries");
         for (String entry : new String[] {"tv_vip", "tv_vip_cancel", "tv_about_us"}) {
             tap(entry);
             await(entry.equals("tv_vip_cancel") ? VipCancelActivity.class : SettingsActivity.class);
@@ -433,7 +489,7 @@ public class AppLauncher {
 
     /** The currency SDK's store, an exchange and its record screens (no screen of the app opens them). */
     private void store() throws Exception {
-        section("11. store, exchange, records (HXStoreActivity.actionStart called by the run)");
+        section("12. store, exchange, records (HXStoreActivity.actionStart called by the run)");
         HXCurrencySDK sdk = HXCurrencySDK.getInstance();
         String[] answer = new String[1];
         sdk.addGold(1, 1000, new HttpUtil.HttpUtilCallback() {
@@ -474,7 +530,7 @@ public class AppLauncher {
 
     /** The ad SDK's game list (no screen of the app opens it): a game's page, then the list's recent games. */
     private void gameList() throws Exception {
-        section("12. game list (the run starts HXADActivityGameList as its caller would)");
+        section("13. game list (the run starts HXADActivityGameList as its caller would)");
         top().startActivity(new Intent(top(), HXADActivityGameList.class));
         await(HXADActivityGameList.class, "ll_games");
         View games = find("ll_games");
@@ -794,6 +850,73 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getPath();
+    }
+
+    /** A picture file that java.awt draws (headless). */
+    private static String drawn(int width, int height, Consumer<Graphics2D> painter) throws Exception {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, width, height);
+        painter.accept(g);
+        File file = File.createTempFile("picture", ".png");
+        file.deleteOnExit();
+        ImageIO.write(image, "png", file);
+        return file.getPath();
+    }
+
+    /** The PDF export's font (WenQuanYi Micro Hei), size px. */
+    private static Font font(int size) throws Exception {
+        try (InputStream in = AppLauncher.class.getResourceAsStream("/com/zt/scanner/utils/wqy-microhei.ttc")) {
+            return Font.createFont(Font.TRUETYPE_FONT, in).deriveFont((float) size);
+        }
+    }
+
+    /** A picture of lines of text, size px, in the ink colour on the paper colour. */
+    private static String printed(int size, int paper, int ink, String... lines) throws Exception {
+        System.out.println("=== a picture of: " + String.join(" / ", lines));
+        Font font = font(size);
+        int longest = Arrays.stream(lines).mapToInt(String::length).max().getAsInt();
+        return drawn(size * (longest + 2), size * (lines.length * 8 / 5 + 2), g -> {
+            g.setColor(new Color(paper));
+            g.fillRect(0, 0, size * (longest + 2), size * (lines.length * 8 / 5 + 2));
+            g.setColor(new Color(ink));
+            g.setFont(font);
+            for (int i = 0; i < lines.length; i++) {
+                g.drawString(lines[i], size, size * (i * 8 + 13) / 5);
+            }
+        });
+    }
+
+    /** A picture of ZXing's QR code of the text. */
+    private static String qrCode(String text) throws Exception {
+        System.out.println("=== a picture of the QR code of " + text);
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        return drawn(300, 300, g -> {
+            g.setColor(Color.BLACK);
+            for (int y = 0; y < 300; y++) {
+                for (int x = 0; x < 300; x++) {
+                    if (code.get(x, y)) {
+                        g.fillRect(x, y, 1, 1);
+                    }
+                }
+            }
+        });
+    }
+
+    /** A picture of an oval red seal with two lines of text. */
+    private static String seal(String body, String other) throws Exception {
+        System.out.println("=== a picture of an oval red seal: " + body + " / " + other);
+        Font font = font(36);
+        return drawn(400, 400, g -> {
+            g.setColor(new Color(0xD02020));
+            g.setStroke(new BasicStroke(10));
+            g.draw(new Ellipse2D.Double(20, 100, 360, 200));
+            g.setFont(font);
+            g.drawString(body, 56, 190);
+            g.drawString(other, 110, 250);
+        });
     }
 
     /** The visible views that have an id or a text (a picture: its size; a web page: its address), indented by depth. */

@@ -214,16 +214,23 @@ public class CurrencyCalls {
             c.resp.put("vip", order.user.vip);
             c.resp.put("ed", order.user.ed);
         });
-        // 文字识别: Debian's tesseract reads the image
+        // 文字识别: Debian's tesseract reads the image; scan types with their own shape: CurrencyScan
         server.register(101140, c -> {
             String ib = c.str("ib");
             if (ib.isEmpty()) {
                 c.fail(ERROR_REQUEST, "图片为空");
                 return;
             }
-            String text = ocr(Base64.getMimeDecoder().decode(ib));
+            byte[] image = Base64.getMimeDecoder().decode(ib);
+            int st = c.body.getIntValue("st");
+            String text = st == CurrencyScan.QR_CODE ? "" : ocr(image);
             if (text == null) {
                 c.fail(ERROR_OCR, "识别失败");
+                return;
+            }
+            JSONObject typed = CurrencyScan.answer(st, image, text);
+            if (typed != null) {
+                c.resp.put("rj", typed.toJSONString());
                 return;
             }
             JSONArray detections = new JSONArray();

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -175,5 +176,25 @@ class RecognitionTest {
         assertTrue(crop.binding.btnUnlock.isShown)
         click(crop, R.id.btnUnlock)
         next<RechargeActivity>()
+    }
+
+    private fun cropAndRecognise(type: Int, name: String) {
+        ToolUtil.bitmapStatic = BitmapFactory.decodeFile(picture(name))
+        CropActivity.actionStart(home(), type) {}
+        click(next<CropActivity>(), R.id.btnOk)
+    }
+
+    @Test
+    fun cardAndCodeScansGetTheirTypesAnswerAndAPictureWithoutItsFieldsTheAppsToast() {
+        cropAndRecognise(4, "idcard.png") // 身份证
+        val card = next<ResultActivity>().binding
+        assertEquals(listOf("张三", "男", "汉", "1990年1月1日", "北京市海淀区中关村大街1号", "110101199001011234"),
+            listOf(card.textContent1, card.textContent2, card.textContent3, card.textContent4, card.textContent5,
+                card.textContent6).map { it.text.toString() })
+        cropAndRecognise(5, "qrcode.png") // 二维码
+        assertEquals("类型:QR_CODE\n内容:https://example.com/scan?id=42\n", next<ResultActivity>().binding.editContent.text.toString())
+        cropAndRecognise(6, "/com/hx/currency/scan.png") // 银行卡, on a picture of text alone
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("识别银行卡数据出错", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -362,11 +362,17 @@ public class AppLauncher {
             try (InputStream in = app.getContentResolver().openInputStream(outside.getData())) {
                 System.out.println("=== the installer reads " + Uri.decode(outside.getData().toString()) + ": " + in.readAllBytes().length + " bytes");
             }
+            if (top() instanceof ResultActivity) { // the count (3 s after the reward) came first, above the video
+                screen();
+                back();
+            }
             tap("pop_close");
             System.out.println("=== the ad server's tracking URLs got: " + AdServer.local().tracked.stream()
                     .map(url -> url.substring("/track/".length(), url.indexOf('?'))).collect(Collectors.joining(", ")));
         }
-        await(ResultActivity.class);
+        if (!(top() instanceof MainActivity)) {
+            await(ResultActivity.class);
+        }
         home();
     }
 

@@ -30,6 +30,9 @@ import com.dq.login.ui.UserInformationActivity;
 import com.dq.vip.UserData;
 import com.dq.vip.VipCancelActivity;
 import com.dq.vip.temp.RechargeActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.hx.currency.HXCurrencySDK;
 import com.hx.currency.stub.CurrencyServer;
 import com.hx.currency.ui.activity.HXCommonRecordActivity;
@@ -53,9 +56,6 @@ import com.zt.scanner.ui.activity.CropActivity;
 import com.zt.scanner.ui.activity.MoveSelectActivity;
 import com.zt.scanner.ui.activity.ResultActivity;
 import com.zt.scanner.ui.activity.ShadowMeshCanvas;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSName;
@@ -96,8 +96,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
-import java.util.function.Consumer;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
@@ -858,12 +858,12 @@ public class AppLauncher {
         return file.getPath();
     }
 
-    /** A picture file that java.awt draws (headless). */
-    private static String drawn(int width, int height, Consumer<Graphics2D> painter) throws Exception {
+    /** A picture file that java.awt draws (headless) on paper of the colour. */
+    private static String drawn(int width, int height, int paper, Consumer<Graphics2D> painter) throws Exception {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        g.setColor(Color.WHITE);
+        g.setColor(new Color(paper));
         g.fillRect(0, 0, width, height);
         painter.accept(g);
         File file = File.createTempFile("picture", ".png");
@@ -884,9 +884,7 @@ public class AppLauncher {
         System.out.println("=== a picture of: " + String.join(" / ", lines));
         Font font = font(size);
         int longest = Arrays.stream(lines).mapToInt(String::length).max().getAsInt();
-        return drawn(size * (longest + 2), size * (lines.length * 8 / 5 + 2), g -> {
-            g.setColor(new Color(paper));
-            g.fillRect(0, 0, size * (longest + 2), size * (lines.length * 8 / 5 + 2));
+        return drawn(size * (longest + 2), size * (lines.length * 8 / 5 + 2), paper, g -> {
             g.setColor(new Color(ink));
             g.setFont(font);
             for (int i = 0; i < lines.length; i++) {
@@ -899,7 +897,7 @@ public class AppLauncher {
     private static String qrCode(String text) throws Exception {
         System.out.println("=== a picture of the QR code of " + text);
         BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        return drawn(300, 300, g -> {
+        return drawn(300, 300, 0xFFFFFF, g -> {
             g.setColor(Color.BLACK);
             for (int y = 0; y < 300; y++) {
                 for (int x = 0; x < 300; x++) {
@@ -915,7 +913,7 @@ public class AppLauncher {
     private static String seal(String body, String other) throws Exception {
         System.out.println("=== a picture of an oval red seal: " + body + " / " + other);
         Font font = font(36);
-        return drawn(400, 400, g -> {
+        return drawn(400, 400, 0xFFFFFF, g -> {
             g.setColor(new Color(0xD02020));
             g.setStroke(new BasicStroke(10));
             g.draw(new Ellipse2D.Double(20, 100, 360, 200));

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
@@ -43,9 +44,8 @@ final class CurrencyScan {
     private static final Pattern CARD_NUMBER = Pattern.compile("(?:\\d ?){15,18}\\d");
     private static final Pattern PLATE = Pattern.compile("(\\p{IsHan}[A-Z])[·•. \\-]?([A-Z0-9]{5,6})");
     private static final Pattern PAIR = Pattern.compile("(.+?)[：:](.+)");
-    /** Plate colours: name, then red, green, blue. */
-    private static final Object[][] PLATE_COLOURS = {{"蓝", 0x1E, 0x50, 0xC8}, {"黄", 0xF0, 0xC0, 0x00},
-            {"绿", 0x30, 0xB0, 0x60}, {"白", 0xF0, 0xF0, 0xF0}, {"黑", 0x18, 0x18, 0x18}};
+    private static final String[] PLATE_COLOUR_NAMES = {"蓝", "黄", "绿", "白", "黑"};
+    private static final int[] PLATE_COLOURS = {0x1E50C8, 0xF0C000, 0x30B060, 0xF0F0F0, 0x181818};
 
     private CurrencyScan() {
     }
@@ -73,7 +73,7 @@ final class CurrencyScan {
                 if (shape != null) {
                     rj.put("SealShape", shape);
                     rj.put("SealBody", lines.isEmpty() ? "" : lines.get(0));
-                    rj.put("OtherTexts", lines.isEmpty() ? new JSONArray() : new JSONArray(new ArrayList<>(lines.subList(1, lines.size()))));
+                    rj.put("OtherTexts", lines.stream().skip(1).collect(Collectors.toList()));
                 }
                 return rj;
             case 8: // 财务票据: every kind answers as OtherInvoice
@@ -197,9 +197,9 @@ final class CurrencyScan {
                 int best = 0;
                 long bestDistance = Long.MAX_VALUE;
                 for (int c = 0; c < PLATE_COLOURS.length; c++) {
-                    long dr = ((rgb >> 16) & 0xFF) - (int) PLATE_COLOURS[c][1];
-                    long dg = ((rgb >> 8) & 0xFF) - (int) PLATE_COLOURS[c][2];
-                    long db = (rgb & 0xFF) - (int) PLATE_COLOURS[c][3];
+                    long dr = ((rgb >> 16) & 0xFF) - ((PLATE_COLOURS[c] >> 16) & 0xFF);
+                    long dg = ((rgb >> 8) & 0xFF) - ((PLATE_COLOURS[c] >> 8) & 0xFF);
+                    long db = (rgb & 0xFF) - (PLATE_COLOURS[c] & 0xFF);
                     long distance = dr * dr + dg * dg + db * db;
                     if (distance < bestDistance) {
                         bestDistance = distance;
@@ -215,7 +215,7 @@ final class CurrencyScan {
                 most = c;
             }
         }
-        return (String) PLATE_COLOURS[most][0];
+        return PLATE_COLOUR_NAMES[most];
     }
 
     /**

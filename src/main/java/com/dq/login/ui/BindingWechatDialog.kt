@@ -76,7 +76,7 @@ class BindingWechatDialog(
                                 context.toast("${bindResp.errorMessage}，请退出应用后重新登录")
                             }
                             else -> {
-                                context.toast(bindResp.errorMessage!!)
+                                context.toast(bindResp.errorMessage ?: "绑定微信失败")
                             }
                         }
                     } else {

@@ -184,6 +184,17 @@ class LoginTest {
     }
 
     @Test
+    fun cancellingTheSheetTellsTheListener() {
+        var loggedIn: Boolean? = null
+        showSheet(object : LoginFragment.OnLoginListener {
+            override fun onClose(isLogin: Boolean) { loggedIn = isLogin }
+        })
+        ShadowDialog.getLatestDialog().cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, loggedIn)
+    }
+
+    @Test
     fun accountPageBindsWeChatThroughTheServerAndSignsOut() {
         logIn("13800138003")
         var signedOut = false

@@ -1,5 +1,6 @@
 package com.dq.login.ui
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -71,6 +72,16 @@ class LoginFragment : BottomSheetDialogFragment() {
         initData()
 
         return binding.root
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        _loginListener?.onClose(false)
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        super.onDestroyView()
     }
 
     private fun initViews() {

@@ -62,7 +62,8 @@ public class DialogQuestion extends Dialog implements View.OnClickListener {
 
     /**
      * Two requests in sequence: fetch a token, then request the refund with it and the order
-     * number from UserData.alipayConfigResp. That field must be non-null by now.
+     * number from UserData.alipayConfigResp. If that field is null, the attempt ends and only the
+     * busy flag is cleared.
      */
     private void alipayRefund() {
         HXCurrencySDK.getInstance().getToken(new HttpUtil.HttpUtilCallback() {
@@ -71,7 +72,7 @@ public class DialogQuestion extends Dialog implements View.OnClickListener {
                 final TokenResp tokenResp = JsonUtil.parseObject(result, TokenResp.class);
                 // A non-zero token error code ends the attempt without any message; only the busy
                 // flag is cleared.
-                if (tokenResp.getErrorCode() == 0) {
+                if (tokenResp.getErrorCode() == 0 && UserData.getInstance().alipayConfigResp != null) {
                     HXCurrencySDK.getInstance()
                             .alipayRefund(UserData.getInstance().alipayConfigResp.getOn(), tokenResp.getTk(), new HttpUtil.HttpUtilCallback() {
                                 @Override

@@ -66,9 +66,9 @@ public class DialogVipManager extends Dialog implements View.OnClickListener {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         initLister();
-        // setFlags replaces the paint's entire flag set with the underline flag alone.
-        text_close_vip.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        text_help.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // setFlags keeps the paint's existing flags and adds the underline flag.
+        text_close_vip.getPaint().setFlags(text_close_vip.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        text_help.getPaint().setFlags(text_help.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // The first render uses the cached config. A successful server reply then replaces the
         // cache and redraws. On failure or a non-zero error code, the cached view stays.

@@ -53,7 +53,7 @@ class UserInformationActivity :
                 }
             }
 
-            tvLogout.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            tvLogout.paint.flags = tvLogout.paint.flags or Paint.UNDERLINE_TEXT_FLAG
 
             tvSignOut.setOnClickListener {
                 if (FastClickUtil.isFastClick()) {

@@ -34,7 +34,7 @@ class NewAgreementDialogFragment : BottomSheetDialogFragment() {
         webView.isVerticalScrollBarEnabled = false
         // Inline HTML takes precedence; the URL is loaded only when the content is empty.
         if (AppConfig.vipPolicyContent.isNotEmpty()) {
-            webView.loadData(AppConfig.vipPolicyContent, "text/html", "UTF-8");
+            webView.loadDataWithBaseURL(null, AppConfig.vipPolicyContent, "text/html", "UTF-8", null);
         }else {
             webView.loadUrl(AppConfig.vipPolicyUrl)
         }

@@ -112,17 +112,31 @@ public class UserData {
     private class DownloadWebPageTask extends AsyncTask<String, Void, String> {
 
         protected String doInBackground(String... urls) {
+            HttpURLConnection urlConnection = null;
+            InputStream inputStream = null;
             try {
-                URL url = new URL(urls[0]);
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                urlConnection.setRequestMethod("GET");
-                urlConnection.connect();
-                InputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
+                String assetPrefix = "file:///android_asset/";
+                if (urls[0].startsWith(assetPrefix)) {
+                    inputStream = mActivity.getAssets().open(urls[0].substring(assetPrefix.length()));
+                } else {
+                    URL url = new URL(urls[0]);
+                    urlConnection = (HttpURLConnection) url.openConnection();
+                    urlConnection.setRequestMethod("GET");
+                    urlConnection.connect();
+                    inputStream = new BufferedInputStream(urlConnection.getInputStream());
+                }
                 String result = convertStreamToString(inputStream);
                 AppConfig.vipPolicyContent = result;
-                inputStream.close();
             } catch (Exception e) {
                 Log.e("Download Error", e.toString());
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (urlConnection != null) urlConnection.disconnect();
             }
             return null;
         }
@@ -165,6 +179,9 @@ public class UserData {
                 @Override
                 public void onFailed(int code, Throwable throwable) {
                     ILog.e("loginInit failed: " + throwable.getMessage());
+                    if(vipLister != null){
+                        vipLister.onInitComplete();
+                    }
                 }
             });
 

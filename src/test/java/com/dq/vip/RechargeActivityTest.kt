@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import java.nio.charset.Charset
 import java.time.Duration
 
 /** The recharge screen against the stand-in servers, as Mine → open VIP starts it. */
@@ -57,6 +58,7 @@ class RechargeActivityTest {
         SPUtil.init(RuntimeEnvironment.getApplication())
         home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         userData.alipayConfigResp = null
+        AppConfig.vipPolicyContent = ""
         userData.initCurrencySDK(home)
         waitFor { userData.alipayConfigResp != null }
         HXADConfig.INIT_STATE = 0
@@ -93,6 +95,14 @@ class RechargeActivityTest {
         waitFor { screen.binding.tvCountDown.text.startsWith("09:59:") }
         screen.binding.btnWx.performClick()
         assertEquals(listOf("月卡", "季卡", "年卡"), names())
+    }
+
+    @Test
+    fun initLoadsTheDefaultVipPolicyFromTheAssets() {
+        // the default policy URL is file:///android_asset/index_service.html
+        val asset = home.assets.open("index_service.html").use { String(it.readBytes(), Charset.defaultCharset()) }
+        waitFor { AppConfig.vipPolicyContent.isNotEmpty() }
+        assertEquals(asset, AppConfig.vipPolicyContent)
     }
 
     @Test

@@ -133,12 +133,12 @@ class ExitConfirmDialog : Dialog {
                                 SPUtil.setBoolean("is_newer_welfare", false)
                                 return@post
                             }
-                            // For example, diff 23456 ms gives 00:00:23:56. Hours are not wrapped,
-                            // and the last field is diff % 100.
+                            // For example, diff 23456 ms gives 00:00:23:45. Hours are not wrapped,
+                            // and the last field is hundredths of a second.
                             var updateHour: Long = diff / 1000 / (60 * 60)
                             var updateMin: Long = diff / 1000 / 60 % 60
                             var updateSecond: Long = (diff / 1000) % 60
-                            var updateMilliSecond = diff % 100
+                            var updateMilliSecond = (diff % 1000) / 10
                             var hour = String.format("%02d", updateHour)
                             var min = String.format("%02d", updateMin)
                             var second = String.format("%02d", updateSecond)

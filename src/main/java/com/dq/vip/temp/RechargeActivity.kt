@@ -243,15 +243,15 @@ class RechargeActivity : AppCompatActivity(), View.OnClickListener {
                             SPUtil.setBoolean("is_newer_welfare", false)
                             updateItems()
                         } else {
-                            // Example: restTime 3,723,450 ms gives 3723 s, shown as "01:02:03:50".
-                            // The last field is restTime % 100.
+                            // Example: restTime 3,723,450 ms gives 3723 s, shown as "01:02:03:45".
+                            // The last field is hundredths of a second.
                             val text = String.format(
                                 Locale.getDefault(),
                                 "%02d:%02d:%02d:%02d",
                                 restTime / 1000 / 3600,
                                 restTime / 1000 % 3600 / 60,
                                 restTime / 1000 % 60,
-                                restTime % 100,
+                                restTime % 1000 / 10,
                             )
                             cdBinding.tvCountDown.text = text
                         }

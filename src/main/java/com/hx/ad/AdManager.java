@@ -429,9 +429,12 @@ public class AdManager {
 
             @Override
             public void onADTimeout() {
-                // A timeout only notifies listeners. Unlike onFailed, it leaves isShowInterstitial
-                // and interAdCountTime as they are.
+                // A timeout notifies listeners. A timeout of a direct load also clears
+                // isShowInterstitial; interAdCountTime is left as it is.
                 Log.i(TAG, "InterstitialAD onADTimeout");
+                if (!isPreload) {
+                    isShowInterstitial = false;
+                }
                 if (iadListener != null) {
                     iadListener.onFailed();
                 }
@@ -590,6 +593,9 @@ public class AdManager {
             @Override
             public void onADTimeout() {
                 Log.i(TAG, "InterstitialAD onADTimeout");
+                if (!isPreload) {
+                    isShowInterstitial = false;
+                }
                 if (iadListener2 != null) {
                     iadListener2.onFailed();
                 }
@@ -720,6 +726,9 @@ public class AdManager {
             @Override
             public void onADTimeout() {
                 Log.i(TAG, "InterstitialAD onADTimeout");
+                if (!isPreload) {
+                    isShowInterstitial = false;
+                }
                 if (iadListener3 != null) {
                     iadListener3.onFailed();
                 }
@@ -850,6 +859,9 @@ public class AdManager {
             @Override
             public void onADTimeout() {
                 Log.i(TAG, "InterstitialAD onADTimeout");
+                if (!isPreload) {
+                    isShowInterstitial = false;
+                }
                 if (iadListener4 != null) {
                     iadListener4.onFailed();
                 }
@@ -1018,6 +1030,7 @@ public class AdManager {
     /*=====================Native Ads-end=========================================*/
     /*=====================Banner Ads–Start=========================================*/
     public void showBannerAD(final Activity activity, ViewGroup bannerAdContainer, final int interval) {
+        closeBannerAD();
         bad = new BannerAD(activity, HXADConfig.getAicsKey(activity, 1), bannerAdContainer, interval, new BannerADListener() {
             @Override
             public void onSuccess(int eCode) {

@@ -110,6 +110,7 @@ object SensorUtil {
         // This removes the listener from every sensor it was registered on, including gyroscope
         // and accelerometer.
         sensorManager.unregisterListener(sensorEventListener)
+        timestamp = 0
     }
 
     private val sensorEventListener = object: SensorEventListener {

@@ -88,7 +88,7 @@ fun <T>Fragment.getSPData(key: String, value: T?): T? {
 /**
  * Random的扩展，指定范围来生成随机数
  */
-fun Random.nextInt(range: IntRange): Int = range.first + nextInt(range.last - range.first)
+fun Random.nextInt(range: IntRange): Int = range.first + nextInt(range.last - range.first + 1)
 
 /**
  * 获取权限描述信息

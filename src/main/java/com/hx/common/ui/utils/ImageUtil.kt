@@ -3,6 +3,8 @@ package com.hx.common.ui.utils
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Handler
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -24,22 +26,23 @@ object ImageUtil {
         // allowed.
         thread {
             var bitmap: Bitmap? = null
+            var connection: HttpURLConnection? = null
             try {
                 // A null or bad URL, a failed connection or a failed decode all leave bitmap null,
                 // which leads to onFailed.
-                val connection = URL(imageUrl).openConnection() as HttpURLConnection
+                connection = URL(imageUrl).openConnection() as HttpURLConnection
                 connection.connectTimeout = 6000
                 connection.doInput = true
                 connection.useCaches = false
-                val inputStream = connection.inputStream
-                bitmap = BitmapFactory.decodeStream(inputStream)
-                inputStream.close()
+                bitmap = connection.inputStream.use { BitmapFactory.decodeStream(it) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 bitmap = null
+            } finally {
+                connection?.disconnect()
             }
 
-            (context as AppCompatActivity).runOnUiThread {
+            Handler(Looper.getMainLooper()).post {
                 if (bitmap == null) {
                     callback?.onFailed("保存失败")
                 } else {

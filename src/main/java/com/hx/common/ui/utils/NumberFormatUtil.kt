@@ -9,8 +9,8 @@ object NumberFormatUtil {
      * 计算两个数的和  （用计算两个金额之和），精度四位四舍六入
      */
     public fun getRemainCash(sumPrice: Double, bonus: Double): Double {
-        val prePrice = BigDecimal(sumPrice)
-        val otherPrice = BigDecimal(bonus)
+        val prePrice = BigDecimal(sumPrice.toString())
+        val otherPrice = BigDecimal(bonus.toString())
         return prePrice.add(otherPrice)
             .setScale(4, BigDecimal.ROUND_HALF_EVEN).toDouble()
     }

@@ -26,6 +26,9 @@ public class CurrencyConfig {
         this.installList = builder.installList;
         this.runningList = builder.runningList;
         this.imageLoader = builder.imageLoader;
+        this.bdToken = builder.bdToken;
+        this.params = builder.params;
+        this.adConfig = builder.adConfig;
     }
 
     public String getAppCode() {
@@ -81,6 +84,9 @@ public class CurrencyConfig {
         private String installList;
         private String runningList;
         private IImageLoader imageLoader;
+        private String bdToken;
+        private String params;
+        private String adConfig;
 
         public Builder appCode(String appCode) {
             this.appCode = appCode;
@@ -119,6 +125,21 @@ public class CurrencyConfig {
 
         public Builder imageLoader(IImageLoader imageLoader) {
             this.imageLoader = imageLoader;
+            return this;
+        }
+
+        public Builder bdToken(String bdToken) {
+            this.bdToken = bdToken;
+            return this;
+        }
+
+        public Builder params(String params) {
+            this.params = params;
+            return this;
+        }
+
+        public Builder adConfig(String adConfig) {
+            this.adConfig = adConfig;
             return this;
         }
 

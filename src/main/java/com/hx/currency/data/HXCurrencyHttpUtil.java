@@ -225,9 +225,11 @@ public class HXCurrencyHttpUtil {
             data.setBody(json_body);
             data.setRetryCount(0);
 
+            HttpURLConnection connection = null;
+            InputStream in = null;
             try {
                 URL url = new URL(remoteUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection(Proxy.NO_PROXY);
+                connection = (HttpURLConnection) url.openConnection(Proxy.NO_PROXY);
                 connection.setRequestMethod("POST");
                 connection.setConnectTimeout(120 * 1000);
                 connection.setReadTimeout(120 * 1000);
@@ -262,7 +264,7 @@ public class HXCurrencyHttpUtil {
                     throw new Exception("resp error, resp code: " + connection.getResponseCode() + ", msg code: " + code);
                 }
 
-                InputStream in = connection.getInputStream();
+                in = connection.getInputStream();
 
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 // 每个请求使用自己的缓冲区，避免线程池中的并发请求互相覆盖数据
@@ -318,6 +320,16 @@ public class HXCurrencyHttpUtil {
                             mCallback.onFailed(code, e);
                         }
                     });
+                }
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
                 }
             }
         }

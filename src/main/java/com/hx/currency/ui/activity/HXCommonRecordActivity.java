@@ -57,24 +57,24 @@ public class HXCommonRecordActivity extends BaseActivity {
         String title = "";
         if (TYPE_EXCHANGE_RECORD == type) {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_container, ExchangeRecordFragment.newInstance())
+                    .replace(R.id.fl_container, ExchangeRecordFragment.newInstance())
                     .commit();
             title = "兑换记录";
         } else if (TYPE_LUCKY_RECORD == type) {
             // Kept in a field so the filter click can reach it. It stays null for the other types.
             recordFragment = LuckyRecordFragment.newInstance();
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_container, recordFragment)
+                    .replace(R.id.fl_container, recordFragment)
                     .commit();
             title = "中奖记录";
         } else if (TYPE_GOLD_RECORD == type) {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_container, GoldRecordFragment.newInstance())
+                    .replace(R.id.fl_container, GoldRecordFragment.newInstance())
                     .commit();
             title = "金币明细";
         } else if (TYPE_LUCKY_RULE == type) {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_container, LuckyRuleFragment.newInstance(ruleContent))
+                    .replace(R.id.fl_container, LuckyRuleFragment.newInstance(ruleContent))
                     .commit();
             title = "抽奖规则";
         }

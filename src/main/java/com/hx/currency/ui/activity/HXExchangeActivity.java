@@ -103,7 +103,7 @@ public class HXExchangeActivity extends BaseActivity {
                 // A login state of 0 is treated as logged out.
                 if (HXCurrencySDK.getInstance().getLoginState() == 0) {
                     ToastUtil.showShort(HXExchangeActivity.this, "请先登录");
-                } else {
+                } else if (null != goods) {
                     HXBaseDialog dialog;
                     String goodsName = goods.getGn();
                     int goodsId = goods.getGid();

@@ -75,6 +75,7 @@ public class HXStoreActivity extends BaseActivity {
             @Override
             public void onFailed(int responseCode, Throwable e) {
                 // The overlay's tv_retry button calls this method again.
+                setLoadingVisible(false);
                 showErrorState();
             }
 

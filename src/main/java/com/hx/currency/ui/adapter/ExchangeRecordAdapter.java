@@ -1,6 +1,7 @@
 package com.hx.currency.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,7 @@ public class ExchangeRecordAdapter extends RecyclerView.Adapter<ExchangeRecordAd
         // and every other state uses hxc_color_ff2a2a.
         if (exchangeRecord.getState() == 1) {
             holder.tvDetails.setVisibility(View.GONE);
+            holder.tvState.setTextColor(holder.stateColors);
         }else {
             holder.tvDetails.setVisibility(View.VISIBLE);
             if (2 == exchangeRecord.getState()) {
@@ -87,6 +89,7 @@ public class ExchangeRecordAdapter extends RecyclerView.Adapter<ExchangeRecordAd
     static class VH extends RecyclerView.ViewHolder {
 
         TextView tvName, tvInfo, tvState, tvDetails;
+        final ColorStateList stateColors;
 
         public VH(Context context, @NonNull View itemView) {
             super(itemView);
@@ -94,6 +97,7 @@ public class ExchangeRecordAdapter extends RecyclerView.Adapter<ExchangeRecordAd
             tvName = itemView.findViewById(Utils.getIdByName(context, "tv_name"));
             tvInfo = itemView.findViewById(Utils.getIdByName(context, "tv_info"));
             tvState = itemView.findViewById(Utils.getIdByName(context, "tv_state"));
+            stateColors = tvState.getTextColors();
             tvDetails = itemView.findViewById(Utils.getIdByName(context, "tv_details"));
         }
     }

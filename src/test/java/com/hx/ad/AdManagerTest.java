@@ -13,9 +13,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.hx.currency.HXCurrencySDK;
 import com.hx.currency.data.CurrencyConfig;
 import com.hx.currency.stub.CurrencyServer;
+import com.hx.currency.utils.HXUtils;
 import com.qq.e.o.HXADConfig;
 import com.qq.e.o.ads.v2.ads.splash.SplashADListener;
 import com.qq.e.o.ads.v2.error.AdError;
+import com.qq.e.o.data.HttpUtil;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.stub.AdServer;
 
@@ -152,4 +154,25 @@ public class AdManagerTest {
         assertEquals(Arrays.asList("show", "reward", "closed"), events);
         waitFor(() -> adServerGot(7) && currencyServerGot(7));
     }
+
+    @Test
+    public void doubleRewardWithoutAPreloadedAdPaysTheGold() throws Exception {
+        boolean[] user = {false};
+        HXCurrencySDK.getInstance().initData(new HttpUtil.HttpUtilCallback() {
+            @Override public void onSuccess(int code, String body) { user[0] = true; }
+            @Override public void onFailed(int code, Throwable error) { }
+        });
+        waitFor(() -> user[0]);
+        // the task screen doubles its reward with no reward video preloaded through ADUtil
+        int[] gold = {-1};
+        HXUtils.doubleReward(activity, HXUtils.SCENE_DAILY_TASK, 1, 40, new HXUtils.DoubleCallback() {
+            @Override public void onSuccess(int rewardGold) { gold[0] = rewardGold; }
+            @Override public void onFailed(String message) { events.add("failed " + message); }
+        });
+        waitFor(() -> gold[0] >= 0 || !events.isEmpty());
+        assertEquals(Arrays.asList(), events);
+        assertEquals(HXCurrencySDK.getInstance().getGoldNumber(), gold[0]);
+        assertTrue(gold[0] >= 40);
+    }
+
 }

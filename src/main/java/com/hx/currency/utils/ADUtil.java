@@ -271,8 +271,8 @@ public class ADUtil {
                     listener.onFailed(i, adError);
                 }
 
-                // fullscreenListener is set only in showFullscreenVideoAD and is never cleared, so
-                // it keeps getting events from every later ad until it is replaced.
+                // fullscreenListener is set in showFullscreenVideoAD and cleared there when it falls
+                // back to a direct load; until then it keeps getting events from every later ad.
                 if (null != fullscreenListener) {
                     fullscreenListener.onFailed(i, adError);
                 }
@@ -351,6 +351,7 @@ public class ADUtil {
         } else {
             // When no preloaded ad is ready, the listener goes only to this one-off load and is
             // not stored.
+            fullscreenListener = null;
             this.loadFullscreenVideoAD(activity, false, listener);
         }
     }
@@ -405,6 +406,7 @@ public class ADUtil {
      * 初始化banner广告
      */
     public void showBannerAD(Activity activity, ViewGroup contentView, int bannerSizeType) {
+        closeBannerAD();
         bannerAD = new BannerAD(activity, HXADConfig.getAicsKey(activity, 1), contentView, bannerSizeType, new BannerADListener() {
             @Override
             public void onSuccess(int action) {
@@ -718,7 +720,7 @@ public class ADUtil {
         
         // 重置状态
         rewardCallbackSent = false;
-        rewardPending = false;
+        rewardPending = true;
         rewardListener = null;
         
         // 设置激励参数
@@ -727,10 +729,8 @@ public class ADUtil {
         rewardParams.put("reward_name", rewardName);
         rewardParams.put("reward_amount", rewardAmount);
         rewardParams.put("reward_extra", "1");
-        // getRvAd() returns the field as it is, so a reward ad must already have been created by
-        // an earlier load. An amount of "-1" sends null instead of the map, which means no reward
-        // parameters are set.
-        getRvAd().setRewardParams(rewardAmount.equals("-1")? null: rewardParams);
+        // The parameters go to the ad that is shown or newly loaded below. An amount of "-1" sends
+        // null instead of the map, which means no reward parameters are set.
         
         // 检查广告是否已预加载
         if (rewardVideoAD != null && rewardVideoAD.isPreloaded()) {
@@ -739,6 +739,7 @@ public class ADUtil {
                 rewardListener = listener;
             }
             Log.e("ADUtil", "预加载成功，直接显示激励视频");
+            rewardVideoAD.setRewardParams(rewardAmount.equals("-1")? null: rewardParams);
             rewardVideoAD.showAD(activity);
         } else {
             // 广告未预加载，重新加载
@@ -746,6 +747,7 @@ public class ADUtil {
             // This direct load replaces rewardVideoAD with a new instance, so the preloaded one is
             // dropped.
             this.loadRewardVideoAD(activity, false, listener);
+            getRvAd().setRewardParams(rewardAmount.equals("-1")? null: rewardParams);
         }
     }
 

@@ -95,13 +95,9 @@ public class CurrencyFileStore {
             String sortOrder = MediaStore.Downloads.DATE_ADDED + " DESC";
             Cursor cursor = contentResolver.query(externalDownloadsUri, projection, selection, selectionArgs, sortOrder);
             if (cursor != null) {
-                if (cursor.moveToFirst()) {
-                    if (cursor.moveToNext()) {
-                        return true;
-                    } else {
-                        cursor.close();
-                    }
-                }
+                boolean found = cursor.moveToFirst();
+                cursor.close();
+                return found;
             }
         }
         return false;
@@ -170,8 +166,7 @@ public class CurrencyFileStore {
                     String id = cursor.getString(idColumn);
                     // The item URI is the collection URI plus "/" and the row id.
                     Uri contentUri = Uri.parse(externalDownloadsUri + "/" + id);
-                    try {
-                        ParcelFileDescriptor parcelFileDescriptor = contentResolver.openFileDescriptor(contentUri, "r");
+                    try (ParcelFileDescriptor parcelFileDescriptor = contentResolver.openFileDescriptor(contentUri, "r")) {
                         FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                         FileInputStream inputStream = new FileInputStream(fileDescriptor);
                         int length = inputStream.available();

@@ -53,6 +53,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            finish()
         }
     }
 

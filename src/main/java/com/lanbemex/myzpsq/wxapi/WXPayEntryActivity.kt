@@ -41,6 +41,8 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            sendBroadcast(Intent("${packageName}.WXPayBroadcast.failed"))
+            finish()
         }
     }
 

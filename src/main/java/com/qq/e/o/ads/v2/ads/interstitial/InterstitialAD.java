@@ -118,7 +118,10 @@ public class InterstitialAD extends BaseAD implements IInterstitialAD, Interstit
 
         clear();
         activity=null;
-        activityRef.clear();
+        if (activityRef != null) {
+            activityRef.clear();
+        }
+        dropOthers(currentAD);
         // The preload flags are reset only when a delegate was chosen; otherwise they keep their
         // values.
         if (currentAD != null) {
@@ -186,9 +189,9 @@ public class InterstitialAD extends BaseAD implements IInterstitialAD, Interstit
      */
     @Override
     public void handleAdInfo(final aics adInfo, final long timeMillis, String extra) {
-        // Delegates are built on a new thread, while the state arrays are later read and written
-        // from main-thread callbacks.
-        Thread thread = new Thread(new Runnable() {
+        // Delegates are built on the main thread, where the state arrays are later read and
+        // written by the callbacks.
+        RunUtil.get().mainThread().execute(new Runnable() {
 
             @Override
             public void run() {
@@ -202,7 +205,6 @@ public class InterstitialAD extends BaseAD implements IInterstitialAD, Interstit
                 }
             }
         });
-        thread.start();
     }
 
     //多downstreamAD请求时使用
@@ -247,6 +249,10 @@ public class InterstitialAD extends BaseAD implements IInterstitialAD, Interstit
         RunUtil.get().mainThread().execute(new Runnable() {
             @Override
             public void run() {
+                // A dropped delegate's success changes nothing.
+                if (states[index] == 3) {
+                    return;
+                }
                 // Later delegates are dropped at once because this one outranks them. Marking them
                 // 3 makes their late onFailed a no-op.
                 states[index] = 1;
@@ -415,6 +421,7 @@ public class InterstitialAD extends BaseAD implements IInterstitialAD, Interstit
                 // loading.
                 for (int i = 0; i < states.length; i++) {
                     if (states[i] == 1) {
+                        dropOthers(ads[i]);
                         currentAD = ads[i];
                         onPreload();
                         if (!preloading) {
@@ -429,6 +436,7 @@ public class InterstitialAD extends BaseAD implements IInterstitialAD, Interstit
 
                 // With nothing loaded, the next group is tried. The timeout is reported only when
                 // none is left.
+                dropOthers(null);
                 if (!parseAdResponse()) {
                     if (!timeoutNotified) {
                         clear();
@@ -472,6 +480,20 @@ public class InterstitialAD extends BaseAD implements IInterstitialAD, Interstit
             return false;
         }
         return true;
+    }
+
+    // Destroys every delegate of the current group except keep and marks it dropped.
+    private void dropOthers(IInterstitialAD keep) {
+        if (ads == null) {
+            return;
+        }
+        for (int i = 0; i < ads.length; i++) {
+            if (ads[i] != null && ads[i] != keep) {
+                states[i] = 3;
+                ads[i].destroy();
+                ads[i] = null;
+            }
+        }
     }
 
 }

@@ -55,11 +55,11 @@ public class NativeAD extends BaseAD implements NativeADListener, INativeAD {
 
         @Override
         public void onFinish() {
-            // Fires only with a listener set. It drops the chosen delegate and the Activity
-            // reference, then reports index 9 with code 200004.
+            // Fires only with a listener set. It drops every delegate, then reports index 9 with
+            // code 200004. The Activity reference is kept, so the object can load again.
             if (listener != null) {
                 currentAD = null;
-                activityRef.clear();
+                dropDelegates();
                 ILog.e(String.format(Locale.getDefault(), "NativeAD onFailed code=%s, msg=%s", 200004, "time out."));
                 notifyFailure(9, 200004, "time out.");
             }
@@ -127,7 +127,9 @@ public class NativeAD extends BaseAD implements NativeADListener, INativeAD {
 
         cancelTimeout();
         activity=null;
-        activityRef.clear();
+        if (activityRef != null) {
+            activityRef.clear();
+        }
         // Flag resets and delegate teardown are posted to the main thread, where the callbacks
         // that set currentAD run.
         RunUtil.get().mainThread().execute(new Runnable() {
@@ -136,6 +138,7 @@ public class NativeAD extends BaseAD implements NativeADListener, INativeAD {
             public void run() {
                 preloading = false;
                 preloaded = false;
+                dropDelegates();
                 if (currentAD != null) {
                     currentAD.destroy();
                 }
@@ -186,8 +189,11 @@ public class NativeAD extends BaseAD implements NativeADListener, INativeAD {
 
             @Override
             public void run() {
-                // Any success ends the 5 s guard, even if an earlier delegate still outranks this
-                // one.
+                if (states[index] == 3) {
+                    return;
+                }
+                // Any success of a delegate not dropped ends the 5 s guard, even if an earlier
+                // delegate still outranks this one.
                 cancelTimeout();
                 states[index] = 1;
                 for (int i = index + 1; i < ads.length; i++) {
@@ -394,9 +400,8 @@ public class NativeAD extends BaseAD implements NativeADListener, INativeAD {
      */
     @Override
     public void handleAdInfo(final aics adInfo, long outTimeStart, String extra) {
-        // Delegates are built on a new thread; their callbacks later update states on the main
-        // thread.
-        Thread thread = new Thread(new Runnable() {
+        // Delegates are built on the main thread, where their callbacks later update states.
+        RunUtil.get().mainThread().execute(new Runnable() {
 
             @Override
 
@@ -412,12 +417,23 @@ public class NativeAD extends BaseAD implements NativeADListener, INativeAD {
 
             }
         });
-
-        thread.start();
     }
 
     private void cancelTimeout() {
         timeoutTimer.cancel();
+    }
+
+    private void dropDelegates() {
+        if (ads == null) {
+            return;
+        }
+        for (int i = 0; i < ads.length; i++) {
+            states[i] = 3;
+            if (ads[i] != null && ads[i] != currentAD) {
+                ads[i].destroy();
+            }
+            ads[i] = null;
+        }
     }
 
 
@@ -473,7 +489,7 @@ public class NativeAD extends BaseAD implements NativeADListener, INativeAD {
     //The current Activity which into NativeAD is null.
     private boolean checkActivity() {
         // Refreshes the strong field. A lost Activity reports index 7 with code 200014.
-        activity = activityRef.get();
+        activity = activityRef != null ? activityRef.get() : null;
         if (activity == null) {
             notifyFailure(7, 200014, "NativeAD's activity null.");
             return false;

@@ -67,6 +67,9 @@ public class SplashAD extends BaseAD implements ISplashAD, SplashADListener {
                 // A null listener means failure was already reported or destroy ran, so nothing is
                 // sent twice.
                 if (SplashAD.this.listener != null) {
+                    if (splashDelegate != null) {
+                        splashDelegate.destroy();
+                    }
                     splashDelegate = null;
                     activityRef.clear();
                     ILog.e(String.format(Locale.getDefault(), "SplashAD onFailed code=%s, msg=%s", 200004, "time out."));
@@ -100,6 +103,8 @@ public class SplashAD extends BaseAD implements ISplashAD, SplashADListener {
                     return true;
                 } catch (Exception e) {
                     ILog.p(e);
+                    splashDelegate = null;
+                    return makeNextAd();
                 }
             } else {
                 cancelTimeOut();
@@ -230,6 +235,7 @@ public class SplashAD extends BaseAD implements ISplashAD, SplashADListener {
             public void run() {
                 if (listener != null) {
                     listener.onNoAD(new AdError(errorCode, errorMsg));
+                    listener = null;
                 }
             }
         });

@@ -36,8 +36,8 @@ public class BannerAD extends BaseAD implements BannerADListener, IBannerAD {
     private int[] adStates;
     private Activity activity;
     /**
-     * A 5 s overall timeout, started in loadAD. On expiry it clears activityRef, so later
-     * checkActivity calls report failure.
+     * A 5 s overall timeout, started in loadAD. On expiry it keeps activityRef, so the object can
+     * load again.
      */
     private final CountDownTimer timeoutTimer = new CountDownTimer(5000,1000) {
         @Override
@@ -49,7 +49,6 @@ public class BannerAD extends BaseAD implements BannerADListener, IBannerAD {
         public void onFinish() {
             if (listener!=null){
                 currentAD = null;
-                activityRef.clear();
                 ILog.e(String.format(Locale.getDefault(),"BannerAD onFailed code=%s, msg=%s",200004,"time out."));
                 notifyFailed(9,200004,"time out.");
             }
@@ -124,9 +123,9 @@ public class BannerAD extends BaseAD implements BannerADListener, IBannerAD {
 
     @Override
     public void handleAdInfo(final aics adInfo, long expire, final String traceId) {
-        // Runs off the calling thread. addAll2 queues the response, and createNextAds then polls
-        // the first batch from it.
-        new Thread(new Runnable() {
+        // Runs on the main thread, where the delegate callbacks read the state arrays. addAll2
+        // queues the response, and createNextAds then polls the first batch from it.
+        RunUtil.get().mainThread().execute(new Runnable() {
             @Override
             public void run() {
                 addAll2(adInfo);
@@ -136,7 +135,7 @@ public class BannerAD extends BaseAD implements BannerADListener, IBannerAD {
                     handleAdReqError(200003,"get ad info error.");
                 }
             }
-        }).start();
+        });
     }
 
     @Override

@@ -33,7 +33,7 @@ public class FullscreenVideoAD extends BaseAD implements IFullscreenVideoAD, Ful
     private String traceId;
     /**
      * Parallel to delegateADs: 0 pending, 1 loaded, 2 failed, 3 dropped because an earlier slot
-     * succeeded.
+     * succeeded, the load timed out or the ad was destroyed.
      */
     private int[] states;
     private WeakReference<Activity> activityRef;
@@ -53,7 +53,7 @@ public class FullscreenVideoAD extends BaseAD implements IFullscreenVideoAD, Ful
         public void onFinish() {
             if (listener != null) {
                 delegateAD = null;
-                activityRef.clear();
+                dropPendingADs();
                 ILog.e(String.format(Locale.getDefault(), "FullscreenVideoAD onFailed code=%s, msg=%s", 200004, "time out."));
                 FullscreenVideoAD.this.notifyFailed(9, 200004, "time out.");
             }
@@ -121,6 +121,7 @@ public class FullscreenVideoAD extends BaseAD implements IFullscreenVideoAD, Ful
                 if (delegateAD != null) {
                     delegateAD.destroy();
                 }
+                dropPendingADs();
             }
         });
     }
@@ -131,13 +132,13 @@ public class FullscreenVideoAD extends BaseAD implements IFullscreenVideoAD, Ful
     }
 
     /**
-     * 在子线程中进行数据解析
+     * 在主线程中进行数据解析
      */
     @Override
     public void handleAdInfo(final aics adInfo, long expireTimestamp, final String traceId) {
-        // Parsing runs on a new thread. makeNextAd and handleAdReqError therefore run off the main
-        // thread here, and listener calls reach the main thread only through notifyFailed.
-        new Thread(new Runnable() {
+        // Parsing runs on the main thread, so makeNextAd builds the delegates there, where their
+        // callbacks read and write the state arrays.
+        RunUtil.get().mainThread().execute(new Runnable() {
             @Override
             public void run() {
                 addAll2(adInfo);
@@ -147,7 +148,7 @@ public class FullscreenVideoAD extends BaseAD implements IFullscreenVideoAD, Ful
                     handleAdReqError(200003, "get ad info error.");
                 }
             }
-        }).start();
+        });
     }
 
     /**
@@ -341,6 +342,9 @@ public class FullscreenVideoAD extends BaseAD implements IFullscreenVideoAD, Ful
         RunUtil.get().mainThread().execute(new Runnable() {
             @Override
             public void run() {
+                if (states[index] == 3) {
+                    return;
+                }
                 //任意一个广告完成后，之后的广告都不需要加载
                 cancelTimeOut();
                 // Earlier slots keep priority. For example, [0,1,3] waits for slot 0, and if slot
@@ -428,6 +432,21 @@ public class FullscreenVideoAD extends BaseAD implements IFullscreenVideoAD, Ful
 
     private void cancelTimeOut() {
         timeOutTimer.cancel();
+    }
+
+    private void dropPendingADs() {
+        if (states == null) {
+            return;
+        }
+        for (int i = 0; i < states.length; i++) {
+            if (states[i] == 0) {
+                states[i] = 3;
+                if (delegateADs[i] != null) {
+                    delegateADs[i].destroy();
+                    delegateADs[i] = null;
+                }
+            }
+        }
     }
 
     private boolean checkActivity() {

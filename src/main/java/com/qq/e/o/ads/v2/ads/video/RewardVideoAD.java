@@ -107,8 +107,8 @@ public class RewardVideoAD extends BaseAD
             final aics adInfo,
             final long requestTime,
             final String adInfoJson) {
-        // Runs off the main thread. addAll2 must come before buildAds, which polls the responses
-        // it queued.
+        // addAll2 runs off the main thread and must come before buildAds, which polls the
+        // responses it queued and runs on the main thread with the delegate callbacks.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -116,9 +116,14 @@ public class RewardVideoAD extends BaseAD
                 apt = adInfo.getApt();
                 RewardVideoAD.this.adInfoJson = adInfoJson;
                 RewardVideoAD.this.requestTime = requestTime;
-                if (!buildAds()) {
-                    handleAdReqError(200003, "get ad info error.");
-                }
+                RunUtil.get().mainThread().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!buildAds()) {
+                            handleAdReqError(200003, "get ad info error.");
+                        }
+                    }
+                });
             }
         }).start();
     }

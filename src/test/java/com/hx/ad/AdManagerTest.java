@@ -175,4 +175,23 @@ public class AdManagerTest {
         assertTrue(gold[0] >= 40);
     }
 
+    @Test
+    public void adsRequestedWhileInitRunsAreAllLoaded() throws Exception {
+        // SplashActivity asks for its splash and preloads the reward video while the init still runs
+        HXADConfig.INIT_STATE = 0;
+        AdManager.getInstance().initSDK(activity, "hxapp", "ch", "cp", 1, false, true, false);
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        AdManager.getInstance().showSplashAD(activity, container, new SplashADListener() {
+            @Override public void onNoAD(AdError error) { events.add("noAD"); }
+            @Override public void onADPresent(AdLogInfo ai) { events.add("present"); }
+            @Override public void onADClicked(AdLogInfo ai) { events.add("clicked"); }
+            @Override public void onADTimeOver(AdLogInfo ai) { events.add("end"); }
+            @Override public void onADSkip(AdLogInfo ai) { events.add("end"); }
+        });
+        AdManager.getInstance().loadRewardVideoAD(activity, true);
+        waitFor(() -> events.contains("end") || events.contains("noAD"));
+        assertEquals(Arrays.asList("present", "end"), events);
+        waitFor(() -> AdManager.getInstance().getRvAd().isPreloaded());
+    }
 }

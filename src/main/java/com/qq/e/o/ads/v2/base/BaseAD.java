@@ -120,19 +120,21 @@ public abstract class BaseAD {
                 HXSdk.initSDK(context, tInfo.getAid(), tInfo.getCh(), tInfo.getCid());
             }
 
-            // Only one waiting callback is registered, so a request made while one is already
-            // pending adds no callback of its own.
-            if (HXSdk.initCallback == null) {
-                HXSdk.initCallback = new HXSdk.InitCallback() {
-                    @Override
-                    public void initComplete() {
-                        ILog.e("广告SDK初始化完成");
-                        // Cleared before dispatching so that a later request can register again.
-                        HXSdk.initCallback = null;
-                        dispatchAdRequest(context, appPosId, posType, subType, adSource);
+            // A request made while a callback is already pending chains onto it, so every
+            // waiting request is dispatched in order once init completes.
+            final HXSdk.InitCallback previousCallback = HXSdk.initCallback;
+            HXSdk.initCallback = new HXSdk.InitCallback() {
+                @Override
+                public void initComplete() {
+                    ILog.e("广告SDK初始化完成");
+                    // Cleared before dispatching so that a later request can register again.
+                    HXSdk.initCallback = null;
+                    if (previousCallback != null) {
+                        previousCallback.initComplete();
                     }
-                };
-            }
+                    dispatchAdRequest(context, appPosId, posType, subType, adSource);
+                }
+            };
         }
     }
 

@@ -29,18 +29,20 @@ public abstract class BaseFullscreenVideoADDelegate extends BaseADDelegate imple
             int adIndex, String oid, FullscreenVideoADListener adListener, int componentType) {
         super(componentType);
 
-        // At this point no fields are set. The posted task checks mActivity when it runs, not now.
-        if (activity == null || TextUtils.isEmpty(oid)) {
-            handleAdReqError();
-            return;
-        }
-        this.mActivity = activity;
         this.mAdInfo = adInfo;
         this.mAdIndex = adIndex;
         this.mOrderId = oid;
         this.mAppPosId = appPosId;
         this.isAdDestroy = false;
         this.mADListener = adListener;
+
+        // The other fields are set before the check, so the posted task can report the failure.
+        // mActivity is set only after it, so subclasses that check mActivity do not load.
+        if (activity == null || TextUtils.isEmpty(oid)) {
+            handleAdReqError();
+            return;
+        }
+        this.mActivity = activity;
     }
 
     @Override
@@ -54,12 +56,14 @@ public abstract class BaseFullscreenVideoADDelegate extends BaseADDelegate imple
         RunUtil.get().mainThread().execute(new Runnable() {
             @Override
             public void run() {
-                if (isAdDestroy || mActivity == null) {
+                if (isAdDestroy) {
                     return;
                 }
 
-                Context applicationContext = mActivity.getApplicationContext();
-                adError(applicationContext, mAppPosId, mAdInfo.getSdt(), 7, mOrderId, "200003");
+                if (mActivity != null) {
+                    Context applicationContext = mActivity.getApplicationContext();
+                    adError(applicationContext, mAppPosId, mAdInfo.getSdt(), 7, mOrderId, "200003");
+                }
 
                 if (mADListener != null) {
                     mADListener.onFailed(mAdIndex, new AdError(200003, "get ad info error."));

@@ -26,11 +26,6 @@ public abstract class BaseRewardVideoADDelegate extends BaseADDelegate implement
 
     public BaseRewardVideoADDelegate(Activity activity, String appPosId, AdInfo2 adInfo, int adIndex, String orderId, RewardVideoADListener listener, int expireTime, long timeoutTime) {
         super(expireTime);
-        if (adInfo == null || activity == null) {
-            handleAdReqError();
-            return;
-        }
-        this.mActivity = activity;
         this.mAdInfo = adInfo;
         this.mAdIndex = adIndex;
         this.mOrderId = orderId;
@@ -38,6 +33,13 @@ public abstract class BaseRewardVideoADDelegate extends BaseADDelegate implement
         this.adTimeout = timeoutTime;
         isAdDestroy = false;
         mADListener = listener;
+        // The other fields are set before the check, so the posted task can report the failure.
+        // mActivity is set only after it, so subclasses that check mActivity do not load.
+        if (adInfo == null || activity == null) {
+            handleAdReqError();
+            return;
+        }
+        this.mActivity = activity;
     }
 
     @Override
@@ -46,13 +48,16 @@ public abstract class BaseRewardVideoADDelegate extends BaseADDelegate implement
     }
 
     public void handleAdReqError() {
-        // The failure is reported on the main thread. The destroyed and activity checks run when
-        // the task executes, so a destroy() in between suppresses both the error log and onFailed.
+        // The failure is reported on the main thread. The destroyed check runs when the task
+        // executes, so a destroy() in between suppresses both the error log and onFailed. Without
+        // an activity only the error log is skipped.
         RunUtil.get().mainThread().execute(new Runnable() {
             @Override
             public void run() {
-                if (!isAdDestroy && mActivity != null) {
-                    adError(mActivity.getApplicationContext(), mAppPosId, mAdInfo.getSdt(), 5, mOrderId, "200003");
+                if (!isAdDestroy) {
+                    if (mActivity != null) {
+                        adError(mActivity.getApplicationContext(), mAppPosId, mAdInfo.getSdt(), 5, mOrderId, "200003");
+                    }
                     if (mADListener != null) {
                         mADListener.onFailed(mAdIndex, new AdError(200003, "get ad info error."));
                     }

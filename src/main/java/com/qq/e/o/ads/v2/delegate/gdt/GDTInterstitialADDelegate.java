@@ -36,6 +36,9 @@ public class GDTInterstitialADDelegate extends BaseInterstitialADDelegate implem
     @Override
     public void destroy() {
         super.destroy();
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
         // When no ad object is held, destroy() reports onFailed with 200006 instead. A second
         // destroy() after a successful one therefore reports it too.
         if (interstitialAD != null) {
@@ -205,6 +208,9 @@ public class GDTInterstitialADDelegate extends BaseInterstitialADDelegate implem
         RunUtil.get().mainThread().execute(new Runnable() {
             @Override
             public void run() {
+                if (isAdDestroy) {
+                    return;
+                }
                 // This fires once after adTimeout ms. onTick does nothing, so the 1000 ms interval
                 // has no effect.
                 timeoutTimer = new CountDownTimer(adTimeout, 1000) {

@@ -259,6 +259,9 @@ public class GDTNativeADDelegate extends BaseNativeADDelegate implements NativeE
         // getAdView() itself.
         if (adContainer != null){
             adContainer.removeAllViews();
+            if (adFrame.getParent() instanceof ViewGroup) {
+                ((ViewGroup) adFrame.getParent()).removeView(adFrame);
+            }
             adContainer.addView(adFrame);
         }
     }

@@ -25,6 +25,8 @@ public class GDTRewardVideoADDelegate extends BaseRewardVideoADDelegate implemen
 
     private RewardVideoAD rewardVideoAD;
     private CountDownTimer timeoutTimer;
+    private volatile boolean loadFinished;
+    private long loadTime;
     private final int adType;
 
     public GDTRewardVideoADDelegate(AdInfo2 adinfo2, String advertiserId, int adIndex, int sdt,
@@ -39,19 +41,21 @@ public class GDTRewardVideoADDelegate extends BaseRewardVideoADDelegate implemen
     @Override
     public void destroy() {
         super.destroy();
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
         if (rewardVideoAD != null) {
             rewardVideoAD = null;
         }
     }
 
     /**
-     * Computed from the moment of the call, not from load time, on the monotonic clock, so
-     * wall-clock changes do not affect it.
+     * Computed from load time on the monotonic clock, so wall-clock changes do not affect it.
      */
     @Override
     public long getExpireTimestamp() {
         // valid for 30 minutes
-        return SystemClock.elapsedRealtime() + 1800000L;
+        return loadTime + 1800000L;
     }
 
     @Override
@@ -135,9 +139,13 @@ public class GDTRewardVideoADDelegate extends BaseRewardVideoADDelegate implemen
     public void onADLoad() {
         // The timer is cancelled before the destroyed check, so a late load never also fires the
         // timeout.
-        timeoutTimer.cancel();
+        loadFinished = true;
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
         if (isAdDestroy) return;
 
+        loadTime = SystemClock.elapsedRealtime();
         if (mActivity != null) {
             if (mADListener != null) {
                 mADListener.onADLoad();
@@ -165,7 +173,10 @@ public class GDTRewardVideoADDelegate extends BaseRewardVideoADDelegate implemen
     @Override
     public void onError(AdError adError) {
         // Cancelled before the destroyed check for the same reason as in onADLoad.
-        timeoutTimer.cancel();
+        loadFinished = true;
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
         if (isAdDestroy) return;
 
         if (mActivity != null) {
@@ -244,6 +255,7 @@ public class GDTRewardVideoADDelegate extends BaseRewardVideoADDelegate implemen
             RunUtil.get().mainThread().execute(new Runnable() {
                 @Override
                 public void run() {
+                    if (loadFinished || isAdDestroy) return;
                     // Runs for adTimeout ms in total. The 1 s ticks are ignored.
                     timeoutTimer = new CountDownTimer(adTimeout, 1000L) {
                         @Override

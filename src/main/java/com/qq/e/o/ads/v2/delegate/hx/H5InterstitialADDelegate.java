@@ -74,6 +74,9 @@ public class H5InterstitialADDelegate extends BaseInterstitialADDelegate impleme
     @Override
     public void destroy() {
         super.destroy();
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
         H5Manager.get().destroyWebView();
         if (popWindow != null) {
             popWindow.dismiss();
@@ -224,6 +227,9 @@ public class H5InterstitialADDelegate extends BaseInterstitialADDelegate impleme
         RunUtil.get().mainThread().execute(new Runnable() {
             @Override
             public void run() {
+                if (isAdDestroy || mActivity == null) {
+                    return;
+                }
                 // The timer is created on the main thread because CountDownTimer needs a Looper on
                 // its creating thread. adTimeout is in milliseconds. It starts before initWith, so
                 // it covers both init and load.

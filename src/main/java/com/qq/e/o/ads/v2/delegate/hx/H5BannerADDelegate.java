@@ -284,7 +284,12 @@ public class H5BannerADDelegate extends BaseBannerADDelegate implements H5ADList
                 RunUtil.get().mainThread().execute(new Runnable() {
                     @Override
                     public void run() {
-                        if (webView == null) return;
+                        if (webView == null) {
+                            if (h5Listener != null) {
+                                h5Listener.onError(5);
+                            }
+                            return;
+                        }
                         webView.callHandler("loadAd", data, new CallBackFunction() {
                             @Override
                             public void onCallBack(String data) {
@@ -301,7 +306,11 @@ public class H5BannerADDelegate extends BaseBannerADDelegate implements H5ADList
                                                 h5Listener.onError(5);
                                             }
                                         }
+                                        return;
                                     }
+                                }
+                                if (h5Listener != null) {
+                                    h5Listener.onError(5);
                                 }
                             }
                         });

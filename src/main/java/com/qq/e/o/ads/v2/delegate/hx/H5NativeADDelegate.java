@@ -215,11 +215,13 @@ public class H5NativeADDelegate extends BaseNativeADDelegate implements H5ADList
     }
     showAdInWebView();
 
-    if (mADListener != null) {
-      adLogInfo.setAction(2);
-      mADListener.onADPresent(adLogInfo);
+    if (!autoShow) {
+      if (mADListener != null) {
+        adLogInfo.setAction(2);
+        mADListener.onADPresent(adLogInfo);
+      }
+      adShow(mActivity.getApplicationContext(), mAppPosId, sdt, 4, orderId);
     }
-    adShow(mActivity.getApplicationContext(), mAppPosId, sdt, 4, orderId);
 
   }
 
@@ -235,6 +237,9 @@ public class H5NativeADDelegate extends BaseNativeADDelegate implements H5ADList
     showAdInWebView();
     if (adContainer != null) {
       adContainer.removeAllViews();
+      if (this.adContainer.getParent() instanceof ViewGroup) {
+        ((ViewGroup) this.adContainer.getParent()).removeView(this.adContainer);
+      }
       adContainer.addView(this.adContainer);
     }
   }
@@ -347,6 +352,9 @@ public class H5NativeADDelegate extends BaseNativeADDelegate implements H5ADList
           @Override
           public void run() {
             if (webView == null) {
+              if (h5AdListener != null) {
+                h5AdListener.onError(5);
+              }
               return;
             }
             webView.callHandler("loadAd", requestJson, new CallBackFunction() {
@@ -365,7 +373,11 @@ public class H5NativeADDelegate extends BaseNativeADDelegate implements H5ADList
                         h5AdListener.onError(5);
                       }
                     }
+                    return;
                   }
+                }
+                if (h5AdListener != null) {
+                  h5AdListener.onError(5);
                 }
               }
             });

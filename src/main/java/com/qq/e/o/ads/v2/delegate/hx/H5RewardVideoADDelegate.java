@@ -49,6 +49,7 @@ public class H5RewardVideoADDelegate extends BaseRewardVideoADDelegate {
   private final int sdt;
   private ZTRewardVideoAdInfo adInfo;
   private CountDownTimer timeoutTimer;
+  private long loadTime;
 
   public H5RewardVideoADDelegate(final AdInfo2 adInfo, String appPosId, int adType, int mAdIndex, final String orderId,
                                  Activity activity, RewardVideoADListener rewardVideoADListener, int adCount, long adTimeOut,
@@ -84,6 +85,7 @@ public class H5RewardVideoADDelegate extends BaseRewardVideoADDelegate {
     if (mActivity == null) {
       return;
     }
+    loadTime = SystemClock.elapsedRealtime();
 
     if (mADListener != null) {
       // 注意： onADLoad 会在onVideoCached方法前触发
@@ -97,6 +99,9 @@ public class H5RewardVideoADDelegate extends BaseRewardVideoADDelegate {
   @Override
   public void destroy() {
     super.destroy();
+    if (timeoutTimer != null) {
+      timeoutTimer.cancel();
+    }
     // 解除广播注册
     if (actionReceiver != null) {
       unregisterActionReceiver(mActivity);
@@ -106,7 +111,7 @@ public class H5RewardVideoADDelegate extends BaseRewardVideoADDelegate {
 
   @Override
   public long getExpireTimestamp() {
-    return SystemClock.elapsedRealtime() + 30 * 60 * 1000L;
+    return loadTime + 30 * 60 * 1000L;
   }
 
   @Override
@@ -147,6 +152,9 @@ public class H5RewardVideoADDelegate extends BaseRewardVideoADDelegate {
     RunUtil.get().mainThread().execute(new Runnable() {
       @Override
       public void run() {
+        if (isAdDestroy || mActivity == null) {
+          return;
+        }
         timeoutTimer = new CountDownTimer(adTimeout, 1000) {
           @Override
           public void onTick(long millisUntilFinished) {
@@ -165,10 +173,10 @@ public class H5RewardVideoADDelegate extends BaseRewardVideoADDelegate {
           }
         };
         timeoutTimer.start();
-
+        // Sent after the timer exists, since the response callbacks cancel it.
+        requestAdWithIds(appId, adPlacementId);
       }
     });
-    requestAdWithIds(appId, adPlacementId);
   }
 
   public void onADClicked() {
@@ -378,7 +386,7 @@ public class H5RewardVideoADDelegate extends BaseRewardVideoADDelegate {
           @Override
           public void callback(String url, File file, AjaxStatus status) {
             if (file != null) {
-              H5RewardVideoADDelegate.this.adInfo.getVideo().setVideo_url(url);
+              H5RewardVideoADDelegate.this.adInfo.getVideo().setVideo_url(file.getAbsolutePath());
               onVideoCached();
             } else {
               notifyCacheFailed();

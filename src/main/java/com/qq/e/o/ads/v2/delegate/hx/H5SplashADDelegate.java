@@ -62,6 +62,7 @@ public class H5SplashADDelegate extends BaseSplashADDelegate implements H5ADList
     @Override
     public void onInit(boolean ready, int errCode) {
         ILog.e("h5 splash state: " + ready + " code: " + errCode);
+        if (isAdDestroy || mActivity == null) return;
         if (!ready) {
             onError(errCode);
             return;
@@ -180,6 +181,8 @@ public class H5SplashADDelegate extends BaseSplashADDelegate implements H5ADList
     @Override
     public void destroy() {
         super.destroy();
+        loadTimeoutTimer.cancel();
+        progressTimer.cancel();
 
         // The shared web view is released only if this delegate obtained one.
         if (webView != null) {
@@ -370,6 +373,12 @@ public class H5SplashADDelegate extends BaseSplashADDelegate implements H5ADList
                 RunUtil.get().mainThread().execute(new Runnable() {
                     @Override
                     public void run() {
+                        if (webView == null) {
+                            if (h5Listener != null) {
+                                h5Listener.onError(5);
+                            }
+                            return;
+                        }
                         webView.callHandler("loadAd", reqParams, new CallBackFunction() {
                             @Override
                             public void onCallBack(String data) {

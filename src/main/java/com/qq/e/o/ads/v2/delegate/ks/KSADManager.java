@@ -57,7 +57,7 @@ public final class KSADManager {
 
                     @Override
                     public String[] getImeis() {
-                        return new String[]{HXADConfig.getIMSI()};
+                        return new String[]{HXADConfig.getIMEI()};
                     }
 
                     @Override

@@ -64,6 +64,9 @@ public class KSInterstitialADDelegate extends BaseInterstitialADDelegate impleme
     @Override
     public void destroy() {
         super.destroy();
+        if (null != timeoutTimer) {
+            timeoutTimer.cancel();
+        }
         if (null != interstitialAd) {
             interstitialAd = null;
         }
@@ -94,13 +97,12 @@ public class KSInterstitialADDelegate extends BaseInterstitialADDelegate impleme
         // Cancelled first so the timeout cannot fire after a result, including an empty or late
         // one.
         timeoutTimer.cancel();
-        if (isAdDestroy || null == mActivity || list == null || list.size() == 0) {
+        if (isAdDestroy || null == mActivity) {
             return;
         }
-        if (null != mADListener) {
-            // onSuccess is sent before the interaction listener is attached, but showing is only
-            // possible once interstitialAd is set below.
-            mADListener.onSuccess(mAdIndex);
+        if (list == null || list.size() == 0) {
+            handleAdReqError();
+            return;
         }
 
         interstitialAd = list.get(0);
@@ -175,6 +177,10 @@ public class KSInterstitialADDelegate extends BaseInterstitialADDelegate impleme
             });
 
         }
+        if (null != mADListener) {
+            // onSuccess is sent once interstitialAd and its interaction listener are set.
+            mADListener.onSuccess(mAdIndex);
+        }
     }
 
     @Override
@@ -221,6 +227,9 @@ public class KSInterstitialADDelegate extends BaseInterstitialADDelegate impleme
         RunUtil.get().mainThread().execute(new Runnable() {
             @Override
             public void run() {
+                if (isAdDestroy || mActivity == null) {
+                    return;
+                }
                 // timeout
                 timeoutTimer = new CountDownTimer(adTimeout, 1000) {
                     @Override
@@ -253,7 +262,15 @@ public class KSInterstitialADDelegate extends BaseInterstitialADDelegate impleme
 
 
     private void loadInterstitial(String posId) {
-        long id = Long.parseLong(posId);
+        // A non-numeric posId goes through handleAdReqError and nothing is requested.
+        final long id;
+        try {
+            id = Long.parseLong(posId);
+        } catch (NumberFormatException e) {
+            timeoutTimer.cancel();
+            handleAdReqError();
+            return;
+        }
         KsScene scene = new KsScene.Builder(id).build();
         KsLoadManager loadManager = KsAdSDK.getLoadManager();
 

@@ -108,8 +108,11 @@ public class KSNativeADDelegate extends BaseNativeADDelegate implements KsLoadMa
             return;
         }
         // Any existing children are removed, so the container holds only the feed view.
-        if (container != null) {
+        if (container != null && feedView != null) {
             container.removeAllViews();
+            if (feedView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) feedView.getParent()).removeView(feedView);
+            }
             container.addView(feedView);
         }
     }
@@ -169,9 +172,16 @@ public class KSNativeADDelegate extends BaseNativeADDelegate implements KsLoadMa
                 screenWidth = width;
             }
         }
-        // posId must parse as a decimal long, or Long.parseLong throws NumberFormatException. Only
-        // emptiness is checked earlier.
-        KsScene kSScene = new KsScene.Builder(Long.parseLong(posId))
+        // Only emptiness is checked earlier; a posId that is not a decimal long goes through
+        // handleAdReqError and nothing is requested.
+        final long posIdLong;
+        try {
+            posIdLong = Long.parseLong(posId);
+        } catch (NumberFormatException e) {
+            handleAdReqError();
+            return;
+        }
+        KsScene kSScene = new KsScene.Builder(posIdLong)
                 .width(screenWidth)
                 .adNum(1)
                 .build();
@@ -199,8 +209,9 @@ public class KSNativeADDelegate extends BaseNativeADDelegate implements KsLoadMa
             return;
         }
 
-        // An empty result returns without onFailed, so the listener gets no callback.
+        // An empty result is reported as a request error.
         if (null == list || list.isEmpty()) {
+            handleAdReqError();
             return;
         }
         feedAd = list.get(0);

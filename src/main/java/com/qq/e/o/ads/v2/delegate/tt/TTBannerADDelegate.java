@@ -90,8 +90,9 @@ public class TTBannerADDelegate extends BaseBannerADDelegate implements TTAdNati
         if (isAdDestroy || mActivity == null) {
             return;
         }
-        // A null or empty list returns silently; the listener gets neither onSuccess nor onFailed.
+        // A null or empty list is reported as a request error.
         if (ads == null || ads.size() == 0) {
+            handleAdReqError();
             return;
         }
         expressAd = ads.get(0);

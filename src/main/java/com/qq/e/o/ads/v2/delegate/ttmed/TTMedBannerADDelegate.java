@@ -79,8 +79,12 @@ public class TTMedBannerADDelegate extends BaseBannerADDelegate implements TTAdN
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-        // A null or empty result list is dropped with no callback to the listener.
-        if (isAdDestroy || mActivity == null || list == null || list.size() == 0) {
+        if (isAdDestroy || mActivity == null) {
+            return;
+        }
+        // A null or empty result list is reported as a request error.
+        if (list == null || list.size() == 0) {
+            handleAdReqError();
             return;
         }
         expressAd = list.get(0);

@@ -100,8 +100,12 @@ public class KSFullscreenVideoADDelegate extends BaseFullscreenVideoADDelegate i
     @Override
     public void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> list) {
 
-        // A null or empty list ends here silently, with neither onSuccess nor onFailed.
-        if (isAdDestroy || null == mActivity || list == null || list.size() == 0) {
+        if (isAdDestroy || null == mActivity) {
+            return;
+        }
+        // A null or empty list is reported as a request error.
+        if (list == null || list.size() == 0) {
+            handleAdReqError();
             return;
         }
         // Only the first ad of the list is kept; any others are ignored.
@@ -109,7 +113,8 @@ public class KSFullscreenVideoADDelegate extends BaseFullscreenVideoADDelegate i
         // Sound is off for every fullscreen video played through this delegate.
         playConfig = new KsVideoPlayConfig.Builder().videoSoundEnable(false).build();
 
-        // The ad is only reported and wired up if the SDK marks it enabled.
+        // The ad is only reported and wired up if the SDK marks it enabled; otherwise the request
+        // is reported as an error.
         if (null != fullScreenVideoAd && fullScreenVideoAd.isAdEnable()) {
 
             if (null != mADListener) {
@@ -196,6 +201,8 @@ public class KSFullscreenVideoADDelegate extends BaseFullscreenVideoADDelegate i
                     }
                 }
             });
+        } else {
+            handleAdReqError();
         }
 
     }
@@ -269,8 +276,15 @@ public class KSFullscreenVideoADDelegate extends BaseFullscreenVideoADDelegate i
     }
 
     private void loadFullScreenVideo(String posId, int orientation) {
-        // The position id must parse as a long; a non-numeric id throws NumberFormatException.
-        long id = Long.parseLong(posId);
+        // The position id must parse as a long; a non-numeric id goes through handleAdReqError
+        // and nothing is requested.
+        final long id;
+        try {
+            id = Long.parseLong(posId);
+        } catch (NumberFormatException e) {
+            handleAdReqError();
+            return;
+        }
         KsScene scene = new KsScene.Builder(id).screenOrientation(orientation).build();
 
         KsLoadManager loadManager = KsAdSDK.getLoadManager();

@@ -33,6 +33,7 @@ public class KSRewardVideoADDelegate extends BaseRewardVideoADDelegate implement
     private int orientation; // 1 竖屏 2 横屏
     private KsVideoPlayConfig playConfig;
     private CountDownTimer timeoutTimer;
+    private long loadTime;
 
     public KSRewardVideoADDelegate(
             AdInfo2 adInfoV2,
@@ -56,6 +57,9 @@ public class KSRewardVideoADDelegate extends BaseRewardVideoADDelegate implement
     @Override
     public void destroy() {
         super.destroy();
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
         if (rewardVideoAd != null) {
             rewardVideoAd = null;
         }
@@ -75,10 +79,9 @@ public class KSRewardVideoADDelegate extends BaseRewardVideoADDelegate implement
 
     @Override
     public long getExpireTimestamp() {
-        // 30 * 60 * 1000 = 1,800,000 ms. The value is measured from the moment of each call, so
-        // every call returns a time 30 minutes ahead.
+        // 30 * 60 * 1000 = 1,800,000 ms. The value is measured from the moment the ad was loaded.
         long time = 30 * 60 * 1000L;
-        return SystemClock.elapsedRealtime() + time;
+        return loadTime + time;
     }
 
     @Override
@@ -131,6 +134,9 @@ public class KSRewardVideoADDelegate extends BaseRewardVideoADDelegate implement
         RunUtil.get().mainThread().execute(new Runnable() {
             @Override
             public void run() {
+                if (isAdDestroy || mActivity == null) {
+                    return;
+                }
                 // Only onFinish matters; ticks are ignored. Example: with adTimeout 5000, the
                 // timeout fires about 5 s after start unless onError or onRewardVideoAdLoad
                 // cancels the timer first.
@@ -172,8 +178,17 @@ public class KSRewardVideoADDelegate extends BaseRewardVideoADDelegate implement
     }
 
     private void loadRewardVideo(String posId, int orientationKs) {
-        // posId must parse as a decimal long, or Long.parseLong throws NumberFormatException.
-        KsScene kSScene = new KsScene.Builder(Long.parseLong(posId))
+        // A posId that is not a decimal long goes through handleAdReqError and nothing is
+        // requested.
+        final long posIdLong;
+        try {
+            posIdLong = Long.parseLong(posId);
+        } catch (NumberFormatException e) {
+            timeoutTimer.cancel();
+            handleAdReqError();
+            return;
+        }
+        KsScene kSScene = new KsScene.Builder(posIdLong)
                 .screenOrientation(orientationKs)
                 .build();
         KsLoadManager loadManager = KsAdSDK.getLoadManager();
@@ -202,22 +217,24 @@ public class KSRewardVideoADDelegate extends BaseRewardVideoADDelegate implement
     }
     @Override
     public void onRewardVideoAdLoad(List<KsRewardVideoAd> list) {
-        // Cancelled first, as in onError. An empty list below then ends with no callback at all,
-        // not even a timeout.
+        // Cancelled first, as in onError. An empty list below is then reported as a request error.
         timeoutTimer.cancel();
         if (isAdDestroy || mActivity == null) {
             return;
         }
         if (null == list || list.size() == 0) {
+            handleAdReqError();
             return;
         }
 
         rewardVideoAd = list.get(0);
+        loadTime = SystemClock.elapsedRealtime();
         ILog.e("ks load ecpm: " + rewardVideoAd.getECPM());
         playConfig = new KsVideoPlayConfig.Builder()
                 .videoSoundEnable(false)
                 .build();
-        // If the ad is not enabled, no load, cache or interaction callbacks are set up or sent.
+        // If the ad is not enabled, no load, cache or interaction callbacks are set up or sent;
+        // the request is reported as an error instead.
         if (rewardVideoAd != null && rewardVideoAd.isAdEnable()) {
             if (mADListener != null) {
                 mADListener.onADLoad();
@@ -342,6 +359,8 @@ public class KSRewardVideoADDelegate extends BaseRewardVideoADDelegate implement
                 }
 
             });
+        } else {
+            handleAdReqError();
         }
     }
 }

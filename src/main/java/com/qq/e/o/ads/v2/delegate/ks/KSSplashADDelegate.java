@@ -204,9 +204,15 @@ public class KSSplashADDelegate extends BaseSplashADDelegate implements KsLoadMa
 
     private void loadKsSplashAd(String posId) {
         final KsScene kSScene;//构建广告请求场景信息
-        // adpi must be numeric; otherwise Long.parseLong throws NumberFormatException inside this
-        // runnable.
-        kSScene = new KsScene.Builder(Long.parseLong(posId)).setSplashExtraData(new SplashAdExtraData()).build();//构建开屏广告请求信息
+        // A non-numeric adpi goes through handleAdReqError and nothing is requested.
+        final long posIdLong;
+        try {
+            posIdLong = Long.parseLong(posId);
+        } catch (NumberFormatException e) {
+            handleAdReqError();
+            return;
+        }
+        kSScene = new KsScene.Builder(posIdLong).setSplashExtraData(new SplashAdExtraData()).build();//构建开屏广告请求信息
         KsLoadManager loadManager = KsAdSDK.getLoadManager();
         // If getLoadManager returns null, nothing is requested and no callback follows.
         if (loadManager != null) {

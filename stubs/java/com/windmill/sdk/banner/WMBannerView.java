@@ -38,6 +38,11 @@ public class WMBannerView extends FrameLayout {
         });
     }
 
+    public void destroy() {
+        listener = null;
+        removeAllViews();
+    }
+
     public boolean isReady() {
         return ready;
     }

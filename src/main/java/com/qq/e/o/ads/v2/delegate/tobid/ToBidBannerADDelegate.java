@@ -63,6 +63,10 @@ public class ToBidBannerADDelegate extends BaseBannerADDelegate implements WMBan
     @Override
     public void destroy() {
         super.destroy();
+        if (bannerView != null) {
+            bannerView.destroy();
+            bannerView = null;
+        }
     }
 
     private void handleAdInfo(AdInfo2 adInfo, int adType, String posId) {
@@ -175,13 +179,24 @@ public class ToBidBannerADDelegate extends BaseBannerADDelegate implements WMBan
         }
         if (mADListener != null) {
             adLogInfo.setAction(2);
-            // eCPM text is parsed as a double, e.g. "12.5" gives 12.5. A non-numeric value throws
-            // NumberFormatException. adShow gets the raw string.
-            adLogInfo.setEcpm(Double.parseDouble(adInfo.geteCPM()));
+            // eCPM text is parsed as a double, e.g. "12.5" gives 12.5. An empty or non-numeric value
+            // gives 0. adShow gets the raw string.
+            adLogInfo.setEcpm(parseEcpm(adInfo.geteCPM()));
             mADListener.onADPresent(adLogInfo);
         }
         adShow(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, reportExtra,
                 adInfo.geteCPM());
+    }
+
+    private static double parseEcpm(String ecpm) {
+        if (TextUtils.isEmpty(ecpm)) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(ecpm);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override

@@ -55,6 +55,9 @@ public class ToBidInterstitialADDelegate extends BaseInterstitialADDelegate
     @Override
     public void destroy() {
         super.destroy();
+        if (loadTimer != null) {
+            loadTimer.cancel();
+        }
         // After the base destroy, the SDK ad is released and the reference is cleared, so a later
         // showAD finds nothing to show.
         if (interstitialAd != null) {
@@ -107,6 +110,9 @@ public class ToBidInterstitialADDelegate extends BaseInterstitialADDelegate
         RunUtil.get().mainThread().execute(new Runnable() {
             @Override
             public void run() {
+                if (isAdDestroy || mActivity == null) {
+                    return;
+                }
                 // The timer counts adTimeout milliseconds in 1 s ticks. With 5000 it fires
                 // onFinish after 5 s unless a load callback cancels it first.
                 loadTimer = new CountDownTimer(adTimeout, 1000) {
@@ -137,6 +143,9 @@ public class ToBidInterstitialADDelegate extends BaseInterstitialADDelegate
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isAdDestroy || mActivity == null) {
+                            return;
+                        }
                         WMInterstitialAdRequest request = new WMInterstitialAdRequest(posIdFinal, "", null);
                         interstitialAd = new WMInterstitialAd(mActivity, request);
                         interstitialAd.setInterstitialAdListener(ToBidInterstitialADDelegate.this);
@@ -181,9 +190,13 @@ public class ToBidInterstitialADDelegate extends BaseInterstitialADDelegate
         }
         if (mADListener != null) {
             adLogInfo.setAction(2);
-            // eCPM text is parsed as in the banner, and a non-numeric value throws
-            // NumberFormatException.
-            adLogInfo.setEcpm(Double.parseDouble(adInfo.geteCPM()));
+            // eCPM text is parsed as in the banner, and a missing or non-numeric value is
+            // reported as 0.
+            try {
+                adLogInfo.setEcpm(Double.parseDouble(adInfo.geteCPM()));
+            } catch (NumberFormatException | NullPointerException e) {
+                adLogInfo.setEcpm(0);
+            }
             mADListener.onADPresent(adLogInfo);
         }
         adShow(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, reportExtra,

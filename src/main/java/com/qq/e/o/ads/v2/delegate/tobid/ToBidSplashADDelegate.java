@@ -89,8 +89,13 @@ public class ToBidSplashADDelegate extends BaseSplashADDelegate implements WMSpl
         }
         if (mADListener != null) {
             adLogInfo.setAction(2);
-            // Expects geteCPM() to be a numeric string, e.g. "12.5" is logged as 12.5.
-            adLogInfo.setEcpm(Double.parseDouble(adInfo.geteCPM()));
+            // Expects geteCPM() to be a numeric string, e.g. "12.5" is logged as 12.5. A missing
+            // or non-numeric value is logged as 0.
+            try {
+                adLogInfo.setEcpm(Double.parseDouble(adInfo.geteCPM()));
+            } catch (NumberFormatException | NullPointerException e) {
+                adLogInfo.setEcpm(0);
+            }
             mADListener.onADPresent(adLogInfo);
         }
         adShow(mActivity.getApplicationContext(), mAppPosId, adSourceType, 3, requestId);

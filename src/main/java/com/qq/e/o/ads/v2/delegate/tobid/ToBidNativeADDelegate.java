@@ -110,10 +110,11 @@ public class ToBidNativeADDelegate extends BaseNativeADDelegate implements WMNat
             return;
         }
 
-        // Only the first returned ad is used. An empty or null list returns without notifying the
-        // listener.
+        // Only the first returned ad is used. An empty or null list is reported as a request
+        // error.
         List<WMNativeAdData> ads = this.nativeAd.getNativeADDataList();
         if (ads == null || ads.isEmpty()) {
+            handleAdReqError();
             return;
         }
 
@@ -233,9 +234,13 @@ public class ToBidNativeADDelegate extends BaseNativeADDelegate implements WMNat
 
                 if (mADListener != null) {
                     adLogInfo.setAction(2);
-                    // eCPM arrives as a string and must be numeric to parse. The same string is
-                    // passed to adShow.
-                    adLogInfo.setEcpm(Double.parseDouble(info.geteCPM()));
+                    // eCPM arrives as a string; a missing or non-numeric value is reported as 0.
+                    // The same string is passed to adShow.
+                    try {
+                        adLogInfo.setEcpm(Double.parseDouble(info.geteCPM()));
+                    } catch (NumberFormatException | NullPointerException e) {
+                        adLogInfo.setEcpm(0);
+                    }
                     mADListener.onADPresent(adLogInfo);
                 }
 
@@ -253,6 +258,9 @@ public class ToBidNativeADDelegate extends BaseNativeADDelegate implements WMNat
                 if (mAdContainer != null) {
                     // The container is cleared first so it holds only this ad view.
                     mAdContainer.removeAllViews();
+                    if (adView.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) adView.getParent()).removeView(adView);
+                    }
                     mAdContainer.addView(adView);
                 }
             }

@@ -31,6 +31,7 @@ public class ToBidRewardVideoADDelegate extends BaseRewardVideoADDelegate implem
 
     private CountDownTimer loadTimer;
     private WMRewardAd rewardAd;
+    private long loadTime;
 
     public ToBidRewardVideoADDelegate(AdInfo2 ai2, String appPosId, int adt, int ai,
                                       String backupSdtCfg, Activity activity, RewardVideoADListener listener,
@@ -44,6 +45,9 @@ public class ToBidRewardVideoADDelegate extends BaseRewardVideoADDelegate implem
     @Override
     public void destroy() {
         super.destroy();
+        if (this.loadTimer != null) {
+            this.loadTimer.cancel();
+        }
         if (this.rewardAd != null) {
             this.rewardAd.destroy();
             this.rewardAd = null;
@@ -52,9 +56,9 @@ public class ToBidRewardVideoADDelegate extends BaseRewardVideoADDelegate implem
 
     @Override
     public long getExpireTimestamp() {
-        // The expiry is measured from each call, not from load time: 30 * 60 * 1000 = 1,800,000
-        // ms, which is 30 minutes after now.
-        return SystemClock.elapsedRealtime() + 30 * 60 * 1000;
+        // The expiry is measured from load time: 30 * 60 * 1000 = 1,800,000 ms, which is 30
+        // minutes after the load.
+        return this.loadTime + 30 * 60 * 1000;
     }
 
     @Override
@@ -118,6 +122,7 @@ public class ToBidRewardVideoADDelegate extends BaseRewardVideoADDelegate implem
             return;
         }
 
+        this.loadTime = SystemClock.elapsedRealtime();
         if (this.mADListener != null) {
             // onADLoad is sent before onSuccess.
             this.mADListener.onADLoad();
@@ -162,9 +167,13 @@ public class ToBidRewardVideoADDelegate extends BaseRewardVideoADDelegate implem
 
         if (this.mADListener != null) {
             this.adLogInfo.setAction(2);
-            // eCPM arrives as a string and must be numeric to parse. The raw string is forwarded
-            // to adShow.
-            this.adLogInfo.setEcpm(Double.parseDouble(adInfo.geteCPM()));
+            // eCPM arrives as a string; a missing or non-numeric value is reported as 0. The raw
+            // string is forwarded to adShow.
+            try {
+                this.adLogInfo.setEcpm(Double.parseDouble(adInfo.geteCPM()));
+            } catch (NumberFormatException | NullPointerException e) {
+                this.adLogInfo.setEcpm(0);
+            }
             this.mADListener.onADShow();
             this.mADListener.onADPresent(this.adLogInfo);
         }
@@ -254,6 +263,9 @@ public class ToBidRewardVideoADDelegate extends BaseRewardVideoADDelegate implem
         RunUtil.get().mainThread().execute(new Runnable() {
             @Override
             public void run() {
+                if (isAdDestroy || mActivity == null) {
+                    return;
+                }
                 // adTimeout is in milliseconds. Ticks arrive every 1000 ms and are ignored.
                 loadTimer = new CountDownTimer(adTimeout, 1000) {
                     @Override
@@ -285,6 +297,9 @@ public class ToBidRewardVideoADDelegate extends BaseRewardVideoADDelegate implem
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isAdDestroy || mActivity == null) {
+                            return;
+                        }
                         WMRewardAdRequest rewardAdRequest = new WMRewardAdRequest(adId, "", null);
                         rewardAd = new WMRewardAd(mActivity, rewardAdRequest);
                         // The listener is set before loadAd so no load callback is missed.

@@ -43,6 +43,9 @@ public class TTInterstitialADDelegate extends BaseInterstitialADDelegate impleme
     @Override
     public void destroy() {
         super.destroy();
+        if (loadTimer != null) {
+            loadTimer.cancel();
+        }
         if (fullScreenAd != null) {
             fullScreenAd = null;
         }
@@ -86,10 +89,10 @@ public class TTInterstitialADDelegate extends BaseInterstitialADDelegate impleme
         if (isAdDestroy || mActivity == null) {
             return;
         }
+        fullScreenAd = ad;
         if (mADListener != null) {
             mADListener.onSuccess(mAdIndex);
         }
-        fullScreenAd = ad;
     }
 
     @Override
@@ -194,6 +197,9 @@ public class TTInterstitialADDelegate extends BaseInterstitialADDelegate impleme
         RunUtil.get().mainThread().execute(new Runnable() {
             @Override
             public void run() {
+                if (isAdDestroy || mActivity == null) {
+                    return;
+                }
                 // reports a timeout if neither load callback arrives within adTimeout
                 loadTimer = new CountDownTimer(adTimeout, 1000) {
                     @Override

@@ -105,9 +105,9 @@ public class TTNativeADDelegate extends BaseNativeADDelegate
         if (isAdDestroy || mActivity == null) {
             return;
         }
-        // An empty or null result returns without calling onSuccess or onFailed, so the listener
-        // hears nothing at all.
+        // An empty or null result is reported as a request error, so the listener hears a failure.
         if (list == null || list.size() == 0) {
+            handleAdReqError();
             return;
         }
         // Only one ad is requested (setAdCount(1)), so only the first entry is used.
@@ -287,6 +287,9 @@ public class TTNativeADDelegate extends BaseNativeADDelegate
                 // ad view.
                 if (view != null && mAdContainer != null) {
                     mAdContainer.removeAllViews();
+                    if (view.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) view.getParent()).removeView(view);
+                    }
                     mAdContainer.addView(view);
                 }
             }

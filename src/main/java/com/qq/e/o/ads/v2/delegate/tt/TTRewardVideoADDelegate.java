@@ -31,6 +31,7 @@ public class TTRewardVideoADDelegate extends BaseRewardVideoADDelegate
     private TTRewardVideoAd rewardVideoAd;
     TTAdNative adNative;
     CountDownTimer timeoutTimer;
+    private long loadTime;
 
     public TTRewardVideoADDelegate(AdInfo2 adInfo2,
                                    String posId,
@@ -65,7 +66,11 @@ public class TTRewardVideoADDelegate extends BaseRewardVideoADDelegate
         if (rewardVideoAd != null) {
             rewardVideoAd = null;
         }
-        // Only references are dropped here. Clearing adNative stops a pending delayed load.
+        // The timeout timer is cancelled and references are dropped here. Clearing adNative stops
+        // a pending delayed load.
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
         if (adNative != null) {
             adNative = null;
         }
@@ -83,9 +88,8 @@ public class TTRewardVideoADDelegate extends BaseRewardVideoADDelegate
 
     @Override
     public long getExpireTimestamp() {
-        // Always 30 minutes (1,800,000 ms) from the moment of the call, not from the load. Each
-        // call returns a later value.
-        return SystemClock.elapsedRealtime() + 1800 * 1000L;
+        // 30 minutes (1,800,000 ms) from the moment of the load.
+        return loadTime + 1800 * 1000L;
     }
 
     @Override
@@ -112,6 +116,7 @@ public class TTRewardVideoADDelegate extends BaseRewardVideoADDelegate
         }
         // The ad is bound both here and in onRewardVideoCached. Each bind replaces rewardVideoAd
         // and its interaction listener.
+        loadTime = SystemClock.elapsedRealtime();
         bindRewardVideoAd(ttRewardVideoAd);
 
         if (mADListener != null) {
@@ -182,6 +187,9 @@ public class TTRewardVideoADDelegate extends BaseRewardVideoADDelegate
         RunUtil.get().mainThread().execute(new Runnable() {
             @Override
             public void run() {
+                if (isAdDestroy || mActivity == null) {
+                    return;
+                }
                 // The timer starts before the 1000 ms delay, so the delay counts against
                 // adTimeout. With adTimeout 5000, the SDK gets about 4000 ms. onTick is empty, so
                 // only onFinish matters.

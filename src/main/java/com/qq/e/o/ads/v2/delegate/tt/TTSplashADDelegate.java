@@ -67,8 +67,14 @@ public class TTSplashADDelegate extends BaseSplashADDelegate implements TTAdNati
 
     @Override
     public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
-        // A render failure is only logged. The listener gets no callback for it.
+        // A render failure is logged and reported to the listener as no ad.
         ILog.e("tt onSplashRenderFail: " + "code=" + csjAdError.getCode() + ", msg=" + csjAdError.getMsg());
+        if (!isAdDestroy && mActivity != null) {
+            if (mADListener != null) {
+                mADListener.onNoAD(new AdError(csjAdError.getCode(), csjAdError.getMsg()));
+            }
+            adError(mActivity.getApplicationContext(), mAppPosId, sdt, 3, adTag, csjAdError.getCode() + "");
+        }
     }
 
     @Override

@@ -37,7 +37,8 @@ public class TTMedInterstitialADDelegate extends BaseInterstitialADDelegate impl
      */
     String orderId;
     /**
-     * Created on the main thread inside requestAd. It is cancelled by the load or error callback.
+     * Created on the main thread inside requestAd. It is cancelled by the load or error callback,
+     * or by destroy.
      */
     CountDownTimer timeoutTimer;
 
@@ -144,15 +145,18 @@ public class TTMedInterstitialADDelegate extends BaseInterstitialADDelegate impl
         if (isAdDestroy || mActivity == null) {
             return;
         }
+        fullScreenVideoAd = ttFullScreenVideoAd;
         if (mADListener != null) {
             mADListener.onSuccess(mAdIndex);
         }
-        fullScreenVideoAd = ttFullScreenVideoAd;
     }
 
     @Override
     public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
         // Only replaces the stored ad. There is no listener call or report for caching.
+        if (isAdDestroy || mActivity == null) {
+            return;
+        }
         fullScreenVideoAd = ttFullScreenVideoAd;
     }
 
@@ -178,6 +182,9 @@ public class TTMedInterstitialADDelegate extends BaseInterstitialADDelegate impl
     @Override
     public void destroy(){
         super.destroy();
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
         if (fullScreenVideoAd != null){
             MediationFullScreenManager mediationManager = fullScreenVideoAd.getMediationManager();
             if(mediationManager != null){
@@ -223,6 +230,9 @@ public class TTMedInterstitialADDelegate extends BaseInterstitialADDelegate impl
         RunUtil.get().mainThread().execute(new Runnable() {
             @Override
             public void run() {
+                if (isAdDestroy || mActivity == null) {
+                    return;
+                }
                 // Counts adTimeout ms from the request. If neither onFullScreenVideoAdLoad nor
                 // onError cancels it first, onFinish reports a timeout.
                 timeoutTimer = new CountDownTimer(adTimeout, 1000L) {

@@ -122,9 +122,9 @@ public class TTMedNativeADDelegate extends BaseNativeADDelegate implements TTAdN
         if (isAdDestroy || mActivity == null) {
             return;
         }
-        // An empty or null result returns here without calling onSuccess or onFailed on the
-        // listener.
+        // An empty or null result is reported as a request error.
         if (list == null || list.isEmpty()) {
+            handleAdReqError();
             return;
         }
         // 将广告放入
@@ -374,6 +374,9 @@ public class TTMedNativeADDelegate extends BaseNativeADDelegate implements TTAdN
                 // 将广告布局填充到父容器中
                 mAdContainer.removeAllViews();
                 // The container is cleared first so it holds only this ad's view.
+                if (adView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) adView.getParent()).removeView(adView);
+                }
                 mAdContainer.addView(adView);
             }
         });

@@ -38,6 +38,7 @@ public class TTMedRewardVideoADDelegate extends BaseRewardVideoADDelegate implem
     final int sdt;
 
     TTAdNative adNative;
+    private long loadTime;
 
     public TTMedRewardVideoADDelegate(AdInfo2 adInfo, String posId, int adType, int action, String reqId, Activity activity, RewardVideoADListener listener, int adNum, long contextHashCode, long beginTime) {
         super(activity, posId, adInfo, action, reqId, listener, adNum, contextHashCode);
@@ -67,6 +68,9 @@ public class TTMedRewardVideoADDelegate extends BaseRewardVideoADDelegate implem
         // The mediation manager is released before the ad reference is dropped, because afterwards
         // there is no way left to reach it.
         super.destroy();
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
         if (rewardVideoAd != null) {
             MediationRewardManager mediationRewardManager = rewardVideoAd.getMediationManager();
             if (mediationRewardManager != null) {
@@ -82,9 +86,8 @@ public class TTMedRewardVideoADDelegate extends BaseRewardVideoADDelegate implem
 
     @Override
     public long getExpireTimestamp() {
-        // This is 1800000 ms, which is 30 minutes, counted from each call rather than from load
-        // time.
-        return SystemClock.elapsedRealtime() + 1800000L;
+        // This is 1800000 ms, which is 30 minutes, counted from load time.
+        return loadTime + 1800000L;
     }
 
     @Override
@@ -280,6 +283,7 @@ public class TTMedRewardVideoADDelegate extends BaseRewardVideoADDelegate implem
         }
 
         this.rewardVideoAd = rewardVideoAd;
+        loadTime = SystemClock.elapsedRealtime();
         if (mADListener != null) {
             mADListener.onADLoad();
             mADListener.onSuccess(mAdIndex);
@@ -350,6 +354,9 @@ public class TTMedRewardVideoADDelegate extends BaseRewardVideoADDelegate implem
         RunUtil.get().mainThread().execute(new Runnable() {
             @Override
             public void run() {
+                if (isAdDestroy || mActivity == null) {
+                    return;
+                }
 
                 // The timer is built inside the main-thread runnable because CountDownTimer
                 // delivers its ticks on the looper of the thread that creates it.

@@ -68,8 +68,11 @@ public class TTMedSplashADDelegate extends BaseSplashADDelegate implements TTAdN
 
     @Override
     public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
-        // A render failure is only logged. The listener gets no callback for it.
+        // A render failure is logged and reported to the listener as no ad.
         ILog.e("tt onSplashRenderFail: " + "code=" + csjAdError.getCode() + ", msg=" + csjAdError.getMsg());
+        if (!isAdDestroy && mActivity != null && mADListener != null) {
+            mADListener.onNoAD(new AdError(csjAdError.getCode(), csjAdError.getMsg()));
+        }
     }
 
     @Override

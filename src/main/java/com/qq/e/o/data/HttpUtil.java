@@ -14,6 +14,8 @@ import com.qq.e.o.utils.JsonUtil;
 import com.qq.e.o.utils.Utils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -76,6 +78,16 @@ public abstract class HttpUtil {
         ILog.e("retryCount: " + currCount + "errorMsg: " + e.getMessage());
         return currCount < 1;
     }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
+    }
     public static void sendReq(final String remoteUrl, final int code, final Object sendObj, HttpUtilCallback mCallback){
         sendReq(remoteUrl,code,sendObj,"", mCallback);
     }
@@ -130,6 +142,10 @@ public abstract class HttpUtil {
                 }
             } catch(Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
     }
@@ -158,6 +174,8 @@ public abstract class HttpUtil {
             req.setRetryCount(0);
             do {
                 HttpURLConnection conn = null;
+                OutputStream os = null;
+                InputStream is = null;
                 try {
                     URL url = new URL(remoteUrl);
                     conn = (HttpURLConnection) url.openConnection(Proxy.NO_PROXY);
@@ -173,7 +191,7 @@ public abstract class HttpUtil {
                     conn.setRequestProperty("Connection", "close");
                     conn.setRequestProperty("Accept-Encoding", "identity");
                     conn.connect();
-                    OutputStream os = conn.getOutputStream();
+                    os = conn.getOutputStream();
                     String reqStr = JsonUtil.toJSON(req);
                     if (reqStr == null) {
                         throw new Exception("msg code: " + code + ", json == null");
@@ -188,7 +206,7 @@ public abstract class HttpUtil {
                     int respCode = conn.getResponseCode();
                     if (HttpURLConnection.HTTP_OK == respCode
                         || HttpURLConnection.HTTP_PARTIAL == respCode) {
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
                         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
                         // per-request buffer: requests run in parallel on the pool
                         byte[] readBuffer = new byte[4096];
@@ -243,6 +261,12 @@ public abstract class HttpUtil {
                                 mCallback.onFailed(code, e);
                             }
                         });
+                    }
+                } finally {
+                    closeQuietly(os);
+                    closeQuietly(is);
+                    if (conn != null) {
+                        conn.disconnect();
                     }
                 }
             } while (false);

@@ -61,23 +61,25 @@ public class MyDownloadService extends Service {
 
     private void download(final AppInfo info) {
         File file = new File(AppDownloadManager.PATH_DOWNLOAD + info.getName() + ".apk");
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(info.getUrl()).openConnection();
+            conn = (HttpURLConnection) new URL(info.getUrl()).openConnection();
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
-            InputStream in = conn.getInputStream();
-            OutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
+            try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                }
             }
-            out.close();
-            in.close();
-            conn.disconnect();
         } catch (Exception e) {
             ILog.e("download failed: " + info.getUrl(), e);
             return;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         info.setPackageName(Utils.getPackageName(this, file.getAbsolutePath()));
         RunUtil.get().mainThread().execute(new Runnable() {

@@ -55,6 +55,7 @@ public class DBUtils {
   public void close() {
     if (dbHelper != null) {
       dbHelper.close();
+      database = null;
     }
 
   }

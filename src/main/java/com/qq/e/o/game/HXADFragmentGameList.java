@@ -36,15 +36,21 @@ public class HXADFragmentGameList extends Fragment {
         listView = rootView.findViewById(Utils.getIdByName(context, "lv_game"));
     }
 
-    private void release() {
-        if (destroyed) {
-            return;
-        }
+    private void releaseAds() {
         if (interstitialAD != null) {
             interstitialAD.destroy();
+            interstitialAD = null;
         }
         if (fullscreenVideoAD != null) {
             fullscreenVideoAD.destroy();
+            fullscreenVideoAD = null;
+        }
+    }
+
+    private void release() {
+        releaseAds();
+        if (destroyed) {
+            return;
         }
         if (HXADGameH5.getInstance().cp_game_delegate != null) {
             HXADGameH5.getInstance().cp_game_delegate.gameListClose();
@@ -81,6 +87,7 @@ public class HXADFragmentGameList extends Fragment {
     }
 
     private void loadListAD() {
+        releaseAds();
         int type = HXADGameH5.getInstance().getAdPosAndType(2);
         if (type == 2) {
             interstitialAD = new InterstitialAD((Activity) context,

@@ -77,6 +77,13 @@ public class HXADGameH5 {
 
     public void destroy() {
         showOldGame = false;
+        closeBannerAd();
+        adRewardVideo = null;
+        adFullScreen = null;
+        activity = null;
+        webView = null;
+        container = null;
+        gameInitCallback = null;
     }
 
     public int getAdPosAndType(int pos_id) {
@@ -124,7 +131,7 @@ public class HXADGameH5 {
                 @Override
                 public void onADClosed() {
                     invokeCallback(fullScreenCallback, 3, 7);
-                    adFullScreen.preloadAD();
+                    if (adFullScreen != null) adFullScreen.preloadAD();
                 }
 
                 @Override
@@ -151,7 +158,7 @@ public class HXADGameH5 {
                 @Override
                 public void onADClosed() {
                     invokeCallback(rewardCallback, 3, 5);
-                    adRewardVideo.preloadAD();
+                    if (adRewardVideo != null) adRewardVideo.preloadAD();
                 }
 
                 @Override
@@ -214,6 +221,7 @@ public class HXADGameH5 {
     public void showFullScreenAD(String callback) {
         ILog.e("小游戏请求全屏视频");
         fullScreenCallback = callback;
+        if (adFullScreen == null) return;
         if (adFullScreen.isPreloaded()) adFullScreen.showAD(activity);
         else adFullScreen.loadAD();
     }
@@ -256,6 +264,7 @@ public class HXADGameH5 {
     public void showRewardVideoAD(final String callback) {
         ILog.e("小游戏请求激励视频");
         rewardCallback = callback;
+        if (adRewardVideo == null) return;
         if (adRewardVideo.isPreloaded()) adRewardVideo.showAD(activity);
         else adRewardVideo.loadAD();
     }
@@ -263,11 +272,11 @@ public class HXADGameH5 {
     //在UI线程调用H5的回调函数,传入广告状态
     private void invokeCallback(final String callback, final int msgType, int adType) {
         ILog.e(HXADConfig.getADTypeMsg(adType) + ":" + HXADConfig.getADStateMsg(msgType));
-        if (callback != null) {
+        if (callback != null && activity != null) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    webView.loadUrl("javascript:" + callback + "(" + msgType + ")");
+                    if (webView != null) webView.loadUrl("javascript:" + callback + "(" + msgType + ")");
                 }
             });
         }
@@ -284,18 +293,23 @@ public class HXADGameH5 {
         HXADHttpUtil.sendGameListReq(req, new HttpUtil.HttpUtilCallback() {
             @Override
             public void onSuccess(int code, String msg) {
+                HXADGameListResp resp = JsonUtil.parseObject(msg, HXADGameListResp.class);
+                if (resp == null) {
+                    ILog.e("小游戏中心初始化失败:" + code);
+                    if (gameInitCallback != null) gameInitCallback.initFail();
+                    return;
+                }
                 initialized = true;
                 GameReport.reportGameListNewUser(context);
-                HXADGameListResp resp = JsonUtil.parseObject(msg, HXADGameListResp.class);
                 gameList = resp.getHxms();
                 glas = resp.getGlas();
-                gameInitCallback.initSuccess(JsonUtil.toJSON(gameList));
+                if (gameInitCallback != null) gameInitCallback.initSuccess(JsonUtil.toJSON(gameList));
             }
 
             @Override
             public void onFailed(int code, Throwable t) {
                 ILog.e("小游戏中心初始化失败:" + code + ", " + t.getMessage());
-                gameInitCallback.initFail();
+                if (gameInitCallback != null) gameInitCallback.initFail();
             }
         });
     }

@@ -403,6 +403,8 @@ public class VideoActivity extends Activity {
             setMuted(true);
         } catch (IOException e) {
             e.printStackTrace();
+            sendAction("action_ad_error", 200010, "video player not prepared.");
+            endShown = true;
         }
 
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -449,7 +451,9 @@ public class VideoActivity extends Activity {
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-                return false;
+                sendAction("action_ad_error", 200010, "video player not prepared.");
+                endShown = true;
+                return true;
             }
         });
     }

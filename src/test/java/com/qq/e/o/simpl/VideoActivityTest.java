@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -78,8 +79,8 @@ public class VideoActivityTest {
         return activity.findViewById(Utils.getIdByName(activity, id));
     }
 
-    /** Shows the reward video as the recharge screen does and plays VideoActivity to its end card. */
-    private ActivityController<VideoActivity> playToEnd() throws Exception {
+    /** Shows the reward video as the recharge screen does and starts VideoActivity's player. */
+    private ActivityController<VideoActivity> play() throws Exception {
         AdManager.getInstance().loadRewardVideoAD(activity, true);
         waitFor(() -> AdManager.getInstance().getRvAd().isPreloaded());
         AdManager.getInstance().showRewardVideoAD(activity, new AdManager.OnRewardVideoADListener() {
@@ -96,6 +97,12 @@ public class VideoActivityTest {
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
         }
+        return video;
+    }
+
+    /** Plays VideoActivity to its end card. */
+    private ActivityController<VideoActivity> playToEnd() throws Exception {
+        ActivityController<VideoActivity> video = play();
         waitFor(() -> view(video.get(), "last_view").getVisibility() == View.VISIBLE);
         return video;
     }
@@ -112,6 +119,24 @@ public class VideoActivityTest {
         waitFor(() -> tracked("vst") && tracked("vet") && tracked("vct"));
         // AdManager preloads the next one on close: it is answered before the test ends
         waitFor(() -> AdManager.getInstance().getRvAd().isPreloaded());
+    }
+
+    @Test
+    public void videoThatFailsToPlayReportsAnErrorNotItsEnd() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(12000, 0);
+            info.scheduleErrorAtOffset(500, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            return info;
+        });
+        ActivityController<VideoActivity> video = play();
+        View endCard = view(video.get(), "last_view");
+        waitFor(() -> video.get().isFinishing() || endCard.getVisibility() == View.VISIBLE);
+        // an error, not a completion: no end card, and the ad closes the player
+        assertEquals(View.GONE, endCard.getVisibility());
+        List<String> sent = new ArrayList<>();
+        shadowOf(app).getBroadcastIntents().forEach(intent -> sent.add(intent.getAction()));
+        assertTrue(sent.toString(), sent.contains("action_ad_error") && !sent.contains("action_ad_complete"));
+        assertTrue(video.get().isFinishing());
     }
 
     @Test

@@ -268,7 +268,7 @@ public class DeviceIdUtil {
                 imei = (String)method.invoke(telephonyManager, new Object[0]);
             }
         } catch (Exception ex) {}
-        return imei;
+        return (imei == null) ? "" : imei;
     }
 
     /**

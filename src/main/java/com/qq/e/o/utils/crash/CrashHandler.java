@@ -36,6 +36,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private static CrashHandler instance = null;
     private static boolean initPending = true;
     private static Context context = null;
+    private static Thread.UncaughtExceptionHandler defaultHandler = null;
 
     /**
      * Builds the device and app fields shared by every upload in one pass. The stack trace is set
@@ -159,7 +160,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
             context = ctx;
             // 获取系统默认的UncaughtException处理器
-            Thread.getDefaultUncaughtExceptionHandler();
+            defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
             // 设置该CrashHandler为程序的默认处理器
             Thread.setDefaultUncaughtExceptionHandler(this);
             initPending = false;
@@ -189,6 +190,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             writeCrashLog("system.hx" + System.currentTimeMillis(), stackTrace);
         } catch (Exception e) {
             ILog.e("Crash exception : ", e);
+        } finally {
+            // The handler installed before this one (on Android, the one that ends the process)
+            // gets the crash too.
+            if (defaultHandler != null && defaultHandler != this) {
+                defaultHandler.uncaughtException(thread, ex);
+            }
         }
     }
 

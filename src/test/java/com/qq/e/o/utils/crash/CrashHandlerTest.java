@@ -41,12 +41,17 @@ public class CrashHandlerTest {
         // the crash files are kept on external storage
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] handedOn = new Throwable[1];
         try {
+            // the handler installed before the SDK's (on a device, the one that ends the process)
+            Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> handedOn[0] = ex);
             initInNewProcess();
             Thread crashing = new Thread(CrashTest::testCrash);
             crashing.start();
             crashing.join();
             assertEquals(1, storedCrashes());
+            // gets the crash too
+            assertTrue(handedOn[0] instanceof NullPointerException);
             adServer.crashes.clear();
 
             initInNewProcess();

@@ -39,6 +39,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
         private const val TAB_IMAGE = 1
         private const val TAB_DOCUMENT = 2
         private const val TAB_MINE = 3
+        private const val TAB_TAG = "main_tab_"
 
         // 支付结果查询：每 3 秒一次，最多 10 次
         private const val QUERY_INTERVAL = 3000L
@@ -94,15 +95,16 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
 
     private fun selectTab(tab: Int) {
         val fragment: Fragment = when (tab) {
-            TAB_IMAGE -> imageFragment ?: ImageFragment.newInstance().also { imageFragment = it }
-            TAB_DOCUMENT -> documentFragment ?: DocumentFragment.newInstance().also { documentFragment = it }
-            TAB_MINE -> mineFragment ?: MineFragment.newInstance().also { mineFragment = it }
-            else -> textFragment ?: TextFragment.newInstance().also { textFragment = it }
+            TAB_IMAGE -> imageFragment ?: (supportFragmentManager.findFragmentByTag(TAB_TAG + TAB_IMAGE) as? ImageFragment ?: ImageFragment.newInstance()).also { imageFragment = it }
+            TAB_DOCUMENT -> documentFragment ?: (supportFragmentManager.findFragmentByTag(TAB_TAG + TAB_DOCUMENT) as? DocumentFragment ?: DocumentFragment.newInstance()).also { documentFragment = it }
+            TAB_MINE -> mineFragment ?: (supportFragmentManager.findFragmentByTag(TAB_TAG + TAB_MINE) as? MineFragment ?: MineFragment.newInstance()).also { mineFragment = it }
+            else -> textFragment ?: (supportFragmentManager.findFragmentByTag(TAB_TAG + TAB_TEXT) as? TextFragment ?: TextFragment.newInstance()).also { textFragment = it }
         }
+        val tag = TAB_TAG + (if (tab in TAB_IMAGE..TAB_MINE) tab else TAB_TEXT)
         if (fragment !== currentFragment) {
             val transaction = supportFragmentManager.beginTransaction()
-            currentFragment?.let { transaction.hide(it) }
-            if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.fragment_container, fragment)
+            supportFragmentManager.fragments.filter { it !== fragment && it.tag?.startsWith(TAB_TAG) == true }.forEach { transaction.hide(it) }
+            if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.fragment_container, fragment, tag)
             transaction.commitNowAllowingStateLoss()
             currentFragment = fragment
         }

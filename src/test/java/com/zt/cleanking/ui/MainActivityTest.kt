@@ -64,6 +64,19 @@ class MainActivityTest {
     }
 
     @Test
+    fun recreateShowsOnlyTheRestoredTextTab() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.recreate()
+        AppTestRun.run(300)
+        val tabs = controller.get().supportFragmentManager.fragments
+            .filter { it is TextFragment || it is ImageFragment || it is DocumentFragment || it is MineFragment }
+        val visible = tabs.filter { !it.isHidden }
+        assertEquals(1, visible.size)
+        assertTrue(visible[0] is TextFragment)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun queryPayResultWithAnUnpaidOrderGrantsNothing() {
         val sdk = HXCurrencySDK.getInstance()
         AppTestRun.answer(sdk::initData)

@@ -41,6 +41,7 @@ class DialogBanned(context: Context) : Dialog(context, R.style.hx_common_dialog_
         // The first tick runs 10 ms after onCreate, and each later tick posts the next one 1 s on.
         Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
             override fun run() {
+                if (!isShowing) return
                 ILog.e("entTime:$endTime")
                 // From 6 the label reads 6, 5, … 1, then 1 again when endTime hits 0 on the
                 // seventh run, which closes the dialog about 6 s after onCreate.

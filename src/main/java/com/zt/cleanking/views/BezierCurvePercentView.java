@@ -40,14 +40,15 @@ public class BezierCurvePercentView extends View {
     private int waveLength = 66;                 // 波长 ，因为要取整所以不能小于4
     private Path wavePath; // 波浪路径
     private int waveOffset; // 波浪位移
+    private ValueAnimator animator; // 波浪动画
 
     private PorterDuffXfermode srcInMode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
 
     /**
-     * Only the two-argument constructor creates the paints and the wave path.
+     * Goes through the two-argument constructor, which creates the paints and the wave path.
      */
     public BezierCurvePercentView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public BezierCurvePercentView(Context context, AttributeSet attrs) {
@@ -95,12 +96,31 @@ public class BezierCurvePercentView extends View {
             wavePaint.setColor(Color.parseColor("#FD6F5C"));
         }
 
-        ValueAnimator animator = ValueAnimator.ofInt(0, waveLength);
+        if (animator != null) {
+            animator.cancel();
+        }
+        animator = ValueAnimator.ofInt(0, waveLength);
         animator.setDuration(2000);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new OffsetUpdateListener());
         animator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override

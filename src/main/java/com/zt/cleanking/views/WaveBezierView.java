@@ -83,6 +83,8 @@ public class WaveBezierView extends View {
      * 开始波形动画
      */
     public void startWaveAnimation() {
+        // A running animation is stopped first, so only one drives the offset.
+        stopWaveAnimation();
         // Shifting by one full wavelength per loop makes the repeat seamless.
         animator = ValueAnimator.ofInt(0, waveLength);
         animator.setDuration(1000);

@@ -57,13 +57,18 @@ public class WaveBezierView extends View {
 
     public WaveBezierView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     /**
-     * Only this constructor sets the paint, the bitmap and waveLength.
+     * Every constructor sets the paint, the bitmap and waveLength.
      */
     public WaveBezierView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
+    }
+
+    private void init() {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(getResources().getColor(R.color.color_white_trans_1));
         paint.setStrokeWidth(2);
@@ -77,6 +82,7 @@ public class WaveBezierView extends View {
 
     public WaveBezierView(Context context) {
         super(context);
+        init();
     }
 
     /**

@@ -370,6 +370,7 @@ class DocumentFragment : BaseBindingFragment<ZtScannerFragmentDocumentBinding>(
 
             documentAdapter.setData(curSubDirJson)
             setSPData(this, "dirJson", dirJson.toJSONString())
+            updateNone()
         }
     }
 
@@ -384,6 +385,17 @@ class DocumentFragment : BaseBindingFragment<ZtScannerFragmentDocumentBinding>(
             val arr = targetStackObj.getJSONArray("arr")
             for (n in arr) {
                 targetStack.push(n as Int)
+            }
+            for (i in 0 until curSelectList.size) {
+                val preStack = Stack<Int>()
+                preStack.addAll(stack)
+                preStack.add(curSelectList.getInteger(i))
+                if (targetStack.size >= preStack.size &&
+                    preStack.indices.all { preStack[it] == targetStack[it] }
+                ) {
+                    toast("不能移动到自己的文件夹中")
+                    return
+                }
             }
             var parentArr = dirJson
             if (targetStack.size > 0) {
@@ -406,6 +418,7 @@ class DocumentFragment : BaseBindingFragment<ZtScannerFragmentDocumentBinding>(
             enableSelectMode(false)
             documentAdapter.setData(curSubDirJson)
             setSPData(this, "dirJson", dirJson.toJSONString())
+            updateNone()
         }
     }
 
@@ -535,9 +548,14 @@ class DocumentFragment : BaseBindingFragment<ZtScannerFragmentDocumentBinding>(
                 // Folders always sort before files, whatever the key and direction.
                 if (isFolderA && !isFolderB) return -1
                 if (!isFolderA && isFolderB) return 1
-                // "up" puts larger values first. Values are compared as text. The "yyyy-MM-dd
-                // HH:mm:ss" time strings compare in date order, but numbers compare digit by
-                // digit, so "9" ranks above "10".
+                // "up" puts larger values first. Sizes are compared as numbers, a missing size
+                // counting as 0, and other values as text. The "yyyy-MM-dd HH:mm:ss" time
+                // strings compare in date order.
+                if (rankKey == "size") {
+                    val sizeA = a.getLongValue("size")
+                    val sizeB = b.getLongValue("size")
+                    return if (rankDir == "up") sizeB.compareTo(sizeA) else sizeA.compareTo(sizeB)
+                }
                 return if (rankDir == "up") {
                     valB.compareTo(valA)
                 } else {
@@ -670,7 +688,9 @@ class DocumentFragment : BaseBindingFragment<ZtScannerFragmentDocumentBinding>(
                     setSPData(this, "dirJson", dirJson.toJSONString())
                     curSubDirJson = dirJson
                     stack.clear()
+                    updateTree()
                     documentAdapter.setData(curSubDirJson)
+                    updateNone()
                 }).show()
             }
             R.id.btnView -> {
@@ -710,6 +730,7 @@ class DocumentFragment : BaseBindingFragment<ZtScannerFragmentDocumentBinding>(
                         enableSelectMode(false)
                         documentAdapter.setData(curSubDirJson)
                         setSPData(this, "dirJson", dirJson.toJSONString())
+                        updateNone()
                     }
                 ).show()
             }

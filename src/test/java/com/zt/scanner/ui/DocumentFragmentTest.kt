@@ -170,4 +170,27 @@ class DocumentFragmentTest {
         val uri = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.single()
         assertEquals("content://${app.packageName}.fileprovider/document/tempShare0.jpg", uri.toString())
     }
+
+    @Test
+    fun sizesSortAsNumbersAndTheViewsFollowSortAndDelete() {
+        val file = { name: String, size: Int ->
+            """{"name":"$name","isFolder":false,"time":"2024-01-01 00:00:00","type":54,"resultText":"0","size":$size,"resultString":"$name","imagePath":"/none.jpg"}"""
+        }
+        app.setSPData("dirJson", """[{"name":"Work","isFolder":true,"time":"2024-01-01 00:00:00","list":[]},${file("nine", 9)},${file("ten", 10)}]""")
+        val fragment = documents()
+        click(row(fragment, 0).root) // open the folder: the breadcrumb shows 全部文档 > Work
+        assertEquals(2, fragment.binding.rvTree.adapter!!.itemCount)
+        // sort by size, larger first: back at the root, with no breadcrumb
+        click(fragment.binding.btnRank)
+        click((ShadowDialog.getLatestDialog() as RankDialog).binding.btn3)
+        assertEquals(listOf("Work", "ten", "nine"), names(tree()))
+        assertEquals(0, fragment.binding.rvTree.adapter!!.itemCount)
+        // select both files and delete them: the title counts none
+        click(row(fragment, 1).btnMore1)
+        click(row(fragment, 2).btnMore1)
+        click(fragment.binding.btnDelete)
+        click((ShadowDialog.getLatestDialog() as ConfirmDialog).binding.dialogTvConfirm)
+        assertEquals(listOf("Work"), names(tree()))
+        assertEquals("我的文档 (0个)", fragment.binding.textTitle.text.toString())
+    }
 }

@@ -152,6 +152,13 @@ class TextFragment : BaseBindingFragment<ZtScannerFragmentTextBinding>(
         super.onPause()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (textFragment === this) {
+            textFragment = null
+        }
+    }
+
     override fun onClick(v: View) {
         // Same repeat-tap guard as the VIP button.
         if (FastClickUtil.isFastClick()) {

@@ -55,8 +55,8 @@ class CameraActivity : BaseBindingActivity<ZtScannerActivityCameraBinding>(ZtSca
             if (FastClickUtil.isFastClick()) {
                 return@setOnClickListener
             }
-            // The !! assumes the text fragment exists whenever this screen is open.
-            TextFragment.textFragment!!.showInterstitialAD2()
+            // With no live text fragment, no interstitial is shown.
+            TextFragment.textFragment?.showInterstitialAD2()
             finish()
         }
         CameraCardActivity.cardSelectIndex = -1

@@ -59,7 +59,7 @@ class CameraCardActivity : BaseBindingActivity<ZtScannerActivityCameraCardBindin
         intent.getStringExtra(KEY_TYPE)
         binding.btnBack.setOnClickListener { //返回
             if (FastClickUtil.isFastClick()) return@setOnClickListener
-            TextFragment.textFragment!!.showInterstitialAD2()
+            TextFragment.textFragment?.showInterstitialAD2()
             finish()
         }
         // The interstitial shows only to non-VIP users, when the config flag is on and closePayNum

@@ -22,9 +22,9 @@ class CompleteActivity : BaseBindingActivity<ZtScannerActivityCompleteBinding>(
                 if (FastClickUtil.isFastClick()) {
                     return@setOnClickListener
                 }
-                // Back and OK both go through the static TextFragment reference. It throws if no
-                // TextFragment has run initData.
-                TextFragment.textFragment!!.showInterstitialAD2()
+                // Back and OK both go through the static TextFragment reference. Without a live
+                // TextFragment no interstitial is shown.
+                TextFragment.textFragment?.showInterstitialAD2()
                 finish()
             }
             // 没有单张结果图时显示结果列表中的第一张
@@ -45,7 +45,7 @@ class CompleteActivity : BaseBindingActivity<ZtScannerActivityCompleteBinding>(
             ToolUtil.mainLister!!.goTabDocument()
             finish()
         } else if (id == R.id.btnOk) {
-            TextFragment.textFragment!!.showInterstitialAD2()
+            TextFragment.textFragment?.showInterstitialAD2()
             finish()
         }
     }

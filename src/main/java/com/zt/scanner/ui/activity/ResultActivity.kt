@@ -65,9 +65,8 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                  */
                 if (FastClickUtil.isFastClick()) return@setOnClickListener
                 if (isOldFile) {
-                    // TextFragment.textFragment must already be set here, because !! throws
-                    // otherwise.
-                    TextFragment.textFragment!!.showInterstitialAD2()
+                    // Without a live TextFragment no interstitial is shown.
+                    TextFragment.textFragment?.showInterstitialAD2()
                     finish()
                 } else {
                     ConfirmDialog(
@@ -76,7 +75,7 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                         okStr = "确定",
                         noStr = "取消",
                         onConfirm = {
-                            TextFragment.textFragment!!.showInterstitialAD2()
+                            TextFragment.textFragment?.showInterstitialAD2()
                             finish()
                         }, onCancel = {
                         }).show()

@@ -391,12 +391,12 @@ class CameraActivity : BaseBindingActivity<ZtScannerActivityCameraBinding>(ZtSca
             if (resultCode == RESULT_OK) {
                 // Assumes an OK result always carries data with a URI.
                 val imageUri = data!!.data
-                // From Q on, the content URI is read through the resolver. Older versions treat
-                // the URI path as a file path.
+                // On every version the URI is read through the resolver, and the stream is closed
+                // after decoding.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    ToolUtil.bitmapStatic = BitmapFactory.decodeStream(this.contentResolver.openInputStream(imageUri!!))
+                    ToolUtil.bitmapStatic = this.contentResolver.openInputStream(imageUri!!)?.use { BitmapFactory.decodeStream(it) }
                 } else {
-                    ToolUtil.bitmapStatic = BitmapFactory.decodeFile(imageUri!!.path)
+                    ToolUtil.bitmapStatic = this.contentResolver.openInputStream(imageUri!!)?.use { BitmapFactory.decodeStream(it) }
                 }
                 ToolUtil.bitmapStatic = ToolUtil.compressBitmap(ToolUtil.bitmapStatic!!)
                 // With a live camera, CropActivity finishes this screen through the callback.

@@ -87,6 +87,7 @@ class CameraCardActivity : BaseBindingActivity<ZtScannerActivityCameraCardBindin
         cardAdapter.setList(ScannerConfig.cardData.asList())
         cardAdapter.setOnItemClickListener { adapter, view, i ->
             cardAdapter.curIndex = i
+            ToolUtil.bitmapArrayStatic!!.clear()
             cardAdapter.notifyDataSetChanged()
             updateTip(i)
             // Only the ID card type (index 1) offers the help overlay.
@@ -153,7 +154,7 @@ class CameraCardActivity : BaseBindingActivity<ZtScannerActivityCameraCardBindin
                 binding.textTip1.visibility = View.GONE
                 binding.btnHelp.visibility = View.VISIBLE
                 binding.textNum.text = "1/2"
-                binding.textTip1.text = "请将人像面对准线框"
+                binding.textTip2.text = "请将人像面对准线框"
                 binding.coverCenter.setImageResource(R.drawable.card_cover_sfz)
                 isTakeTwoPhoto = true
             }
@@ -324,15 +325,15 @@ class CameraCardActivity : BaseBindingActivity<ZtScannerActivityCameraCardBindin
                 val uri = data?.data
                 var bitmap: Bitmap? = null
                 // From Android Q the content URI is read through the ContentResolver. Older
-                // versions treat the URI path as a file path. A cancelled pick never gets here,
+                // versions read it the same way. A cancelled pick never gets here,
                 // because resultCode must be RESULT_OK.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val inputStream = contentResolver.openInputStream(uri!!)
-                    bitmap = BitmapFactory.decodeStream(inputStream)
+                    bitmap = inputStream?.use { BitmapFactory.decodeStream(it) }
                 } else {
-                    bitmap = BitmapFactory.decodeFile(uri!!.path)
+                    bitmap = contentResolver.openInputStream(uri!!)?.use { BitmapFactory.decodeStream(it) }
                 }
-                onSelectImage(ToolUtil.compressBitmap(bitmap))
+                bitmap?.let { onSelectImage(ToolUtil.compressBitmap(it)) }
             }
         }
     }
@@ -350,7 +351,7 @@ class CameraCardActivity : BaseBindingActivity<ZtScannerActivityCameraCardBindin
                 ToolUtil.bitmapArrayStatic!!.add(bitmap2)
                 binding.textNum.text = "2/2"
                 if (cardAdapter.curIndex == 1) {
-                    binding.textTip1.text = "请将国徽对准线框"
+                    binding.textTip2.text = "请将国徽对准线框"
                     binding.coverCenter.setImageResource(R.drawable.card_cover_sfz_back)
                 }
             } else {

@@ -192,6 +192,7 @@ class ScanExportTest {
         val camera = next<CameraCardActivity>(home)
         shoot(camera, picture(400, 300))
         idleUntil { camera.binding.textNum.text == "2/2" }
+        assertEquals("请将国徽对准线框", camera.binding.textTip2.text.toString())
         shoot(camera, picture(300, 400))
         val crop = next<CropActivity>(camera)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -203,6 +204,21 @@ class ScanExportTest {
         assertEquals(View.VISIBLE, result.binding.imageDouble2.visibility)
         val card = result.binding.layerCard
         assertEquals(listOf(listOf(card.width, card.height)), exported(result, R.id.btnPdf, ::pdfPictures))
+    }
+
+    @Test
+    fun anotherCardTypeTappedAfterTheIdCardsFrontStartsAgain() {
+        val home = textTab()
+        click(home, R.id.main_func_2)
+        val camera = next<CameraCardActivity>(home)
+        shoot(camera, picture(400, 300))
+        idleUntil { camera.binding.textNum.text == "2/2" }
+        val cards = camera.binding.recyclerView
+        cards.scrollToPosition(5)
+        idleUntil { cards.findViewHolderForAdapterPosition(5) != null }
+        cards.findViewHolderForAdapterPosition(5)!!.itemView.performClick() // 驾照
+        assertEquals("1/2", camera.binding.textNum.text.toString())
+        assertEquals(0, ToolUtil.bitmapArrayStatic!!.size)
     }
 
     @Test

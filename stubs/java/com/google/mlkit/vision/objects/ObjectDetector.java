@@ -8,11 +8,12 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.common.InputImage;
 
+import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class ObjectDetector {
+public class ObjectDetector implements Closeable {
     private static final int GRID = 400;
     private static final int MIN_CONTRAST = 40;
 
@@ -20,6 +21,11 @@ public class ObjectDetector {
 
     ObjectDetector(boolean multipleObjects) {
         this.multipleObjects = multipleObjects;
+    }
+
+    /** Holds nothing native here, so there is nothing to release. */
+    @Override
+    public void close() {
     }
 
     public Task<List<DetectedObject>> process(InputImage image) {

@@ -244,7 +244,7 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                     // Pages whose entry is still 0 have no view yet, so curCropImageView and
                     // bitmap keep their previous values.
                     if (curView == 0) return
-                    bitmap = ToolUtil.bitmapArrayStatic!![position]
+                    bitmap = (curView as CropImageView).getBitmap()
                     // In multi-image mode this is the only place curCropImageView is assigned.
                     // onClick and onBtnOK need it to be set.
                     curCropImageView = curView as CropImageView // 保存当前的CropImageView
@@ -464,7 +464,7 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                         }.addOnFailureListener { _ ->
                             toast("检测失败")
                             setScanVisible(false)
-                        }
+                        }.addOnCompleteListener { objectDetector.close() }
                 }, 3000)
             } else if (cameraType == 52) {
                 if (isShowResult) return
@@ -704,7 +704,7 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                                 resultText += "序列号:" + cit.getString("SerialNumber") + System.lineSeparator()
                                 resultText += "身份证号码:" + cit.getString("UserID") + System.lineSeparator()
                                 resultText += "候车室:" + cit.getString("GateNumber") + System.lineSeparator()
-                                resultText += "车次:" + cit.getString("SeatNumber") + System.lineSeparator()
+                                resultText += "车次:" + cit.getString("TrainNumber") + System.lineSeparator()
                             } else if (itemInful.getJSONObject("SingleInvoiceInfos")
                                     .containsKey("QuotaInvoice")
                             ) { // 定额发票
@@ -746,19 +746,17 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                                 resultText += "销售单位代号:" + cit.getString("AgentCode") + System.lineSeparator()
                                 resultText += "姓名:" + cit.getString("UserName") + System.lineSeparator()
                                 resultText += "有效身份证件号码:" + cit.getString("UserID") + System.lineSeparator()
-                                resultText += "航班号:" + cit.getString("Issuer") + System.lineSeparator()
+                                resultText += "填开单位:" + cit.getString("Issuer") + System.lineSeparator()
                                 resultText += "票价:" + cit.getString("Fare") + System.lineSeparator()
-                                resultText += "销售单位代号:" + cit.getString("FuelSurcharge") + System.lineSeparator()
-                                resultText += "燃油附加费:" + cit.getString("AgentCode") + System.lineSeparator()
-                                resultText += "保险费:" + cit.getString("AirDevelopmentFund") + System.lineSeparator()
-                                resultText += "燃油附加费:" + cit.getString("AgentCode") + System.lineSeparator()
+                                resultText += "燃油附加费:" + cit.getString("FuelSurcharge") + System.lineSeparator()
+                                resultText += "民航发展基金:" + cit.getString("AirDevelopmentFund") + System.lineSeparator()
                                 resultText += "合计:" + cit.getString("Total") + System.lineSeparator()
                                 val jaOtherTexts = cit.getJSONArray("FlightItems")
                                 if (jaOtherTexts != null && !jaOtherTexts.isEmpty() && jaOtherTexts.size > 0) {
                                     for (item in jaOtherTexts) {
                                         val itemInful = item as JSONObject
-                                        resultText += "航班号:" + itemInful.getString("Carrier") + System.lineSeparator()
-                                        resultText += "座位等级:" + itemInful.getString("FlightNumber") + System.lineSeparator()
+                                        resultText += "承运人:" + itemInful.getString("Carrier") + System.lineSeparator()
+                                        resultText += "航班号:" + itemInful.getString("FlightNumber") + System.lineSeparator()
                                         resultText += "自:" + itemInful.getString("StationGetOn") + System.lineSeparator()
                                         resultText += "至:" + itemInful.getString("StationGetOff") + System.lineSeparator()
                                         resultText += "客票级别:" + itemInful.getString("FareBasis") + System.lineSeparator()
@@ -786,7 +784,6 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                                 resultText += "省份:" + cit.getString("Province") + System.lineSeparator()
                                 resultText += "开票人:" + cit.getString("Issuer") + System.lineSeparator()
                                 resultText += "复核人:" + cit.getString("Reviewer") + System.lineSeparator()
-                                resultText += "付款单位银行账号:" + cit.getString("BuyerBankAccount") + System.lineSeparator()
                                 val jaOtherTexts = cit.getJSONArray("GeneralMachineItems")
                                 if (jaOtherTexts != null && !jaOtherTexts.isEmpty() && jaOtherTexts.size > 0) {
                                     for (item in jaOtherTexts) {
@@ -958,7 +955,7 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                 }
             } else {
                 setScanVisible(false)
-                toast(json.errorMessage)
+                toast(json.errorMessage ?: "识别错误，请稍后再试")
             }
         }
     }

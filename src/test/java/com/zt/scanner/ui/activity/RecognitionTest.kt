@@ -2,6 +2,7 @@ package com.zt.scanner.ui.activity
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -163,6 +164,24 @@ class RecognitionTest {
     }
 
     @Test
+    fun aBatchPageKeepsItsRotationWhenPagedAwayAndBack() {
+        ToolUtil.bitmapStatic = null
+        ToolUtil.bitmapArrayStatic = arrayListOf(BitmapFactory.decodeFile(picture("second.png")), BitmapFactory.decodeFile(picture("second.png")))
+        CropActivity.actionStart(home(), 51) {}
+        val crop = next<CropActivity>()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(crop, R.id.btnRotRight)
+        val view = crop.curCropImageView
+        assertEquals(listOf(60, 240), listOf(view.getBitmap().width, view.getBitmap().height))
+        click(crop, R.id.btnPageRight)
+        click(crop, R.id.btnPageLeft)
+        shadowOf(Looper.getMainLooper()).idle()
+        click(crop, R.id.btnRotRight) // a half turn in all
+        assertEquals(view, crop.curCropImageView)
+        assertEquals(listOf(240, 60), listOf(view.getBitmap().width, view.getBitmap().height))
+    }
+
+    @Test
     fun afterTheFreeTrialANonVipSeesABlurredPreviewAndTheUnlockButton() {
         AppConfig.setFreeTrial(54, false)
         ToolUtil.bitmapStatic = BitmapFactory.decodeFile(picture("second.png"))
@@ -187,10 +206,14 @@ class RecognitionTest {
     @Test
     fun cardAndCodeScansGetTheirTypesAnswerAndAPictureWithoutItsFieldsTheAppsToast() {
         cropAndRecognise(4, "idcard.png") // 身份证
-        val card = next<ResultActivity>().binding
+        val result = next<ResultActivity>()
+        val card = result.binding
         assertEquals(listOf("张三", "男", "汉", "1990年1月1日", "北京市海淀区中关村大街1号", "110101199001011234"),
             listOf(card.textContent1, card.textContent2, card.textContent3, card.textContent4, card.textContent5,
                 card.textContent6).map { it.text.toString() })
+        click(result, R.id.btnCopy) // copies the card's fields
+        assertEquals("姓名: 张三", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.lines()[0])
+        ShadowToast.reset() // its "copied" toast
         cropAndRecognise(5, "qrcode.png") // 二维码
         assertEquals("类型:QR_CODE\n内容:https://example.com/scan?id=42\n", next<ResultActivity>().binding.editContent.text.toString())
         cropAndRecognise(6, "/com/hx/currency/scan.png") // 银行卡, on a picture of text alone

@@ -56,6 +56,7 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
     private var resultJson: JSONObject? = null
     private var isOldFile = false
     private var timer: Timer? = null
+    private val handler = Handler(Looper.getMainLooper())
     override fun initData() {
         setStatusBar(1)
         binding.run {
@@ -329,7 +330,7 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                 constraintSet?.clone(layerResultWord)
                 // The state starts as "fill", so this first call slides layerMove down to a margin
                 // of 800 and ends in "hide".
-                Handler(Looper.getMainLooper()).postDelayed({
+                handler.postDelayed({
                     foldText()
                 }, 300L)
 
@@ -392,8 +393,18 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
         timer!!.schedule(timerTask, 16, 16)
     }
 
+    private fun cardText(): String = binding.run {
+        listOf(
+            textPre1 to textContent1, textPre2 to textContent2, textPre3 to textContent3,
+            textPre4 to textContent4, textPre5 to textContent5, textPre6 to textContent6,
+            textPre7 to textContent7, textPre8 to textContent8, textPre9 to textContent9
+        ).filter { it.second.text.toString().isNotEmpty() }
+            .joinToString("") { it.first.text.toString() + ": " + it.second.text.toString() + System.lineSeparator() }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         // This stops posted ticks from touching views after destroy.
         timer?.cancel()
     }
@@ -511,6 +522,8 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                 // Type 55 copies the count sentence instead of the edit text.
                 content = if (cameraType == 55) {
                     "共计$scanNumber" + "个"
+                } else if (binding.layerSfz.visibility == View.VISIBLE) {
+                    cardText()
                 } else {
                     binding.editContent.text.toString()
                 }
@@ -594,6 +607,7 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                         PoiUtils.writeToDoc(inputStream,wordPath,map)
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        wordPath = ""
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -607,7 +621,7 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                     File(wordPath)
                 )
                 val intent = Intent(Intent.ACTION_SEND)
-                intent.type = "application/doc";
+                intent.type = "application/msword";
                 intent.putExtra(Intent.EXTRA_STREAM, uri)
                 startActivity(Intent.createChooser(intent, "导出Word"))
             }

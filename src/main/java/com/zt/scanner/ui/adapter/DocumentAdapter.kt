@@ -84,6 +84,7 @@ class DocumentAdapter : RecyclerView.Adapter<DocumentAdapter.MyViewHolder>() {
             holder.binding.layerType1.visibility = View.GONE
             holder.binding.layerType2.visibility = View.VISIBLE
         }
+        btnMore.visibility = View.VISIBLE
         // In move mode only folders stay visible, so a folder can be picked as the target.
         if (isMoveMode && !obj.getBoolean("isFolder")) {
             holder.binding.root.visibility = View.GONE
@@ -93,10 +94,11 @@ class DocumentAdapter : RecyclerView.Adapter<DocumentAdapter.MyViewHolder>() {
         if (obj.getBoolean("isFolder")) {
             // Greyed in select mode because folders can't be selected: taps on them are ignored
             // then.
+            val folderIcon = if (isViewType2) holder.binding.imageIcon2 else holder.binding.imageIcon1
             if (isSelectMode) {
-                holder.binding.imageIcon1.setImageResource(R.drawable.document_file_gray)
+                folderIcon.setImageResource(R.drawable.document_file_gray)
             } else {
-                holder.binding.imageIcon1.setImageResource(R.drawable.document_file)
+                folderIcon.setImageResource(R.drawable.document_file)
             }
             val list = obj.getJSONArray("list")
             val num = ToolUtil.countFileNum(list)

@@ -27,10 +27,7 @@ class TextAdapter : BaseBindingQuickAdapter<String, ZtScannerItemTextBinding>(Zt
         // quarters of the screen width.
         if (item == "") {
             binding.viewSpace.visibility = View.VISIBLE
-            binding.viewSpace.width = DisplayUtil.px2dp(
-                context,
-                DisplayUtil.getScreenWidth(context) * 3 / 4
-            )
+            binding.viewSpace.width = DisplayUtil.getScreenWidth(context) * 3 / 4
         }else{
             binding.viewSpace.visibility = View.GONE
         }

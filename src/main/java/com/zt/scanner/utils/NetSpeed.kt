@@ -56,7 +56,7 @@ class NetSpeed() {
 
     // 获取TotalRxBytes
     fun getTotalRxBytes(uid: Int): Long {
-        return if (TrafficStats.getUidRxBytes(uid) == TrafficStats.UNSUPPORTED.toLong()) 0 else TrafficStats.getTotalRxBytes() / 1024 //转为KB
+        return if (TrafficStats.getUidRxBytes(uid) == TrafficStats.UNSUPPORTED.toLong()) 0 else TrafficStats.getUidRxBytes(uid) / 1024 //转为KB
     }
 
     private fun getTotalTxBytes(): Long {

@@ -87,10 +87,11 @@ class ToolUtil {
             val file = File(files, fileName)
             try {
                 //通过io流的方式来压缩保存图片
-                val fileOutputStream = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                FileOutputStream(file).use { fileOutputStream ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                    fileOutputStream.flush()
+                    fileOutputStream.close()
+                }
                 return file.path
             } catch (e: Exception) {
                 context.toast("图片保存失败")

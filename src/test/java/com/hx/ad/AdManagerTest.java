@@ -13,9 +13,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.hx.currency.HXCurrencySDK;
 import com.hx.currency.data.CurrencyConfig;
 import com.hx.currency.stub.CurrencyServer;
+import com.hx.currency.utils.HXUtils;
 import com.qq.e.o.HXADConfig;
 import com.qq.e.o.ads.v2.ads.splash.SplashADListener;
 import com.qq.e.o.ads.v2.error.AdError;
+import com.qq.e.o.data.HttpUtil;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.stub.AdServer;
 
@@ -151,5 +153,45 @@ public class AdManagerTest {
         waitFor(() -> events.contains("closed") || events.contains("failed") || events.contains("timeout"));
         assertEquals(Arrays.asList("show", "reward", "closed"), events);
         waitFor(() -> adServerGot(7) && currencyServerGot(7));
+    }
+
+    @Test
+    public void doubleRewardWithoutAPreloadedAdPaysTheGold() throws Exception {
+        boolean[] user = {false};
+        HXCurrencySDK.getInstance().initData(new HttpUtil.HttpUtilCallback() {
+            @Override public void onSuccess(int code, String body) { user[0] = true; }
+            @Override public void onFailed(int code, Throwable error) { }
+        });
+        waitFor(() -> user[0]);
+        // the task screen doubles its reward with no reward video preloaded through ADUtil
+        int[] gold = {-1};
+        HXUtils.doubleReward(activity, HXUtils.SCENE_DAILY_TASK, 1, 40, new HXUtils.DoubleCallback() {
+            @Override public void onSuccess(int rewardGold) { gold[0] = rewardGold; }
+            @Override public void onFailed(String message) { events.add("failed " + message); }
+        });
+        waitFor(() -> gold[0] >= 0 || !events.isEmpty());
+        assertEquals(Arrays.asList(), events);
+        assertEquals(HXCurrencySDK.getInstance().getGoldNumber(), gold[0]);
+        assertTrue(gold[0] >= 40);
+    }
+
+    @Test
+    public void adsRequestedWhileInitRunsAreAllLoaded() throws Exception {
+        // SplashActivity asks for its splash and preloads the reward video while the init still runs
+        HXADConfig.INIT_STATE = 0;
+        AdManager.getInstance().initSDK(activity, "hxapp", "ch", "cp", 1, false, true, false);
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        AdManager.getInstance().showSplashAD(activity, container, new SplashADListener() {
+            @Override public void onNoAD(AdError error) { events.add("noAD"); }
+            @Override public void onADPresent(AdLogInfo ai) { events.add("present"); }
+            @Override public void onADClicked(AdLogInfo ai) { events.add("clicked"); }
+            @Override public void onADTimeOver(AdLogInfo ai) { events.add("end"); }
+            @Override public void onADSkip(AdLogInfo ai) { events.add("end"); }
+        });
+        AdManager.getInstance().loadRewardVideoAD(activity, true);
+        waitFor(() -> events.contains("end") || events.contains("noAD"));
+        assertEquals(Arrays.asList("present", "end"), events);
+        waitFor(() -> AdManager.getInstance().getRvAd().isPreloaded());
     }
 }

@@ -57,13 +57,18 @@ public class WaveBezierView extends View {
 
     public WaveBezierView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     /**
-     * Only this constructor sets the paint, the bitmap and waveLength.
+     * Every constructor sets the paint, the bitmap and waveLength.
      */
     public WaveBezierView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
+    }
+
+    private void init() {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(getResources().getColor(R.color.color_white_trans_1));
         paint.setStrokeWidth(2);
@@ -77,12 +82,15 @@ public class WaveBezierView extends View {
 
     public WaveBezierView(Context context) {
         super(context);
+        init();
     }
 
     /**
      * 开始波形动画
      */
     public void startWaveAnimation() {
+        // A running animation is stopped first, so only one drives the offset.
+        stopWaveAnimation();
         // Shifting by one full wavelength per loop makes the repeat seamless.
         animator = ValueAnimator.ofInt(0, waveLength);
         animator.setDuration(1000);

@@ -24,13 +24,13 @@ public abstract class BaseRewardVideoADDelegate extends BaseADDelegate implement
     public AdLogInfo adLogInfo;
     public String mOrderId;
 
-    public BaseRewardVideoADDelegate(Activity activity, String appPosId, AdInfo2 adInfo, int adIndex, String orderId, RewardVideoADListener listener, int expireTime, long timeoutTime) {
-        super(expireTime);
+    public BaseRewardVideoADDelegate(Activity activity, String appPosId, AdInfo2 adInfo, int adIndex, String orderId, RewardVideoADListener listener, int componentType, long adTimeout) {
+        super(componentType);
         this.mAdInfo = adInfo;
         this.mAdIndex = adIndex;
         this.mOrderId = orderId;
         this.mAppPosId = appPosId;
-        this.adTimeout = timeoutTime;
+        this.adTimeout = adTimeout;
         isAdDestroy = false;
         mADListener = listener;
         // The other fields are set before the check, so the posted task can report the failure.

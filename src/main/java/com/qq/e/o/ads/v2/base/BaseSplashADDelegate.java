@@ -21,8 +21,8 @@ public abstract class BaseSplashADDelegate extends BaseADDelegate implements ISp
     public SplashADListener mADListener;
     public AdLogInfo adLogInfo;
 
-    public BaseSplashADDelegate(AdInfo2 adInfo, String appPosId, Activity activity, ViewGroup container, SplashADListener listener, int expireTime) {
-        super(expireTime);
+    public BaseSplashADDelegate(AdInfo2 adInfo, String appPosId, Activity activity, ViewGroup container, SplashADListener listener, int componentType) {
+        super(componentType);
         if (adInfo == null || activity == null || container == null) {
             return;
         }

@@ -19,7 +19,7 @@ import com.qq.e.o.utils.RunUtil;
 import java.util.Map;
 
 /**
- * Reward video ad for ad index 5. A main-thread timer bounds how long the load may take.
+ * Reward video ad for ad type 5. A main-thread timer bounds how long the load may take.
  */
 public class GDTRewardVideoADDelegate extends BaseRewardVideoADDelegate implements RewardVideoADListener {
 
@@ -27,15 +27,15 @@ public class GDTRewardVideoADDelegate extends BaseRewardVideoADDelegate implemen
     private CountDownTimer timeoutTimer;
     private volatile boolean loadFinished;
     private long loadTime;
-    private final int adType;
+    private final int sdt;
 
-    public GDTRewardVideoADDelegate(AdInfo2 adinfo2, String advertiserId, int adIndex, int sdt,
-                                    String orderId, Activity activity, final com.qq.e.o.ads.v2.ads.video.RewardVideoADListener adListener, int delayTop,
-                                    long adPoolCount, long timestamp) {
-        super(activity, advertiserId, adinfo2, sdt, orderId, adListener, delayTop, adPoolCount);
-        this.adType = adinfo2.getSdt();
-        adLogInfo = new AdLogInfo(adType, adIndex, advertiserId, orderId, timestamp);
-        handleAdInfo(adinfo2, adIndex);
+    public GDTRewardVideoADDelegate(AdInfo2 adinfo2, String appPosId, int adType, int adIndex,
+                                    String orderId, Activity activity, final com.qq.e.o.ads.v2.ads.video.RewardVideoADListener adListener, int componentType,
+                                    long adTimeout, long timestamp) {
+        super(activity, appPosId, adinfo2, adIndex, orderId, adListener, componentType, adTimeout);
+        this.sdt = adinfo2.getSdt();
+        adLogInfo = new AdLogInfo(sdt, adType, appPosId, orderId, timestamp);
+        handleAdInfo(adinfo2, adType);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class GDTRewardVideoADDelegate extends BaseRewardVideoADDelegate implemen
                 adLogInfo.setAction(3);
                 mADListener.onADClicked(adLogInfo);
             }
-            adClick(mActivity.getApplicationContext(), mAppPosId, adType, 5, mOrderId);
+            adClick(mActivity.getApplicationContext(), mAppPosId, sdt, 5, mOrderId);
         }
 
     }
@@ -130,7 +130,7 @@ public class GDTRewardVideoADDelegate extends BaseRewardVideoADDelegate implemen
             if (mADListener != null) {
                 adLogInfo.setAction(2);
                 mADListener.onADPresent(adLogInfo);
-                adShow(mActivity.getApplicationContext(), mAppPosId, adType, 5, mOrderId);
+                adShow(mActivity.getApplicationContext(), mAppPosId, sdt, 5, mOrderId);
             }
         }
     }
@@ -183,7 +183,7 @@ public class GDTRewardVideoADDelegate extends BaseRewardVideoADDelegate implemen
             if (mADListener != null) {
                 mADListener.onFailed(mAdIndex, new com.qq.e.o.ads.v2.error.AdError(adError.getErrorCode(), adError.getErrorMsg()));
             }
-            adError(mActivity.getApplicationContext(), mAppPosId, adType, 5, mOrderId, adError.getErrorCode() + "");
+            adError(mActivity.getApplicationContext(), mAppPosId, sdt, 5, mOrderId, adError.getErrorCode() + "");
         }
     }
 
@@ -196,7 +196,7 @@ public class GDTRewardVideoADDelegate extends BaseRewardVideoADDelegate implemen
                 adLogInfo.setAction(7);
                 mADListener.onReward(adLogInfo);
             }
-            adVideoReward(mActivity.getApplicationContext(), mAppPosId, adType, 5, mOrderId);
+            adVideoReward(mActivity.getApplicationContext(), mAppPosId, sdt, 5, mOrderId);
         }
     }
 
@@ -209,7 +209,7 @@ public class GDTRewardVideoADDelegate extends BaseRewardVideoADDelegate implemen
                 adLogInfo.setAction(5);
                 mADListener.onVideoCached(adLogInfo);
             }
-            adVideoCached(mActivity.getApplicationContext(), mAppPosId, adType, 5, mOrderId);
+            adVideoCached(mActivity.getApplicationContext(), mAppPosId, sdt, 5, mOrderId);
         }
     }
 
@@ -222,16 +222,16 @@ public class GDTRewardVideoADDelegate extends BaseRewardVideoADDelegate implemen
                 adLogInfo.setAction(6);
                 mADListener.onVideoComplete(adLogInfo);
             }
-            adVideoComplete(mActivity.getApplicationContext(), mAppPosId, adType, 5, mOrderId);
+            adVideoComplete(mActivity.getApplicationContext(), mAppPosId, sdt, 5, mOrderId);
         }
     }
 
-    private void handleAdInfo(AdInfo2 adinfo2, int adIndex) {
-        if (adType != 0){
+    private void handleAdInfo(AdInfo2 adinfo2, int adType) {
+        if (sdt != 0){
             handleAdReqError();
             return;
         }
-        if (adIndex != 5){
+        if (adType != 5){
             handleAdReqError();
             return;
         }
@@ -248,7 +248,7 @@ public class GDTRewardVideoADDelegate extends BaseRewardVideoADDelegate implemen
         String ai = adinfo2.getAi();
         String adpi = adinfo2.getAdpi();
         if (!TextUtils.isEmpty(ai) && !TextUtils.isEmpty(adpi)) {
-            adReq(mActivity.getApplicationContext(), mAppPosId, adType, 5, mOrderId);
+            adReq(mActivity.getApplicationContext(), mAppPosId, sdt, 5, mOrderId);
             GDTManager.init(mActivity, ai);
             // A CountDownTimer delivers through a Handler of the thread that creates it, so it is
             // built on the main thread.
@@ -274,7 +274,7 @@ public class GDTRewardVideoADDelegate extends BaseRewardVideoADDelegate implemen
                                 mADListener = null;
                                 destroy();
                             }
-                            adError(mActivity.getApplicationContext(), mAppPosId, adType, 5, mOrderId, "load timeout");
+                            adError(mActivity.getApplicationContext(), mAppPosId, sdt, 5, mOrderId, "load timeout");
                         }
                     };
                     timeoutTimer.start();

@@ -26,7 +26,7 @@ import com.qq.e.o.utils.ILog;
 import java.util.Locale;
 
 /**
- * Splash ad for ad index 3. It lays its own skip area over the ad in the caller's container.
+ * Splash ad for ad type 3. It lays its own skip area over the ad in the caller's container.
  */
 public class GDTSplashADDelegate extends BaseSplashADDelegate implements SplashADListener {
 
@@ -34,23 +34,23 @@ public class GDTSplashADDelegate extends BaseSplashADDelegate implements SplashA
     private TextView skipText;
     private SplashAD splashAD;
     private int tickSeconds;
-    private final int adType;
+    private final int sdt;
     private String orderId;
 
-    public GDTSplashADDelegate(AdInfo2 adinfo2, String advertiserId, int adIndex,
-                               String orderId, Activity activity, ViewGroup adContainer, com.qq.e.o.ads.v2.ads.splash.SplashADListener adListener, int fetchDelay) {
-        super(adinfo2, advertiserId, activity, adContainer, adListener, fetchDelay);
-        this.adType = adinfo2.getSdt();
-        adLogInfo = new AdLogInfo(adType, adIndex, advertiserId, orderId, 0L);
-        handleAdInfo(adinfo2, adIndex, orderId);
+    public GDTSplashADDelegate(AdInfo2 adinfo2, String appPosId, int adType,
+                               String orderId, Activity activity, ViewGroup adContainer, com.qq.e.o.ads.v2.ads.splash.SplashADListener adListener, int componentType) {
+        super(adinfo2, appPosId, activity, adContainer, adListener, componentType);
+        this.sdt = adinfo2.getSdt();
+        adLogInfo = new AdLogInfo(sdt, adType, appPosId, orderId, 0L);
+        handleAdInfo(adinfo2, adType, orderId);
     }
 
-    private void handleAdInfo(AdInfo2 adinfo2, int adIndex, String orderId) {
-        if (adType != 0){
+    private void handleAdInfo(AdInfo2 adinfo2, int adType, String orderId) {
+        if (sdt != 0){
             handleAdReqError();
             return;
         }
-        if (adIndex != 3){
+        if (adType != 3){
             handleAdReqError();
             return;
         }
@@ -76,7 +76,7 @@ public class GDTSplashADDelegate extends BaseSplashADDelegate implements SplashA
                 adLogInfo.setAction(3);
                 mADListener.onADClicked(adLogInfo);
             }
-            adClick(mActivity.getApplicationContext(), mAppPosId, adType, 3, orderId);
+            adClick(mActivity.getApplicationContext(), mAppPosId, sdt, 3, orderId);
         }
     }
 
@@ -109,7 +109,7 @@ public class GDTSplashADDelegate extends BaseSplashADDelegate implements SplashA
                 adLogInfo.setAction(2);
                 mADListener.onADPresent(adLogInfo);
             }
-            adShow(mActivity.getApplicationContext(), mAppPosId, adType, 3, orderId);
+            adShow(mActivity.getApplicationContext(), mAppPosId, sdt, 3, orderId);
         }
     }
 
@@ -139,7 +139,7 @@ public class GDTSplashADDelegate extends BaseSplashADDelegate implements SplashA
 
         if (mActivity != null){
             if (mADListener != null)   mADListener.onNoAD(new com.qq.e.o.ads.v2.error.AdError(adError.getErrorCode(), adError.getErrorMsg()));
-            adError(mActivity.getApplicationContext(), mAppPosId, adType, 3, orderId, adError.getErrorCode() + "");
+            adError(mActivity.getApplicationContext(), mAppPosId, sdt, 3, orderId, adError.getErrorCode() + "");
         }
     }
 
@@ -158,12 +158,12 @@ public class GDTSplashADDelegate extends BaseSplashADDelegate implements SplashA
         String ai = adinfo2.getAi();
         String adpi = adinfo2.getAdpi();
         if (!TextUtils.isEmpty(ai) && !TextUtils.isEmpty(adpi)) {
-            adReq(mActivity.getApplicationContext(), mAppPosId, adType, 3, orderId);
+            adReq(mActivity.getApplicationContext(), mAppPosId, sdt, 3, orderId);
             // The frame and skip layer are placed in the container before SplashAD is created, so
             // showAd gets a frame that is already attached.
             createSkipView(mActivity);
             GDTManager.init(mActivity, ai);
-            // The SDK fetch timeout is fixed at 3000 ms here. The fetchDelay constructor argument
+            // The SDK fetch timeout is fixed at 3000 ms here. The componentType constructor argument
             // goes only to the base class.
             splashAD = new SplashAD(mActivity, adpi, this, 3000);
             // Loads and shows into adFrame in one call. There is no separate show step.

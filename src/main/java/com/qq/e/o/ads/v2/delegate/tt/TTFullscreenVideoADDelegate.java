@@ -26,12 +26,12 @@ public class TTFullscreenVideoADDelegate extends BaseFullscreenVideoADDelegate i
     TTAdNative adNative;
     private TTFullScreenVideoAd fullScreenAd;
 
-    public TTFullscreenVideoADDelegate(AdInfo2 adInfo, String appID, int adType, int adTimeout, String logExtra, Activity activity, FullscreenVideoADListener listener, int index) {
-        super(activity, appID, adInfo, adTimeout, logExtra, listener, index);
+    public TTFullscreenVideoADDelegate(AdInfo2 adInfo, String appPosId, int adType, int adIndex, String orderId, Activity activity, FullscreenVideoADListener listener, int componentType) {
+        super(activity, appPosId, adInfo, adIndex, orderId, listener, componentType);
         this.sdkType = adInfo.getSdt();
         // Built before the request starts because every callback below stamps its action on this
         // object.
-        adLogInfo = new AdLogInfo(sdkType, adType, appID, logExtra, 0);
+        adLogInfo = new AdLogInfo(sdkType, adType, appPosId, orderId, 0);
         handleAdInfo(adInfo, adType);
     }
 

@@ -26,17 +26,17 @@ public class TTInterstitialADDelegate extends BaseInterstitialADDelegate impleme
     final int sdkType;
     CountDownTimer loadTimer;
     /**
-     * Set from logExtra and used as the order id in every report.
+     * Set from orderId and used as the order id in every report.
      */
     String orderNo;
     TTAdNative adNative;
     private TTFullScreenVideoAd fullScreenAd;
 
-    public TTInterstitialADDelegate(AdInfo2 adInfo, String appID, int adType, int adTimeout, String logExtra, Activity activity, InterstitialADListener listener, int index, long backupTimeout) {
-        super(adInfo, appID, adTimeout, activity, listener, index, backupTimeout);
+    public TTInterstitialADDelegate(AdInfo2 adInfo, String appPosId, int adType, int adIndex, String orderId, Activity activity, InterstitialADListener listener, int componentType, long adTimeout) {
+        super(adInfo, appPosId, adIndex, activity, listener, componentType, adTimeout);
         this.sdkType = adInfo.getSdt();
-        adLogInfo = new AdLogInfo(sdkType, adType, appID, logExtra, 0);
-        handleAdInfo(adInfo, adType, logExtra);
+        adLogInfo = new AdLogInfo(sdkType, adType, appPosId, orderId, 0);
+        handleAdInfo(adInfo, adType, orderId);
     }
 
 
@@ -168,7 +168,7 @@ public class TTInterstitialADDelegate extends BaseInterstitialADDelegate impleme
         fullScreenAd = ad;
     }
 
-    private void handleAdInfo(AdInfo2 adInfo, int adType, String logExtra) {
+    private void handleAdInfo(AdInfo2 adInfo, int adType, String orderId) {
         if (sdkType != 3) {
             handleAdReqError();
             return;
@@ -178,15 +178,15 @@ public class TTInterstitialADDelegate extends BaseInterstitialADDelegate impleme
             return;
         }
         ILog.i("handleAdInfo TT interstitial AdInfo : " + adInfo);
-        requestAdByInfo(adInfo, logExtra);
+        requestAdByInfo(adInfo, orderId);
     }
 
-    private void requestAdByInfo(AdInfo2 adInfo, String logExtra) {
+    private void requestAdByInfo(AdInfo2 adInfo, String orderId) {
         if (isAdDestroy || mActivity == null) {
             return;
         }
         // Assigned before the id check, so it is set even when the request then fails.
-        this.orderNo = logExtra;
+        this.orderNo = orderId;
         final String ai = adInfo.getAi();
         final String adpi = adInfo.getAdpi();
         if (TextUtils.isEmpty(ai) || TextUtils.isEmpty(adpi)) {

@@ -37,18 +37,18 @@ public class ToBidNativeADDelegate extends BaseNativeADDelegate implements WMNat
     private WMNativeAd nativeAd;
     private WMNativeAdData nativeAdData;
 
-    public ToBidNativeADDelegate(AdInfo2 ai2, String appPosId, int adt, int ai, int oi,
-                                 int sl, String backupSdtCfg, Activity activity, ViewGroup ac,
-                                 NativeADListener listener, boolean autoPlayMuted, int autoPlayPolicy) {
-        super(ai2, appPosId, ai, activity, ac, listener, autoPlayPolicy);
-        // The oi argument is kept as the requested width in dp and converted to pixels when the
+    public ToBidNativeADDelegate(AdInfo2 adInfo, String appPosId, int adType, int adIndex, int width,
+                                 int height, String orderId, Activity activity, ViewGroup container,
+                                 NativeADListener listener, boolean autoShow, int componentType) {
+        super(adInfo, appPosId, adIndex, activity, container, listener, componentType);
+        // The width argument is kept as the requested width in dp and converted to pixels when the
         // request is built.
-        this.width = oi;
-        this.sdt = ai2.getSdt();
+        this.width = width;
+        this.sdt = adInfo.getSdt();
         // adLogInfo is assigned before handleAdInfo starts the load, so the callbacks that fill
         // and send it always find it set.
-        this.adLogInfo = new AdLogInfo(this.sdt, adt, appPosId, backupSdtCfg, 0L);
-        handleAdInfo(ai2, adt, backupSdtCfg);
+        this.adLogInfo = new AdLogInfo(this.sdt, adType, appPosId, orderId, 0L);
+        handleAdInfo(adInfo, adType, orderId);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ToBidNativeADDelegate extends BaseNativeADDelegate implements WMNat
         render();
     }
 
-    private void handleAdInfo(AdInfo2 ai2, int adt, String backupSdtCfg) {
+    private void handleAdInfo(AdInfo2 adInfo, int adType, String orderId) {
         // Only sdt 18 with ad type 4 is handled. Any other pair reports a request error and loads
         // nothing.
         if (this.sdt != 18) {
@@ -163,22 +163,22 @@ public class ToBidNativeADDelegate extends BaseNativeADDelegate implements WMNat
             return;
         }
 
-        if (adt != 4) {
+        if (adType != 4) {
             handleAdReqError();
             return;
         }
 
-        ILog.i("handleAdInfo ToBid native AdInfo : " + ai2);
-        loadAdWithInfo(ai2, backupSdtCfg);
+        ILog.i("handleAdInfo ToBid native AdInfo : " + adInfo);
+        loadAdWithInfo(adInfo, orderId);
     }
 
-    private void loadAdWithInfo(AdInfo2 adInfo, String backupSdtCfg) {
+    private void loadAdWithInfo(AdInfo2 adInfo, String orderId) {
         if (this.isAdDestroy || this.mActivity == null) {
             return;
         }
 
-        // orderId carries backupSdtCfg into every adReq, adShow, adClick and adError report.
-        this.orderId = backupSdtCfg;
+        // orderId carries the order id into every adReq, adShow, adClick and adError report.
+        this.orderId = orderId;
 
         String appId = adInfo.getAi();
         final String adId = adInfo.getAdpi();

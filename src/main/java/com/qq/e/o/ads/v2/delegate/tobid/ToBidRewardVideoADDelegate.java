@@ -33,13 +33,13 @@ public class ToBidRewardVideoADDelegate extends BaseRewardVideoADDelegate implem
     private WMRewardAd rewardAd;
     private long loadTime;
 
-    public ToBidRewardVideoADDelegate(AdInfo2 ai2, String appPosId, int adt, int ai,
-                                      String backupSdtCfg, Activity activity, RewardVideoADListener listener,
-                                      int ts, long sdp, long spk) {
-        super(activity, appPosId, ai2, ai, backupSdtCfg, listener, ts, sdp);
-        this.sdt = ai2.getSdt();
-        this.adLogInfo = new AdLogInfo(this.sdt, adt, appPosId, backupSdtCfg, spk);
-        handleAdInfo(ai2, adt);
+    public ToBidRewardVideoADDelegate(AdInfo2 adInfo, String appPosId, int adType, int adIndex,
+                                      String orderId, Activity activity, RewardVideoADListener listener,
+                                      int componentType, long adTimeout, long requestTime) {
+        super(activity, appPosId, adInfo, adIndex, orderId, listener, componentType, adTimeout);
+        this.sdt = adInfo.getSdt();
+        this.adLogInfo = new AdLogInfo(this.sdt, adType, appPosId, orderId, requestTime);
+        handleAdInfo(adInfo, adType);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class ToBidRewardVideoADDelegate extends BaseRewardVideoADDelegate implem
 
     }
 
-    private void handleAdInfo(AdInfo2 ai2, int adt) {
+    private void handleAdInfo(AdInfo2 adInfo, int adType) {
         // Only sdt 18 with ad type 5 is handled. Any other pair reports a request error and loads
         // nothing.
         if (this.sdt != 18) {
@@ -234,13 +234,13 @@ public class ToBidRewardVideoADDelegate extends BaseRewardVideoADDelegate implem
             return;
         }
 
-        if (adt != 5) {
+        if (adType != 5) {
             handleAdReqError();
             return;
         }
 
-        ILog.i("handleAdInfo ToBid reward video AdInfo : " + ai2);
-        loadAdWithInfo(ai2);
+        ILog.i("handleAdInfo ToBid reward video AdInfo : " + adInfo);
+        loadAdWithInfo(adInfo);
     }
 
     private void loadAdWithInfo(AdInfo2 adInfo) {

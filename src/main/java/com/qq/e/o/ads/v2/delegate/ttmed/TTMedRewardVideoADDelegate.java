@@ -40,11 +40,11 @@ public class TTMedRewardVideoADDelegate extends BaseRewardVideoADDelegate implem
     TTAdNative adNative;
     private long loadTime;
 
-    public TTMedRewardVideoADDelegate(AdInfo2 adInfo, String posId, int adType, int action, String reqId, Activity activity, RewardVideoADListener listener, int adNum, long contextHashCode, long beginTime) {
-        super(activity, posId, adInfo, action, reqId, listener, adNum, contextHashCode);
+    public TTMedRewardVideoADDelegate(AdInfo2 adInfo, String posId, int adType, int adIndex, String orderId, Activity activity, RewardVideoADListener listener, int componentType, long adTimeout, long requestTime) {
+        super(activity, posId, adInfo, adIndex, orderId, listener, componentType, adTimeout);
 
         sdt = adInfo.getSdt();
-        adLogInfo = new AdLogInfo(sdt, adType, posId, reqId, beginTime);
+        adLogInfo = new AdLogInfo(sdt, adType, posId, orderId, requestTime);
         handleAdInfo(adInfo, adType);
     }
 

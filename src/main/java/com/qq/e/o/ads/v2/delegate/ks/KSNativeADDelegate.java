@@ -42,25 +42,25 @@ public class KSNativeADDelegate extends BaseNativeADDelegate implements KsLoadMa
             AdInfo2 adInfoV2,
             String posId,
             int adType,
-            int adFloorPrice,
+            int adIndex,
             int width,
-            int adCount,
-            String extInfo,
+            int height,
+            String orderId,
             Activity activity,
             ViewGroup container,
             NativeADListener adListener,
             boolean renderOnShow,
-            int customAdExpireInterval
+            int componentType
     ) {
-        super(adInfoV2, posId, adFloorPrice, activity, container, adListener,
-                customAdExpireInterval);
+        super(adInfoV2, posId, adIndex, activity, container, adListener,
+                componentType);
         // Width and render mode are stored before handleAdInfo because the request is started
         // inside this constructor.
         this.widthDp = width;
         this.renderOnShow = renderOnShow;
         sdkType = adInfoV2.getSdt();
-        adLogInfo = new AdLogInfo(sdkType, adType, posId, extInfo, 0);
-        handleAdInfo(adInfoV2, adType, extInfo);
+        adLogInfo = new AdLogInfo(sdkType, adType, posId, orderId, 0);
+        handleAdInfo(adInfoV2, adType, orderId);
     }
 
     @Override

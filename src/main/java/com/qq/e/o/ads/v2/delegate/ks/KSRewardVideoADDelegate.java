@@ -39,18 +39,18 @@ public class KSRewardVideoADDelegate extends BaseRewardVideoADDelegate implement
             AdInfo2 adInfoV2,
             String mAppPosId,
             int adType,
-            int adFloorPrice,
+            int adIndex,
             String orderId,
             Activity activity,
             RewardVideoADListener adListener,
-            int customAdExpireInterval,
-            long customAdTimeout,
-            long secondBidFromToken
+            int componentType,
+            long adTimeout,
+            long requestTime
 
     ) {
-        super(activity, mAppPosId, adInfoV2, adFloorPrice, orderId, adListener, customAdExpireInterval, customAdTimeout);
+        super(activity, mAppPosId, adInfoV2, adIndex, orderId, adListener, componentType, adTimeout);
         sdkType = adInfoV2.getSdt();
-        adLogInfo = new AdLogInfo(sdkType, adType, mAppPosId, orderId, secondBidFromToken);
+        adLogInfo = new AdLogInfo(sdkType, adType, mAppPosId, orderId, requestTime);
         handleAdInfo(adInfoV2, adType);
     }
 

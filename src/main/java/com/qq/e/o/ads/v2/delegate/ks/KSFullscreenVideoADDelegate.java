@@ -36,16 +36,16 @@ public class KSFullscreenVideoADDelegate extends BaseFullscreenVideoADDelegate i
     private KsFullScreenVideoAd fullScreenVideoAd;
 
     public KSFullscreenVideoADDelegate(AdInfo2 adInfo,
-                                       String appId,
+                                       String appPosId,
                                        int adType,
                                        int adIndex,
-                                       String traceId,
+                                       String orderId,
                                        Activity activity,
                                        FullscreenVideoADListener adListener,
-                                       int testAction) {
-        super(activity, appId, adInfo, adIndex, traceId, adListener, testAction);
+                                       int componentType) {
+        super(activity, appPosId, adInfo, adIndex, orderId, adListener, componentType);
         this.sdkType = adInfo.getSdt();
-        this.adLogInfo = new AdLogInfo(sdkType, adType, appId, traceId, 0L);
+        this.adLogInfo = new AdLogInfo(sdkType, adType, appPosId, orderId, 0L);
         // The request is issued from the constructor; loadAD and preloadAD add nothing to it.
         handleAdInfo(adInfo, adType);
     }

@@ -33,19 +33,19 @@ public class KSInterstitialADDelegate extends BaseInterstitialADDelegate impleme
 
 
     public KSInterstitialADDelegate(AdInfo2 adInfo,
-                                    String appId,
+                                    String appPosId,
                                     int adType,
                                     int adIndex,
-                                    String traceId,
+                                    String orderId,
                                     Activity activity,
                                     InterstitialADListener adListener,
-                                    int testAction,
+                                    int componentType,
                                     long timeout) {
-        super(adInfo, appId, adIndex, activity, adListener, testAction, timeout);
+        super(adInfo, appPosId, adIndex, activity, adListener, componentType, timeout);
         this.sdkType = adInfo.getSdt();
-        this.adLogInfo = new AdLogInfo(sdkType, adType, appId, traceId, 0L);
+        this.adLogInfo = new AdLogInfo(sdkType, adType, appPosId, orderId, 0L);
         // The request, and with it the timeout, starts from the constructor.
-        handleAdInfo(adInfo, adType, traceId);
+        handleAdInfo(adInfo, adType, orderId);
     }
 
 
@@ -194,7 +194,7 @@ public class KSInterstitialADDelegate extends BaseInterstitialADDelegate impleme
         }
     }
 
-    private void handleAdInfo(AdInfo2 adInfo, int adType, String traceId) {
+    private void handleAdInfo(AdInfo2 adInfo, int adType, String orderId) {
         // Only SDK type 16 with ad type 2 is handled; other combinations fail without starting a
         // timer.
         if (16 != sdkType) {
@@ -206,15 +206,15 @@ public class KSInterstitialADDelegate extends BaseInterstitialADDelegate impleme
             return;
         }
         ILog.i("handleAdInfo KS interstitial AdInfo : " + adInfo);
-        requestAd(adInfo, traceId);
+        requestAd(adInfo, orderId);
     }
 
-    private void requestAd(AdInfo2 adInfo, String traceId) {
+    private void requestAd(AdInfo2 adInfo, String orderId) {
         if (isAdDestroy || null == mActivity) {
             return;
         }
         // Set before adReq so the request log already carries the trace id.
-        this.extraInfo = traceId;
+        this.extraInfo = orderId;
         final String appId = adInfo.getAi();
         final String adPosId = adInfo.getAdpi();
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(adPosId)) {

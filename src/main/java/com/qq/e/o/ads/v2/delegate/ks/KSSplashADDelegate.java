@@ -25,17 +25,17 @@ import com.qq.e.o.utils.RunUtil;
 public class KSSplashADDelegate extends BaseSplashADDelegate implements KsLoadManager.SplashScreenAdListener {
 
     private final int sdkType;
-    private String reportExtra;
+    private String orderId;
 
-    public KSSplashADDelegate(AdInfo2 adInfo, String appId, int adType, String posId,
+    public KSSplashADDelegate(AdInfo2 adInfo, String appPosId, int adType, String orderId,
                               Activity activity, ViewGroup container, SplashADListener adListener,
-                              int fetchDelay) {
-        super(adInfo, appId, activity, container, adListener, fetchDelay);
+                              int componentType) {
+        super(adInfo, appPosId, activity, container, adListener, componentType);
         this.sdkType = adInfo.getSdt();
         // adLogInfo is built before handleAdInfo so that the request and every later callback log
-        // with this sdt, ad type and posId.
-        super.adLogInfo = new AdLogInfo(sdkType, adType, appId, posId, 0);
-        handleAdInfo(adInfo, adType, posId);
+        // with this sdt, ad type and order id.
+        super.adLogInfo = new AdLogInfo(sdkType, adType, appPosId, orderId, 0);
+        handleAdInfo(adInfo, adType, orderId);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class KSSplashADDelegate extends BaseSplashADDelegate implements KsLoadMa
             mADListener.onNoAD(new AdError(errorCode, errorMsg));
         }
         // The error code is reported as text, e.g. -1 becomes "-1".
-        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 3, reportExtra,
+        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 3, orderId,
                 errorCode + "");
     }
 
@@ -91,7 +91,7 @@ public class KSSplashADDelegate extends BaseSplashADDelegate implements KsLoadMa
                     adLogInfo.setAction(3);
                     mADListener.onADClicked(adLogInfo);
                 }
-                adClick(mActivity.getApplicationContext(), mAppPosId, sdkType, 3, reportExtra);
+                adClick(mActivity.getApplicationContext(), mAppPosId, sdkType, 3, orderId);
             }
 
             @Override
@@ -102,7 +102,7 @@ public class KSSplashADDelegate extends BaseSplashADDelegate implements KsLoadMa
                 if (mADListener != null){
                     mADListener.onNoAD(new AdError(i, s));
                 }
-                adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 3, reportExtra,
+                adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 3, orderId,
                         i + "");
             }
 
@@ -111,7 +111,7 @@ public class KSSplashADDelegate extends BaseSplashADDelegate implements KsLoadMa
                 if (isAdDestroy || mActivity == null) {
                     return;
                 }
-                adShow(mActivity.getApplicationContext(), mAppPosId, sdkType, 3, reportExtra);
+                adShow(mActivity.getApplicationContext(), mAppPosId, sdkType, 3, orderId);
             }
 
             @Override
@@ -158,7 +158,7 @@ public class KSSplashADDelegate extends BaseSplashADDelegate implements KsLoadMa
 
     }
 
-    private void handleAdInfo(AdInfo2 adInfo, int adType, String posId) {
+    private void handleAdInfo(AdInfo2 adInfo, int adType, String orderId) {
         // Only sdt 16 with ad type 3 goes on to load. Anything else goes through handleAdReqError
         // and nothing is requested.
         if (sdkType != 16) {
@@ -170,19 +170,19 @@ public class KSSplashADDelegate extends BaseSplashADDelegate implements KsLoadMa
             return;
         }
         ILog.i("handleAdInfo KS splash AdInfo : " + adInfo);
-        startAdLoad(adInfo, posId);
+        startAdLoad(adInfo, orderId);
     }
 
     /**
      * 开始加载广告数据
      */
-    private void startAdLoad(AdInfo2 adInfo, String posId) {
+    private void startAdLoad(AdInfo2 adInfo, String orderId) {
         if (isAdDestroy || mActivity == null) {
             return;
         }
-        // reportExtra keeps the caller's posId for reporting, while the SDK request uses adpi from
+        // orderId keeps the caller's order id for reporting, while the SDK request uses adpi from
         // adInfo.
-        this.reportExtra = posId;
+        this.orderId = orderId;
         final String appId = adInfo.getAi();
         final String posIdFinal = adInfo.getAdpi();
         // An empty or null app id or pos id aborts before adReq is reported.
@@ -190,7 +190,7 @@ public class KSSplashADDelegate extends BaseSplashADDelegate implements KsLoadMa
             handleAdReqError();
             return;
         }
-        adReq(mActivity.getApplicationContext(), mAppPosId, sdkType, 3, this.reportExtra);
+        adReq(mActivity.getApplicationContext(), mAppPosId, sdkType, 3, this.orderId);
         // Init and load run on the main thread, with KSADManager.getInstance called before the
         // load uses KsAdSDK.
         RunUtil.get().mainThread().execute(new Runnable() {

@@ -60,31 +60,31 @@ public final class ADFactory {
      * through unchanged. The accepted types are 16, 3, 0, 1, 17 and 18. Any other value calls
      * onNoAD with code 200005 and returns null.
      */
-    public static ISplashAD getSplashADDelegate(AdInfo2 adInfo, String posId, int adType, String appId,
+    public static ISplashAD getSplashADDelegate(AdInfo2 adInfo, String posId, int adType, String orderId,
                                                 Activity activity, ViewGroup adContainer, SplashADListener splashADListener,
-                                                int timeout) {
+                                                int componentType) {
         // adInfo is dereferenced before any check, so a null adInfo throws NullPointerException
         // instead of reaching the failure callback below. Every factory method in this class has
         // the same precondition.
         switch (adInfo.getSdt()) {
             case 16:
                 ILog.i("to KS");
-                return new KSSplashADDelegate(adInfo, posId, adType, appId, activity, adContainer, splashADListener, timeout);
+                return new KSSplashADDelegate(adInfo, posId, adType, orderId, activity, adContainer, splashADListener, componentType);
             case 3:
                 ILog.i("to TT");
-                return new TTSplashADDelegate(adInfo, posId, adType, appId, activity, adContainer, splashADListener, timeout);
+                return new TTSplashADDelegate(adInfo, posId, adType, orderId, activity, adContainer, splashADListener, componentType);
             case 0:
                 ILog.i("to GDT");
-                return new GDTSplashADDelegate(adInfo, posId, adType, appId, activity, adContainer, splashADListener, timeout);
+                return new GDTSplashADDelegate(adInfo, posId, adType, orderId, activity, adContainer, splashADListener, componentType);
             case 1:
                 ILog.i("to H5");
-                return new H5SplashADDelegate(adInfo, posId, adType, appId, activity, adContainer, splashADListener, timeout);
+                return new H5SplashADDelegate(adInfo, posId, adType, orderId, activity, adContainer, splashADListener, componentType);
             case 17:
                 ILog.i("to TTMED");
-                return new TTMedSplashADDelegate(adInfo, posId, adType, appId, activity, adContainer, splashADListener, timeout);
+                return new TTMedSplashADDelegate(adInfo, posId, adType, orderId, activity, adContainer, splashADListener, componentType);
             case 18:
                 ILog.i("to TOBID");
-                return new ToBidSplashADDelegate(adInfo, posId, adType, appId, activity, adContainer, splashADListener, timeout);
+                return new ToBidSplashADDelegate(adInfo, posId, adType, orderId, activity, adContainer, splashADListener, componentType);
         }
         ILog.i("error to default");
         // An unsupported SDK type is reported to the listener synchronously, before the caller
@@ -98,200 +98,200 @@ public final class ADFactory {
 
     /**
      * Builds the reward video delegate for the SDK type in adInfo and forwards all arguments in
-     * the same order to each delegate. Here timeout is a long, while splash, fullscreen, banner
-     * and interstitial take an int timeout. The accepted types are 16, 3, 0, 1, 17 and 18. Any
-     * other value calls onFailed(adNum, 200005) and returns null.
+     * the same order to each delegate. Here timeout is a long, as in interstitial, while splash,
+     * fullscreen and banner take no timeout. The accepted types are 16, 3, 0, 1, 17 and 18. Any
+     * other value calls onFailed(adIndex, 200005) and returns null.
      */
-    public static IRewardVideoAD getRewardVideoADDelegate(AdInfo2 adInfo, String posId, int posType, int adNum, String appId,
+    public static IRewardVideoAD getRewardVideoADDelegate(AdInfo2 adInfo, String posId, int posType, int adIndex, String orderId,
                                                           Activity activity, RewardVideoADListener rewardVideoADListener,
-                                                          int isOpenServiceSideValidate, long timeout, long expireTimeInterval) {
+                                                          int componentType, long timeout, long requestTime) {
         switch (adInfo.getSdt()) {
             case 16:
                 ILog.i("to KS");
-                return new KSRewardVideoADDelegate(adInfo, posId, posType, adNum, appId, activity, rewardVideoADListener,
-                        isOpenServiceSideValidate, timeout, expireTimeInterval);
+                return new KSRewardVideoADDelegate(adInfo, posId, posType, adIndex, orderId, activity, rewardVideoADListener,
+                        componentType, timeout, requestTime);
             case 3:
                 ILog.i("to TT");
-                return new TTRewardVideoADDelegate(adInfo, posId, posType, adNum, appId, activity, rewardVideoADListener,
-                        isOpenServiceSideValidate, timeout, expireTimeInterval);
+                return new TTRewardVideoADDelegate(adInfo, posId, posType, adIndex, orderId, activity, rewardVideoADListener,
+                        componentType, timeout, requestTime);
             case 0:
                 ILog.i("to GDT");
-                return new GDTRewardVideoADDelegate(adInfo, posId, posType, adNum, appId, activity, rewardVideoADListener,
-                        isOpenServiceSideValidate, timeout, expireTimeInterval);
+                return new GDTRewardVideoADDelegate(adInfo, posId, posType, adIndex, orderId, activity, rewardVideoADListener,
+                        componentType, timeout, requestTime);
             case 1:
                 ILog.i("to H5");
-                return new H5RewardVideoADDelegate(adInfo, posId, posType, adNum, appId, activity, rewardVideoADListener,
-                        isOpenServiceSideValidate, timeout, expireTimeInterval);
+                return new H5RewardVideoADDelegate(adInfo, posId, posType, adIndex, orderId, activity, rewardVideoADListener,
+                        componentType, timeout, requestTime);
             case 17:
                 ILog.i("to TTMED");
-                return new TTMedRewardVideoADDelegate(adInfo, posId, posType, adNum, appId, activity, rewardVideoADListener,
-                        isOpenServiceSideValidate, timeout, expireTimeInterval);
+                return new TTMedRewardVideoADDelegate(adInfo, posId, posType, adIndex, orderId, activity, rewardVideoADListener,
+                        componentType, timeout, requestTime);
             case 18:
                 ILog.i("to TOBID");
-                return new ToBidRewardVideoADDelegate(adInfo, posId, posType, adNum, appId, activity, rewardVideoADListener,
-                        isOpenServiceSideValidate, timeout, expireTimeInterval);
+                return new ToBidRewardVideoADDelegate(adInfo, posId, posType, adIndex, orderId, activity, rewardVideoADListener,
+                        componentType, timeout, requestTime);
         }
         ILog.i("error to default");
         if (rewardVideoADListener != null) {
-            rewardVideoADListener.onFailed(adNum, new AdError(200005, "un_support_ad_type"));
+            rewardVideoADListener.onFailed(adIndex, new AdError(200005, "un_support_ad_type"));
         }
         return null;
     }
 
     /**
      * Builds the fullscreen video delegate for the SDK type in adInfo. This format accepts only
-     * 16, 3, 0 and 17; any other value calls onFailed(adNum, 200005) and returns null.
+     * 16, 3, 0 and 17; any other value calls onFailed(adIndex, 200005) and returns null.
      */
-    public static IFullscreenVideoAD getFullscreenVideoADDelegate(AdInfo2 adInfo, String posId, int posType, int adNum,
-                                                                  String appId, Activity activity,
+    public static IFullscreenVideoAD getFullscreenVideoADDelegate(AdInfo2 adInfo, String posId, int posType, int adIndex,
+                                                                  String orderId, Activity activity,
                                                                   FullscreenVideoADListener fullscreenVideoADListener,
-                                                                  int timeout) {
+                                                                  int componentType) {
         // Fullscreen video has no H5 (1) or TOBID (18) case. Those types reach the failure path
         // here even though the splash, native and interstitial factories accept them.
         switch (adInfo.getSdt()) {
             case 16:
                 ILog.i("to KS");
-                return new KSFullscreenVideoADDelegate(adInfo, posId, posType, adNum, appId, activity, fullscreenVideoADListener, timeout);
+                return new KSFullscreenVideoADDelegate(adInfo, posId, posType, adIndex, orderId, activity, fullscreenVideoADListener, componentType);
             case 3:
                 ILog.i("to TT");
-                return new TTFullscreenVideoADDelegate(adInfo, posId, posType, adNum, appId, activity, fullscreenVideoADListener, timeout);
+                return new TTFullscreenVideoADDelegate(adInfo, posId, posType, adIndex, orderId, activity, fullscreenVideoADListener, componentType);
             case 0:
                 ILog.i("to GDT");
-                return new GDTFullscreenVideoADDelegate(adInfo, posId, posType, adNum, appId, activity, fullscreenVideoADListener, timeout);
+                return new GDTFullscreenVideoADDelegate(adInfo, posId, posType, adIndex, orderId, activity, fullscreenVideoADListener, componentType);
             case 17:
                 ILog.i("to TTMED");
-                return new TTMedFullscreenVideoADDelegate(adInfo, posId, posType, adNum, appId, activity, fullscreenVideoADListener, timeout);
+                return new TTMedFullscreenVideoADDelegate(adInfo, posId, posType, adIndex, orderId, activity, fullscreenVideoADListener, componentType);
         }
         ILog.i("error to default");
         if (fullscreenVideoADListener != null) {
-            fullscreenVideoADListener.onFailed(adNum, new AdError(200005, "un_support_ad_type"));
+            fullscreenVideoADListener.onFailed(adIndex, new AdError(200005, "un_support_ad_type"));
         }
         return null;
     }
 
     /**
-     * Builds the banner delegate for the SDK type in adInfo, passing width and the container
+     * Builds the banner delegate for the SDK type in adInfo, passing bannerStyle and the container
      * through unchanged. The accepted types are 3, 0, 1, 17 and 18. Any other value calls
-     * onFailed(adType, 200005) and returns null.
+     * onFailed(adIndex, 200005) and returns null.
      */
-    public static IBannerAD getBannerADDelegate(AdInfo2 adInfo, String posId, int width, int adType, int adNum, String appId, Activity activity,
-                                                ViewGroup adContainer, BannerADListener bannerADListener, int timeout) {
+    public static IBannerAD getBannerADDelegate(AdInfo2 adInfo, String posId, int adType, int adIndex, int bannerStyle, String orderId, Activity activity,
+                                                ViewGroup adContainer, BannerADListener bannerADListener, int componentType) {
         // Banner has no KS (16) case, so a KS banner config ends in onFailed with 200005 and a
         // null return.
         switch (adInfo.getSdt()) {
             case 3:
                 ILog.i("to TT");
-                return new TTBannerADDelegate(adInfo, posId, width, adType, adNum, appId, activity, adContainer, bannerADListener, timeout);
+                return new TTBannerADDelegate(adInfo, posId, adType, adIndex, bannerStyle, orderId, activity, adContainer, bannerADListener, componentType);
             case 0:
                 ILog.i("to GDT");
-                return new GDTBannerADDelegate(adInfo, posId, width, adType, adNum, appId, activity, adContainer, bannerADListener, timeout);
+                return new GDTBannerADDelegate(adInfo, posId, adType, adIndex, bannerStyle, orderId, activity, adContainer, bannerADListener, componentType);
             case 1:
                 ILog.i("to H5");
-                return new H5BannerADDelegate(adInfo, posId, width, adType, adNum, appId, activity, adContainer, bannerADListener, timeout);
+                return new H5BannerADDelegate(adInfo, posId, adType, adIndex, bannerStyle, orderId, activity, adContainer, bannerADListener, componentType);
             case 17:
                 ILog.i("to TTMED");
-                return new TTMedBannerADDelegate(adInfo, posId, width, adType, adNum, appId, activity, adContainer, bannerADListener, timeout);
+                return new TTMedBannerADDelegate(adInfo, posId, adType, adIndex, bannerStyle, orderId, activity, adContainer, bannerADListener, componentType);
             case 18:
                 ILog.i("to TOBID");
-                return new ToBidBannerADDelegate(adInfo, posId, width, adType, adNum, appId, activity, adContainer, bannerADListener, timeout);
+                return new ToBidBannerADDelegate(adInfo, posId, adType, adIndex, bannerStyle, orderId, activity, adContainer, bannerADListener, componentType);
         }
         ILog.i("error to default");
-        // Banner and native failures pass adType as the first callback argument. Reward video,
-        // fullscreen video and interstitial failures pass adNum instead.
+        // Banner and native failures, like the other formats, pass adIndex as the first callback
+        // argument.
         if (bannerADListener != null) {
-            bannerADListener.onFailed(adType, new AdError(200005, "un_support_ad_type"));
+            bannerADListener.onFailed(adIndex, new AdError(200005, "un_support_ad_type"));
         }
         return null;
     }
 
     /**
      * Builds the native delegate for the SDK type in adInfo and accepts all six types: 16, 3, 0,
-     * 1, 17 and 18. The template width and height, the muted flag and the maximum video duration
-     * go to every delegate; h5Option goes only to the H5 one. An unknown type calls
-     * onFailed(adType, 200005) and returns null.
+     * 1, 17 and 18. The template width and height, autoShow and componentType
+     * go to every delegate; subType goes only to the H5 one. An unknown type calls
+     * onFailed(adIndex, 200005) and returns null.
      */
-    public static INativeAD getNativeADDelegate(AdInfo2 adInfo, String posId, int adNum, int adType, int adTemplateVIewWidth, int adTemplateViewHeight,
-                                                int h5Option, String appId, Activity activity, ViewGroup adContainer, NativeADListener nativeADListener,
-                                                boolean autoPlayMuted, int maxVideoDuration) {
+    public static INativeAD getNativeADDelegate(AdInfo2 adInfo, String posId, int adType, int adIndex, int adTemplateVIewWidth, int adTemplateViewHeight,
+                                                int subType, String orderId, Activity activity, ViewGroup adContainer, NativeADListener nativeADListener,
+                                                boolean autoShow, int componentType) {
         switch (adInfo.getSdt()) {
             case 16:
                 ILog.i("to KS");
-                return new KSNativeADDelegate(adInfo, posId, adNum, adType, adTemplateVIewWidth, adTemplateViewHeight, appId,
-                        activity, adContainer, nativeADListener, autoPlayMuted, maxVideoDuration);
+                return new KSNativeADDelegate(adInfo, posId, adType, adIndex, adTemplateVIewWidth, adTemplateViewHeight, orderId,
+                        activity, adContainer, nativeADListener, autoShow, componentType);
             case 3:
                 ILog.i("to TT");
-                return new TTNativeADDelegate(adInfo, posId, adNum, adType, adTemplateVIewWidth, adTemplateViewHeight, appId,
-                        activity, adContainer, nativeADListener, autoPlayMuted, maxVideoDuration);
+                return new TTNativeADDelegate(adInfo, posId, adType, adIndex, adTemplateVIewWidth, adTemplateViewHeight, orderId,
+                        activity, adContainer, nativeADListener, autoShow, componentType);
             case 0:
                 ILog.i("to GDT");
-                return new GDTNativeADDelegate(adInfo, posId, adNum, adType, adTemplateVIewWidth, adTemplateViewHeight, appId,
-                        activity, adContainer, nativeADListener, autoPlayMuted, maxVideoDuration);
+                return new GDTNativeADDelegate(adInfo, posId, adType, adIndex, adTemplateVIewWidth, adTemplateViewHeight, orderId,
+                        activity, adContainer, nativeADListener, autoShow, componentType);
             case 1:
-                // Only the H5 delegate receives h5Option. The other native delegates are built
+                // Only the H5 delegate receives subType. The other native delegates are built
                 // without it, so the value has no effect for any other SDK type.
                 ILog.i("to H5");
-                return new H5NativeADDelegate(adInfo, posId, adNum, adType, adTemplateVIewWidth, adTemplateViewHeight, h5Option, appId,
-                        activity, adContainer, nativeADListener, autoPlayMuted, maxVideoDuration);
+                return new H5NativeADDelegate(adInfo, posId, adType, adIndex, adTemplateVIewWidth, adTemplateViewHeight, subType, orderId,
+                        activity, adContainer, nativeADListener, autoShow, componentType);
             case 17:
                 ILog.i("to TTMED");
-                return new TTMedNativeADDelegate(adInfo, posId, adNum, adType, adTemplateVIewWidth, adTemplateViewHeight, appId,
-                        activity, adContainer, nativeADListener, autoPlayMuted, maxVideoDuration);
+                return new TTMedNativeADDelegate(adInfo, posId, adType, adIndex, adTemplateVIewWidth, adTemplateViewHeight, orderId,
+                        activity, adContainer, nativeADListener, autoShow, componentType);
             case 18:
                 ILog.i("to TOBID");
-                return new ToBidNativeADDelegate(adInfo, posId, adNum, adType, adTemplateVIewWidth, adTemplateViewHeight, appId,
-                        activity, adContainer, nativeADListener, autoPlayMuted, maxVideoDuration);
+                return new ToBidNativeADDelegate(adInfo, posId, adType, adIndex, adTemplateVIewWidth, adTemplateViewHeight, orderId,
+                        activity, adContainer, nativeADListener, autoShow, componentType);
         }
         ILog.i("error to default");
         if (nativeADListener != null) {
-            nativeADListener.onFailed(adType, new AdError(200005, "un_support_ad_type"));
+            nativeADListener.onFailed(adIndex, new AdError(200005, "un_support_ad_type"));
         }
         return null;
     }
 
     /**
      * Builds the interstitial delegate for the SDK type in adInfo and accepts all six types: 16,
-     * 3, 0, 1, 17 and 18. It takes an int timeout together with a long expireTimeInterval. An
-     * unknown type calls onFailed(adNum, 200005) and returns null.
+     * 3, 0, 1, 17 and 18. It takes an int componentType together with a long timeout. An
+     * unknown type calls onFailed(adIndex, 200005) and returns null.
      */
     public static IInterstitialAD getInterstitialADDelegate(AdInfo2 adInfo, String posId,
-                                                            int adType, int adNum, String appId,
+                                                            int adType, int adIndex, String orderId,
                                                             Activity activity,
                                                             InterstitialADListener interstitialADListener,
-                                                            int timeout, long expireTimeInterval) {
+                                                            int componentType, long timeout) {
         switch (adInfo.getSdt()) {
             case 16:
                 ILog.i("to KS");
                 return new KSInterstitialADDelegate(adInfo, posId,
-                        adType, adNum, appId, activity,
-                        interstitialADListener, timeout, expireTimeInterval);
+                        adType, adIndex, orderId, activity,
+                        interstitialADListener, componentType, timeout);
             case 3:
                 ILog.i("to TT");
                 return new TTInterstitialADDelegate(adInfo, posId,
-                        adType, adNum, appId, activity,
-                        interstitialADListener, timeout, expireTimeInterval);
+                        adType, adIndex, orderId, activity,
+                        interstitialADListener, componentType, timeout);
             case 0:
                 ILog.i("to GDT");
                 return new GDTInterstitialADDelegate(adInfo, posId,
-                        adType, adNum, appId, activity,
-                        interstitialADListener, timeout, expireTimeInterval);
+                        adType, adIndex, orderId, activity,
+                        interstitialADListener, componentType, timeout);
             case 1:
                 ILog.i("to H5");
                 return new H5InterstitialADDelegate(adInfo, posId,
-                        adType, adNum, appId, activity,
-                        interstitialADListener, timeout, expireTimeInterval);
+                        adType, adIndex, orderId, activity,
+                        interstitialADListener, componentType, timeout);
             case 17:
                 ILog.i("to TTMED");
                 return new TTMedInterstitialADDelegate(adInfo, posId,
-                        adType, adNum, appId, activity,
-                        interstitialADListener, timeout, expireTimeInterval);
+                        adType, adIndex, orderId, activity,
+                        interstitialADListener, componentType, timeout);
             case 18:
                 ILog.i("to TOBID");
                 return new ToBidInterstitialADDelegate(adInfo, posId,
-                        adType, adNum, appId, activity,
-                        interstitialADListener, timeout, expireTimeInterval);
+                        adType, adIndex, orderId, activity,
+                        interstitialADListener, componentType, timeout);
         }
         if (interstitialADListener != null) {
-            interstitialADListener.onFailed(adNum, new AdError(200005, "un_support_ad_type"));
+            interstitialADListener.onFailed(adIndex, new AdError(200005, "un_support_ad_type"));
         }
         return null;
     }

@@ -30,7 +30,7 @@ public class BannerAD extends BaseAD implements BannerADListener, IBannerAD {
     private WeakReference<Activity> activityRef;
     private int adType;
     private int bannerStyle;
-    private String traceId;
+    private String orderId;
     private String posId;
     // per delegate: 0 pending, 1 loaded, 2 failed, 3 discarded
     private int[] adStates;
@@ -122,7 +122,7 @@ public class BannerAD extends BaseAD implements BannerADListener, IBannerAD {
     }
 
     @Override
-    public void handleAdInfo(final aics adInfo, long expire, final String traceId) {
+    public void handleAdInfo(final aics adInfo, long timestamp, final String orderId) {
         // Runs on the main thread, where the delegate callbacks read the state arrays. addAll2
         // queues the response, and createNextAds then polls the first batch from it.
         RunUtil.get().mainThread().execute(new Runnable() {
@@ -130,7 +130,7 @@ public class BannerAD extends BaseAD implements BannerADListener, IBannerAD {
             public void run() {
                 addAll2(adInfo);
                 adType = adInfo.getApt();
-                BannerAD.this.traceId = traceId;
+                BannerAD.this.orderId = orderId;
                 if (!createNextAds()){
                     handleAdReqError(200003,"get ad info error.");
                 }
@@ -165,7 +165,7 @@ public class BannerAD extends BaseAD implements BannerADListener, IBannerAD {
         try {
             for (int i=0;i<adInfos.length;i++){
                 adDelegates[i] = ADFactory.getBannerADDelegate(adInfos[i],posId,adType,i,
-                        bannerStyle,traceId,activityRef.get(),adContainer,this, componentType);
+                        bannerStyle,orderId,activityRef.get(),adContainer,this, componentType);
             }
         }catch (Exception e){
             ILog.p(e);

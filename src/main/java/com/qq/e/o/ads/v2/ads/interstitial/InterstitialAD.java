@@ -54,7 +54,7 @@ public class InterstitialAD extends BaseAD implements IInterstitialAD, Interstit
     private boolean timeoutNotified = false;
 
     private int apt;
-    private String extraInfo;
+    private String orderId;
 
     /**
      * Default only; loadAD replaces it with the configured preload or load timeout before any
@@ -188,7 +188,7 @@ public class InterstitialAD extends BaseAD implements IInterstitialAD, Interstit
      * handleAdInfo，AD参数返回后
      */
     @Override
-    public void handleAdInfo(final aics adInfo, final long timeMillis, String extra) {
+    public void handleAdInfo(final aics adInfo, final long timestamp, String orderId) {
         // Delegates are built on the main thread, where the state arrays are later read and
         // written by the callbacks.
         RunUtil.get().mainThread().execute(new Runnable() {
@@ -198,7 +198,7 @@ public class InterstitialAD extends BaseAD implements IInterstitialAD, Interstit
 
                 addAll2(adInfo);
                 apt = adInfo.getApt();
-                extraInfo = extra;
+                InterstitialAD.this.orderId = orderId;
                 if (!parseAdResponse()) {
 
                     handleAdReqError(200003, "get ad info error.");
@@ -229,7 +229,7 @@ public class InterstitialAD extends BaseAD implements IInterstitialAD, Interstit
             for (int i = 0; i < adInfos.length; i++) {
 
 
-                ads[i] = ADFactory.getInterstitialADDelegate(adInfos[i], posId, apt, i, extraInfo, activityRef.get(), this, componentType, timeoutMillis);
+                ads[i] = ADFactory.getInterstitialADDelegate(adInfos[i], posId, apt, i, orderId, activityRef.get(), this, componentType, timeoutMillis);
 
             }
             // A fresh group may report its own timeout again.

@@ -34,7 +34,7 @@ public class NativeAD extends BaseAD implements NativeADListener, INativeAD {
     private INativeAD currentAD;
     private String posId;
     private int apt;
-    private String extraInfo;
+    private String orderId;
     //多downstreamAD请求时使用
     private INativeAD[] ads;
     // per-delegate state: 0 loading, 1 loaded, 2 failed, 3 dropped
@@ -399,7 +399,7 @@ public class NativeAD extends BaseAD implements NativeADListener, INativeAD {
      * handleAdInfo，AD參數返回后
      */
     @Override
-    public void handleAdInfo(final aics adInfo, long outTimeStart, String extra) {
+    public void handleAdInfo(final aics adInfo, long timestamp, String orderId) {
         // Delegates are built on the main thread, where their callbacks later update states.
         RunUtil.get().mainThread().execute(new Runnable() {
 
@@ -410,7 +410,7 @@ public class NativeAD extends BaseAD implements NativeADListener, INativeAD {
 
                 addAll2(adInfo);
                 apt = adInfo.getApt();
-                extraInfo = extra;
+                NativeAD.this.orderId = orderId;
                 if (!parseAdResponse()) {
                     handleAdReqError(200003, "get ad info error.");
                 }
@@ -459,7 +459,7 @@ public class NativeAD extends BaseAD implements NativeADListener, INativeAD {
         try {
             for (int i = 0; i < aics.length; i++) {
 
-                ads[i] = ADFactory.getNativeADDelegate(aics[i], posId, apt, i, width, height, refreshInterval, extraInfo, activityRef.get(), container, this, autoShow, componentType);
+                ads[i] = ADFactory.getNativeADDelegate(aics[i], posId, apt, i, width, height, refreshInterval, orderId, activityRef.get(), container, this, autoShow, componentType);
             }
             return true;
         } catch (Exception e) {

@@ -27,7 +27,7 @@ public class SplashAD extends BaseAD implements ISplashAD, SplashADListener {
      * further queued ads when a delegate reports no ad.
      */
     private SplashADListener listener;
-    private String traceId;
+    private String orderId;
     private boolean skipped = false;
     private ViewGroup adContainer;
     private CountDownTimer timeOutTimer;
@@ -35,7 +35,7 @@ public class SplashAD extends BaseAD implements ISplashAD, SplashADListener {
     private String posId;
     private ISplashAD splashDelegate;
     private Activity currentActivity;
-    private int adSourceType;
+    private int adType;
 
     public SplashAD(Activity activity, String posId, ViewGroup adContainer, SplashADListener listener) {
         // Defaults the overall load timeout to 8000 ms.
@@ -98,7 +98,7 @@ public class SplashAD extends BaseAD implements ISplashAD, SplashADListener {
                     if (splashDelegate != null) {
                         splashDelegate.destroy();
                     }
-                    splashDelegate = ADFactory.getSplashADDelegate(adInfo, posId, adSourceType, traceId,
+                    splashDelegate = ADFactory.getSplashADDelegate(adInfo, posId, adType, orderId,
                             activityRef.get(), adContainer, this, componentType);
                     return true;
                 } catch (Exception e) {
@@ -132,10 +132,10 @@ public class SplashAD extends BaseAD implements ISplashAD, SplashADListener {
     }
 
     @Override
-    public void handleAdInfo(aics adInfo, long expireTimestamp, String traceId) {
+    public void handleAdInfo(aics adInfo, long timestamp, String orderId) {
         addAll(adInfo);
-        adSourceType = adInfo.getApt();
-        this.traceId = traceId;
+        adType = adInfo.getApt();
+        this.orderId = orderId;
         // The first queued ad could not be built, so the request is reported as failed with
         // 200003.
         if (!makeNextAd()) {

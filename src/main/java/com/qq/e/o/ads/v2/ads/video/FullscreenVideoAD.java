@@ -30,7 +30,7 @@ public class FullscreenVideoAD extends BaseAD implements IFullscreenVideoAD, Ful
      * One delegate per ad in the current batch, indexed as in the parsed response.
      */
     private IFullscreenVideoAD[] delegateADs;
-    private String traceId;
+    private String orderId;
     /**
      * Parallel to delegateADs: 0 pending, 1 loaded, 2 failed, 3 dropped because an earlier slot
      * succeeded, the load timed out or the ad was destroyed.
@@ -39,7 +39,7 @@ public class FullscreenVideoAD extends BaseAD implements IFullscreenVideoAD, Ful
     private WeakReference<Activity> activityRef;
     private String posId;
     private Activity currentActivity;
-    private int adSourceType;
+    private int adType;
     /**
      * Fixed 5 s limit. It is cancelled by load, show, cache, success, close and destroy.
      */
@@ -91,8 +91,8 @@ public class FullscreenVideoAD extends BaseAD implements IFullscreenVideoAD, Ful
                     for (int index = 0; index < adInfos.length; index++) {
                         // The slot index is passed in so that onSuccess and onFailed can update
                         // states.
-                        delegateADs[index] = ADFactory.getFullscreenVideoADDelegate(adInfos[index], posId, adSourceType,
-                                index, traceId, activityRef.get(), this, componentType);
+                        delegateADs[index] = ADFactory.getFullscreenVideoADDelegate(adInfos[index], posId, adType,
+                                index, orderId, activityRef.get(), this, componentType);
                     }
                     return true;
                 } catch (Exception e) {
@@ -135,15 +135,15 @@ public class FullscreenVideoAD extends BaseAD implements IFullscreenVideoAD, Ful
      * 在主线程中进行数据解析
      */
     @Override
-    public void handleAdInfo(final aics adInfo, long expireTimestamp, final String traceId) {
+    public void handleAdInfo(final aics adInfo, long timestamp, final String orderId) {
         // Parsing runs on the main thread, so makeNextAd builds the delegates there, where their
         // callbacks read and write the state arrays.
         RunUtil.get().mainThread().execute(new Runnable() {
             @Override
             public void run() {
                 addAll2(adInfo);
-                adSourceType = adInfo.getApt();
-                FullscreenVideoAD.this.traceId = traceId;
+                adType = adInfo.getApt();
+                FullscreenVideoAD.this.orderId = orderId;
                 if (!makeNextAd()) {
                     handleAdReqError(200003, "get ad info error.");
                 }

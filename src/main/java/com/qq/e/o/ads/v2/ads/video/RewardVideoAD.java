@@ -37,7 +37,7 @@ public class RewardVideoAD extends BaseAD
     private IRewardVideoAD ads[];
     private int adStates[];
     private int apt;
-    private String adInfoJson;
+    private String orderId;
     private long requestTime;
     private boolean preloading = false;
     private boolean preloaded = false;
@@ -106,7 +106,7 @@ public class RewardVideoAD extends BaseAD
     public void handleAdInfo(
             final aics adInfo,
             final long requestTime,
-            final String adInfoJson) {
+            final String orderId) {
         // addAll2 runs off the main thread and must come before buildAds, which polls the
         // responses it queued and runs on the main thread with the delegate callbacks.
         new Thread(new Runnable() {
@@ -114,7 +114,7 @@ public class RewardVideoAD extends BaseAD
             public void run() {
                 addAll2(adInfo);
                 apt = adInfo.getApt();
-                RewardVideoAD.this.adInfoJson = adInfoJson;
+                RewardVideoAD.this.orderId = orderId;
                 RewardVideoAD.this.requestTime = requestTime;
                 RunUtil.get().mainThread().execute(new Runnable() {
                     @Override
@@ -549,7 +549,7 @@ public class RewardVideoAD extends BaseAD
                         placementId,
                         apt,
                         i,
-                        adInfoJson,
+                        orderId,
                         activityRef.get(),
                         this,
                         componentType,

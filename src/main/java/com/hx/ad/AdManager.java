@@ -36,14 +36,14 @@ import java.util.Map;
 
 public class AdManager {
     private static final String TAG = "AdManager";
-    private BannerAD bad;
+    private BannerAD bannerAD;
     private InterstitialAD iad, iad2, iad3, iad4;
     private OnInterstitialADListener iadListener, iadListener2, iadListener3, iadListener4;
     private FullscreenVideoAD fvAd;
     private OnFullscreenVideoADListener fvAdListener;
     private RewardVideoAD rvAd;
     private OnRewardVideoADListener rvAdListener;
-    private NativeAD nad;
+    private NativeAD nativeAD;
     public String innerId1 = "";
     public String innerId2 = "";
     public String innerId3 = "";
@@ -129,13 +129,13 @@ public class AdManager {
 
     /*=====================Native začátek=========================================*/
     public void showNativeAD(Activity activity, ViewGroup adContainer) {
-        // nad is created only by the eight-argument showNativeAD, so that must run first or nad is
+        // nativeAD is created only by the eight-argument showNativeAD, so that must run first or nativeAD is
         // null here. The activity and adContainer passed here are used only on the preloaded path;
-        // loadAD keeps the container nad was built with.
-        if (nad.isPreloaded()) {
-            nad.showAD(activity, adContainer);
+        // loadAD keeps the container nativeAD was built with.
+        if (nativeAD.isPreloaded()) {
+            nativeAD.showAD(activity, adContainer);
         } else {
-            nad.loadAD();
+            nativeAD.loadAD();
         }
     }
 
@@ -931,7 +931,7 @@ public class AdManager {
         // The key slot is "4" followed by adStyle. For example, adStyle 2 gives 42 and adStyle 12
         // gives 412. A negative adStyle produces text such as "4-1", which Integer.parseInt
         // rejects with NumberFormatException.
-        nad = new NativeAD(activity, HXADConfig.getAicsKey(activity, Integer.parseInt("4"+adStyle)), adContainer, adWidth, adHeight, adStyle, new NativeADListener() {
+        nativeAD = new NativeAD(activity, HXADConfig.getAicsKey(activity, Integer.parseInt("4"+adStyle)), adContainer, adWidth, adHeight, adStyle, new NativeADListener() {
 
             @Override
             public void onSuccess(int eCode, View DSADView) {
@@ -940,7 +940,7 @@ public class AdManager {
                 if (onNativeVideoADListener != null) {
                     onNativeVideoADListener.onShow(DSADView);
                     // render is requested only when a listener exists to take the view.
-                    nad.render();
+                    nativeAD.render();
                 }
             }
 
@@ -996,9 +996,9 @@ public class AdManager {
             }
         }, isVideoAutoPlay);
         if (isPreload) {
-            nad.preloadAD();
+            nativeAD.preloadAD();
         } else {
-            nad.loadAD();
+            nativeAD.loadAD();
             Log.e(TAG, "开始加载原生广告");
         }
     }
@@ -1031,7 +1031,7 @@ public class AdManager {
     /*=====================Banner Ads–Start=========================================*/
     public void showBannerAD(final Activity activity, ViewGroup bannerAdContainer, final int interval) {
         closeBannerAD();
-        bad = new BannerAD(activity, HXADConfig.getAicsKey(activity, 1), bannerAdContainer, interval, new BannerADListener() {
+        bannerAD = new BannerAD(activity, HXADConfig.getAicsKey(activity, 1), bannerAdContainer, interval, new BannerADListener() {
             @Override
             public void onSuccess(int eCode) {
             }
@@ -1070,16 +1070,16 @@ public class AdManager {
                 closeBannerAD();
             }
         });
-        bad.loadAD();
+        bannerAD.loadAD();
     }
 
     /**
-     * Destroys only the instance currently held in bad, and does nothing when bad is null.
+     * Destroys only the instance currently held in bannerAD, and does nothing when bannerAD is null.
      */
     public void closeBannerAD() {
-        if (bad  != null) {
-            bad.destroy();
-            bad = null;
+        if (bannerAD  != null) {
+            bannerAD.destroy();
+            bannerAD = null;
         }
     }
 
@@ -1440,7 +1440,7 @@ public class AdManager {
     public void loadNativeAd(final Activity activity, int adWidth, int adHeight, int adStyle, final InterfaceNativeADLoad listener) {
         // No container is given and video autoplay is off; the caller places the returned view.
         // listener must be non-null. Load failures are only logged, and the listener gets nothing.
-        // This ad is not stored in nad, so showNativeAD(activity, adContainer) cannot show it.
+        // This ad is not stored in nativeAD, so showNativeAD(activity, adContainer) cannot show it.
         new NativeAD(activity, HXADConfig.getAicsKey(activity, Integer.parseInt("4"+adStyle)), null, adWidth, adHeight, adStyle, new NativeADListener() {
 
             @Override

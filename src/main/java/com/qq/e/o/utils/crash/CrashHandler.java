@@ -99,27 +99,27 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 for (String crashFileName: dirFileNames) {
                     String crashFilePath = dir + "/" + crashFileName;
                     try {
-                        StringBuilder response = new StringBuilder();
+                        StringBuilder crashLog = new StringBuilder();
                         final File logFile = new File(crashFilePath);
                         FileInputStream fis = new FileInputStream(logFile);
-                        InputStreamReader read = new InputStreamReader(fis);
-                        BufferedReader bufferedReader = new BufferedReader(read);
+                        InputStreamReader reader = new InputStreamReader(fis);
+                        BufferedReader bufferedReader = new BufferedReader(reader);
                         String lineTxt;
                         // Lines are rejoined with "\n", so the uploaded text always ends with a
                         // newline.
                         while ((lineTxt = bufferedReader.readLine()) != null) {
-                            response.append(lineTxt).append("\n");
+                            crashLog.append(lineTxt).append("\n");
                         }
                         fis.close();
-                        adCrashRequest.setDesp(response.toString());
+                        adCrashRequest.setDesp(crashLog.toString());
 
                         HXADHttpUtil.sendAdCrashReq(adCrashRequest, new HttpUtil.HttpUtilCallback() {
 
                             @Override
                             public void onSuccess(int responseCode, String response) {
-                                acrq adCrashRequest = JsonUtil.parseObject(response, acrq.class);
+                                acrq crashReportResp = JsonUtil.parseObject(response, acrq.class);
                                 ILog.i("send ad crash reqcode : " + responseCode);
-                                ILog.i("send ad crash request : " + adCrashRequest.toString());
+                                ILog.i("send ad crash request : " + crashReportResp.toString());
 
                                 // A file is deleted only after a successful upload. Failed ones
                                 // stay for the next init to retry.

@@ -225,12 +225,12 @@ public abstract class HttpUtil {
                                 ILog.e("msg code: " + code + ", resp str:" + respStr.trim());
                                 throw new Exception("resp == null");
                             }
-                            String body2 = resp.getBody();
+                            String respBody = resp.getBody();
                             if (mCallback != null) {
                                 mHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        mCallback.onSuccess(code, body2);
+                                        mCallback.onSuccess(code, respBody);
                                     }
                                 });
                             }

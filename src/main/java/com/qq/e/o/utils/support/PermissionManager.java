@@ -109,8 +109,8 @@ public class PermissionManager {
                 callback.onGranted();
             } else {
                 // The child manager keeps the helper tied to the calling fragment.
-                PermissionV4Fragment v4 = findOrAddV4Fragment(fragment.getChildFragmentManager());
-                v4.requestMyInstall(fragment.requireActivity(), callback);
+                PermissionV4Fragment v4Fragment = findOrAddV4Fragment(fragment.getChildFragmentManager());
+                v4Fragment.requestMyInstall(fragment.requireActivity(), callback);
             }
         } else {
             callback.onGranted();
@@ -121,25 +121,25 @@ public class PermissionManager {
      * Always forwards to the fragment, with no granted check first. Results arrive through its
      * onRequestPermissionsResult.
      */
-    public void requestPermissions(FragmentActivity activity, final String[] strings, final PermissionCallback.PermissionListener permissionListener) {
+    public void requestPermissions(FragmentActivity activity, final String[] permissions, final PermissionCallback.PermissionListener permissionListener) {
         if (activity == null) return;
         final androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
         PermissionV4Fragment v4Fragment = findOrAddV4Fragment(fm);
-        v4Fragment.requestMyPermissions(strings, permissionListener);
+        v4Fragment.requestMyPermissions(permissions, permissionListener);
     }
 
-    public void requestPermissions(Activity activity, final String[] strings, final PermissionCallback.PermissionListener permissionListener) {
+    public void requestPermissions(Activity activity, final String[] permissions, final PermissionCallback.PermissionListener permissionListener) {
         if (activity == null) return;
         final FragmentManager fm = activity.getFragmentManager();
         PermissionAppFragment appFragment = findOrAddAppFragment(fm);
-        appFragment.requestMyPermissions(strings, permissionListener);
+        appFragment.requestMyPermissions(permissions, permissionListener);
     }
 
-    public void requestPermissions(Fragment fragment, final String[] strings, final PermissionCallback.PermissionListener permissionListener) {
+    public void requestPermissions(Fragment fragment, final String[] permissions, final PermissionCallback.PermissionListener permissionListener) {
         if (fragment == null) return;
         androidx.fragment.app.FragmentManager fm = fragment.getChildFragmentManager();
-        PermissionV4Fragment fragment1 = findOrAddV4Fragment(fm);
-        fragment1.requestMyPermissions(strings, permissionListener);
+        PermissionV4Fragment v4Fragment = findOrAddV4Fragment(fm);
+        v4Fragment.requestMyPermissions(permissions, permissionListener);
     }
 
     /**

@@ -320,8 +320,8 @@ public class DeviceIdUtil {
      * When both interfaces exist, the one enumerated last wins.
      */
     public static String getLocalMacAddress(Context context) {
-        String str = "";
-        if (!HXADConfig.isPersonalizedSwitch()) return str;
+        String mac = "";
+        if (!HXADConfig.isPersonalizedSwitch()) return mac;
         try {
             Enumeration<NetworkInterface> enumeration = NetworkInterface.getNetworkInterfaces();
             while (enumeration.hasMoreElements()) {
@@ -336,17 +336,17 @@ public class DeviceIdUtil {
                         stringBuilder.append(String.format("%02X:", new Object[] { Byte.valueOf(b) }));
                     if (stringBuilder.length() > 0)
                         stringBuilder.deleteCharAt(stringBuilder.length() - 1);
-                    str = stringBuilder.toString();
+                    mac = stringBuilder.toString();
                     // placeholder address reported when the real one is hidden
-                    if ("02:00:00:00:00:00".equals(str)) {
-                        str = "";
+                    if ("02:00:00:00:00:00".equals(mac)) {
+                        mac = "";
                     }
                 }
             }
         } catch (SocketException socketException) {
-            str = "";
+            mac = "";
         }
-        return str;
+        return mac;
     }
 
     /**
@@ -449,14 +449,14 @@ public class DeviceIdUtil {
         ActivityManager activityManager = (ActivityManager)context.getSystemService("activity");
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
-        float f1 = (float)memoryInfo.totalMem / 1000.0F / 1000.0F / 1000.0F;
-        float f2 = (float)memoryInfo.availMem / 1000.0F / 1000.0F / 1000.0F;
+        float totalGb = (float)memoryInfo.totalMem / 1000.0F / 1000.0F / 1000.0F;
+        float availGb = (float)memoryInfo.availMem / 1000.0F / 1000.0F / 1000.0F;
         StringBuilder stringBuilder = new StringBuilder();
         Locale locale = Locale.getDefault();
         Object[] formatArgs;
-        stringBuilder.append(String.format(locale, "%.2fGB", formatArgs = new Object[] { Float.valueOf(f2) })).append("/");
+        stringBuilder.append(String.format(locale, "%.2fGB", formatArgs = new Object[] { Float.valueOf(availGb) })).append("/");
         locale = Locale.getDefault();
-        formatArgs = new Object[] { Float.valueOf(f1) };
+        formatArgs = new Object[] { Float.valueOf(totalGb) };
         stringBuilder.append(String.format(locale, "%.2fGB", formatArgs));
         return stringBuilder.toString();
     }
@@ -621,27 +621,27 @@ public class DeviceIdUtil {
      * required from API 26.
      */
     public static String getWifiSSID(Context context) {
-        String str = "";
-        if (!HXADConfig.isPersonalizedSwitch()) return str;
+        String ssid = "";
+        if (!HXADConfig.isPersonalizedSwitch()) return ssid;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
-                return str;
+                return ssid;
             }
         }
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (wifiManager != null) {
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             if (wifiInfo != null) {
-                str = wifiInfo.getSSID();
-                int i = str.length();
+                ssid = wifiInfo.getSSID();
+                int i = ssid.length();
                 // only a quoted SSID is a usable name
-                if (i > 2 && str.charAt(0) == '"' && str.charAt(i - 1) == '"')
-                    str = str.substring(1, i - 1);
+                if (i > 2 && ssid.charAt(0) == '"' && ssid.charAt(i - 1) == '"')
+                    ssid = ssid.substring(1, i - 1);
                 else
-                    str = "";
+                    ssid = "";
             }
         }
-        return str;
+        return ssid;
     }
 
     /**

@@ -155,7 +155,7 @@ public class BannerAD extends BaseAD implements BannerADListener, IBannerAD {
             stopTimer();
             return false;
         }
-        AdInfo2[] adInfos = (AdInfo2[]) JsonUtil.parseArray(adResp, AdInfo2.class);
+        AdInfo2[] adInfos = JsonUtil.parseArray(adResp, AdInfo2.class);
         if (adInfos==null){
             stopTimer();
             return false;

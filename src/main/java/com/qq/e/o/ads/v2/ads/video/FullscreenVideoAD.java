@@ -81,7 +81,7 @@ public class FullscreenVideoAD extends BaseAD implements IFullscreenVideoAD, Ful
         String adResp = poll();
         ILog.i("make next adResp ：" + adResp);
         if (adResp != null) {
-            AdInfo2[] adInfos = (AdInfo2[]) JsonUtil.parseArray(adResp, AdInfo2.class);
+            AdInfo2[] adInfos = JsonUtil.parseArray(adResp, AdInfo2.class);
             if (adInfos != null) {
                 // Each batch replaces both arrays, so slot indices always refer to the latest
                 // batch.

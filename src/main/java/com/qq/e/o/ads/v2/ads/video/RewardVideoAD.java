@@ -533,7 +533,7 @@ public class RewardVideoAD extends BaseAD
         if (adResp == null) {
             return false;
         }
-        AdInfo2 adInfo2[] = (AdInfo2[]) JsonUtil.parseArray(
+        AdInfo2 adInfo2[] = JsonUtil.parseArray(
                 adResp,
                 AdInfo2.class);
         if (adInfo2 == null) {

@@ -61,8 +61,7 @@ public class PermissionActivity extends Activity {
         if (installListener == null) return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O) {
             PackageManager pm = context.getPackageManager();
-            boolean b = pm.canRequestPackageInstalls();
-            if (b) {
+            if (pm.canRequestPackageInstalls()) {
                 installListener.onGranted();
             } else {
                 Intent intent = new Intent(context, PermissionActivity.class);

@@ -69,8 +69,7 @@ public class PermissionManager {
         if (activity == null) return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && activity.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O) {
             PackageManager pm = activity.getPackageManager();
-            boolean b = pm.canRequestPackageInstalls();
-            if (b) {
+            if (pm.canRequestPackageInstalls()) {
                 callback.onGranted();
             } else {
                 PermissionV4Fragment fragment = findOrAddV4Fragment(activity.getSupportFragmentManager());
@@ -85,8 +84,7 @@ public class PermissionManager {
         if (activity == null) return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && activity.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O) {
             PackageManager pm = activity.getPackageManager();
-            boolean b = pm.canRequestPackageInstalls();
-            if (b) {
+            if (pm.canRequestPackageInstalls()) {
                 callback.onGranted();
             } else {
                 PermissionAppFragment fragment = findOrAddAppFragment(activity.getFragmentManager());
@@ -104,8 +102,7 @@ public class PermissionManager {
         if (fragment == null) return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && fragment.requireActivity().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O) {
             PackageManager pm = fragment.requireActivity().getPackageManager();
-            boolean b = pm.canRequestPackageInstalls();
-            if (b) {
+            if (pm.canRequestPackageInstalls()) {
                 callback.onGranted();
             } else {
                 // The child manager keeps the helper tied to the calling fragment.

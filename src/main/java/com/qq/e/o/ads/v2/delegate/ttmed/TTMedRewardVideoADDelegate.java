@@ -244,8 +244,7 @@ public class TTMedRewardVideoADDelegate extends BaseRewardVideoADDelegate implem
         MediationRewardManager mediationRewardManager = rewardVideoAd.getMediationManager();
         // The ad is shown only when the mediation manager reports it ready. Otherwise this call
         // returns without showing anything and without any callback.
-        boolean ready = mediationRewardManager.isReady();
-        if (ready) {
+        if (mediationRewardManager.isReady()) {
             rewardVideoAd.showRewardVideoAd(activity);
         }
     }

@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -181,7 +182,7 @@ public class DeviceIdUtil {
      * getRealMetrics includes system bars, so this is the full panel size, e.g. "1080 x 2400".
      */
     public static String getDisplayMetrics(Context context) {
-        WindowManager windowManager = (WindowManager)context.getSystemService("window");
+        WindowManager windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getRealMetrics(displayMetrics);
         return displayMetrics.widthPixels + " x " + displayMetrics.heightPixels;
@@ -197,10 +198,10 @@ public class DeviceIdUtil {
 
         if (!HXADConfig.isPersonalizedSwitch()) return iccidString;
         // 0 is PackageManager.PERMISSION_GRANTED.
-        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != 0) return iccidString;
+        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) return iccidString;
 
-        if (Build.VERSION.SDK_INT > 28) {
-            SubscriptionManager manager = (SubscriptionManager) context.getSystemService("telephony_subscription_service");
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+            SubscriptionManager manager = (SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
             List<SubscriptionInfo> subscriptionInfoList = manager.getActiveSubscriptionInfoList();
             StringBuilder stringBuilder = new StringBuilder();
             if (subscriptionInfoList != null) {
@@ -279,13 +280,13 @@ public class DeviceIdUtil {
     public static String getImsi(Context context) {
         String imsi = "";
         if (!HXADConfig.isPersonalizedSwitch()) return imsi;
-        if(android.os.Build.VERSION.SDK_INT > 28){
+        if(android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.P){
             return imsi;
         }
-        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != 0) {
+        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return imsi;
         }
-        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
         try {
             imsi = telephonyManager.getSubscriberId();
             if (TextUtils.isEmpty(imsi)) {
@@ -390,10 +391,10 @@ public class DeviceIdUtil {
     public static String getMEID(Context context) {
         String meid = "";
         if (!HXADConfig.isPersonalizedSwitch()) return meid;
-        if(android.os.Build.VERSION.SDK_INT > 28){
+        if(android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.P){
             return meid;
         }
-        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != 0) {
+        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return meid;
         }
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -446,7 +447,7 @@ public class DeviceIdUtil {
      * gives "8.00GB". The default locale picks the decimal separator, so "7,50GB" can occur.
      */
     public static String getPhoneMemory(Context context) {
-        ActivityManager activityManager = (ActivityManager)context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
         float totalGb = (float)memoryInfo.totalMem / 1000.0F / 1000.0F / 1000.0F;
@@ -600,8 +601,8 @@ public class DeviceIdUtil {
         String bssid = "";
         if (!HXADConfig.isPersonalizedSwitch()) return bssid;
 
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
-            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return bssid;
             }
         }
@@ -624,7 +625,7 @@ public class DeviceIdUtil {
         String ssid = "";
         if (!HXADConfig.isPersonalizedSwitch()) return ssid;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return ssid;
             }
         }

@@ -328,7 +328,7 @@ public class H5RewardVideoADDelegate extends BaseRewardVideoADDelegate {
     intentFilter.addAction(ACTION_AD_CLOSED);
     intentFilter.addAction(ACTION_AD_ERROR);
 
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       activity.getApplicationContext().registerReceiver(actionReceiver, intentFilter,
               Context.RECEIVER_NOT_EXPORTED);
     } else {

@@ -42,7 +42,7 @@ object ScannerConfig {
     const val TYPE_WORD = 2
     const val TYPE_TEXT = 3
     const val TYPE_ID = 4
-    const val TYPE_OCR = 5
+    const val TYPE_QR_CODE = 5
     const val TYPE_BANK = 6
     const val TYPE_CAR = 7
     const val TYPE_CAR_NUM = 8
@@ -97,7 +97,7 @@ object ScannerConfig {
         MoreFuncBean(4, "办公文档", R.drawable.icon_text_more_func_4, TYPE_WORD),
         MoreFuncBean(6, "手写识别", R.drawable.icon_text_more_func_6, TYPE_WRITE),
         MoreFuncBean(7, "身份证", R.drawable.icon_text_more_func_7, TYPE_ID),
-        MoreFuncBean(8, "二维码", R.drawable.icon_text_more_func_8, TYPE_OCR),
+        MoreFuncBean(8, "二维码", R.drawable.icon_text_more_func_8, TYPE_QR_CODE),
         MoreFuncBean(9, "银行卡", R.drawable.icon_text_more_func_9, TYPE_BANK),
         MoreFuncBean(10, "行驶证", R.drawable.icon_text_more_func_10, TYPE_CAR),
         MoreFuncBean(11, "车牌识别", R.drawable.icon_text_more_func_11, TYPE_CAR_NUM),

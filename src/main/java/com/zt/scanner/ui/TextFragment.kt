@@ -77,10 +77,10 @@ class TextFragment : BaseBindingFragment<ZtScannerFragmentTextBinding>(
                     // the camera with 54 and position 1 with 101; any other slide does nothing.
                     // Reordering the banner data changes what each slide opens.
                     when (position) {
-                        1 -> CameraActivity.actionStart(requireActivity(), 101)
+                        1 -> CameraActivity.actionStart(requireActivity(), ScannerConfig.TYPE_PICTURE)
                         0 -> CameraActivity.actionStart(
                             requireActivity(),
-                            54
+                            ScannerConfig.TYPE_FONT
                         )
                     }
                 }

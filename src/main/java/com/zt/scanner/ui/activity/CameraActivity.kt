@@ -64,7 +64,7 @@ class CameraActivity : BaseBindingActivity<ZtScannerActivityCameraBinding>(ZtSca
         cameraType = intent.getIntExtra("key_type", 0)
         // Type 52 only picks a gallery image. The camera is never started, so isCameraInit stays
         // false, and onDestroy and onActivityResult depend on that.
-        if (cameraType == 52) {
+        if (cameraType == ScannerConfig.TYPE_PDF) {
             openImageUtils()
             return
         }
@@ -109,31 +109,31 @@ class CameraActivity : BaseBindingActivity<ZtScannerActivityCameraBinding>(ZtSca
             typeList = Array(ScannerConfig.pictureFuncNames.size) { ScannerConfig.TYPE_PICTURE + it }
             animName = "anim_picture"
             animIndex = 1
-        } else if (cameraType == 50) {
+        } else if (cameraType == ScannerConfig.TYPE_TRANS) {
             binding.layerTran.setVisibility(View.VISIBLE)
             textAdapter.addData("拍照翻译")
             textAdapter.addData("多张拍摄")
-            typeList = arrayOf(50,53)
+            typeList = arrayOf(ScannerConfig.TYPE_TRANS,ScannerConfig.TYPE_MORE)
             moreSelectIndex = 2
             animName = "anim_tran"
-        } else if (cameraType == 54 || cameraType == 56 || cameraType == 51 || cameraType == 53) {
+        } else if (cameraType == ScannerConfig.TYPE_FONT || cameraType == ScannerConfig.TYPE_PDF_VIEW || cameraType == ScannerConfig.TYPE_WRITE || cameraType == ScannerConfig.TYPE_MORE) {
             textAdapter.addData("手写识别")
             textAdapter.addData("单张拍摄")
             textAdapter.addData("多张拍摄")
             // The middle entry takes the launching type, so "单张拍摄" keeps 54 or 56 while the outer
             // entries are fixed at 51 and 53.
-            typeList = arrayOf(51,cameraType,53)
-            if (cameraType == 51) {
+            typeList = arrayOf(ScannerConfig.TYPE_WRITE,cameraType,ScannerConfig.TYPE_MORE)
+            if (cameraType == ScannerConfig.TYPE_WRITE) {
                 firstPos = 1
-            } else if (cameraType == 56) {
+            } else if (cameraType == ScannerConfig.TYPE_PDF_VIEW) {
                 firstPos = 2
-            } else if (cameraType == 53) {
+            } else if (cameraType == ScannerConfig.TYPE_MORE) {
                 firstPos = 3
-            } else if (cameraType == 54) {
+            } else if (cameraType == ScannerConfig.TYPE_FONT) {
                 firstPos = 2
             }
             moreSelectIndex = 3
-            if (cameraType == 54) {
+            if (cameraType == ScannerConfig.TYPE_FONT) {
                 animName = "anim_text_scan"
                 animIndex = 2
             }
@@ -181,7 +181,7 @@ class CameraActivity : BaseBindingActivity<ZtScannerActivityCameraBinding>(ZtSca
         val context = this
         // Type 55 hides the menu and skips the auto-scroll. Its help is shown at once on first
         // launch and marked as seen here, not in scrollToMiddle.
-        if (cameraType == 55) {
+        if (cameraType == ScannerConfig.TYPE_SCAN_NUM) {
             binding.recyclerView.setVisibility(View.INVISIBLE)
             animName = "anim_num"
         } else {
@@ -189,7 +189,7 @@ class CameraActivity : BaseBindingActivity<ZtScannerActivityCameraBinding>(ZtSca
             // target child exist before scrollToMiddle reads it. The cameraType check runs when
             // the post fires, not when it is posted.
             Handler(Looper.getMainLooper()).postDelayed({
-                if (cameraType != 0) {
+                if (cameraType != ScannerConfig.TYPE_NONE) {
                     binding.recyclerView.scrollToPosition(firstPos)
                     Handler(Looper.getMainLooper()).postDelayed({
                         scrollToMiddle(binding.recyclerView, firstPos)
@@ -206,7 +206,7 @@ class CameraActivity : BaseBindingActivity<ZtScannerActivityCameraBinding>(ZtSca
             // showing the help waits until the user reaches animIndex.
             if (!getSPData(context,animName ,false)) {
                 isFirstShowHelp = true
-                if (cameraType == 55) {
+                if (cameraType == ScannerConfig.TYPE_SCAN_NUM) {
                     isFirstShowHelp = false
                     binding.layerHelp.setVisibility(View.VISIBLE)
                     setSPData(context,animName,true)
@@ -294,7 +294,7 @@ class CameraActivity : BaseBindingActivity<ZtScannerActivityCameraBinding>(ZtSca
         // position 2 in the handwriting branch gives the launching type (54 or 56).
         cameraType = typeList[pos - 1]
         // The help button is left as it is in translate mode (50).
-        if (cameraType != 50) {
+        if (cameraType != ScannerConfig.TYPE_TRANS) {
             if (textAdapter.selectIndex === animIndex) {
                 binding.btnHelp.setVisibility(View.VISIBLE)
                 if (isFirstShowHelp) {

@@ -358,12 +358,12 @@ class CameraCardActivity : BaseBindingActivity<ZtScannerActivityCameraCardBindin
                 ToolUtil.bitmapArrayStatic!!.add(bitmap2)
                 // finish() right after starting the crop screen means leaving it does not return
                 // to this camera.
-                CropActivity.actionStart(this, 57) {}
+                CropActivity.actionStart(this, ScannerConfig.TYPE_CARD) {}
                 finish()
             }
         } else {
             ToolUtil.bitmapStatic = bitmap2
-            CropActivity.actionStart(this, 57) {}
+            CropActivity.actionStart(this, ScannerConfig.TYPE_CARD) {}
             finish()
         }
     }

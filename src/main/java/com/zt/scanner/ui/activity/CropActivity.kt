@@ -37,6 +37,7 @@ import com.zt.scanner.R
 import com.zt.scanner.databinding.ZtScannerActivityCropBinding
 import com.zt.scanner.ui.adapter.CropAdapter
 import com.zt.scanner.ui.dialog.ConfirmDialog
+import com.zt.scanner.utils.ScannerConfig
 import com.zt.scanner.utils.ToolUtil
 import com.zt.scanner.views.CropImageView
 import jp.wasabeef.blurry.Blurry
@@ -266,11 +267,11 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
         vb.layerResult.setVisibility(View.GONE)
         vb.resultImageView.setVisibility(View.GONE)
 
-        if (cameraType == 55) { // 计数仪
+        if (cameraType == ScannerConfig.TYPE_SCAN_NUM) { // 计数仪
             vb.textScan.setText("正在计数中，请稍候...")
-        } else if (cameraType == 50) { // 翻译仪
+        } else if (cameraType == ScannerConfig.TYPE_TRANS) { // 翻译仪
             vb.textTipScan.setText("请框出要翻译的范围")
-        } else if (cameraType == 57) { // 扫描
+        } else if (cameraType == ScannerConfig.TYPE_CARD) { // 扫描
             vb.textTip.setText("请框出要扫描的范围")
             vb.textTipScan.setText("请框出要扫描的范围")
             vb.btnOk.setImageResource(R.drawable.crop_ok)
@@ -387,30 +388,30 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
             toast("图片裁剪失败")
             return
         }
-        if (cameraType != 57) {
+        if (cameraType != ScannerConfig.TYPE_CARD) {
             setScanVisible(true)
         }
         val stretchBitmap = cropImage(curCropImageView)
         // iFlag is passed to scan and selects the recognition kind by cameraType. Types not listed
         // keep 1.
         var iFlag = 1 // 通用文字识别
-        if (cameraType == 4) {
+        if (cameraType == ScannerConfig.TYPE_ID) {
             iFlag = 10
-        } else if (cameraType == 5) {
+        } else if (cameraType == ScannerConfig.TYPE_QR_CODE) {
             iFlag = 5
-        } else if (cameraType == 6) {
+        } else if (cameraType == ScannerConfig.TYPE_BANK) {
             iFlag = 11
-        } else if (cameraType == 7) {
+        } else if (cameraType == ScannerConfig.TYPE_CAR) {
             iFlag = 14
-        } else if (cameraType == 8) {
+        } else if (cameraType == ScannerConfig.TYPE_CAR_NUM) {
             iFlag = 6
-        } else if (cameraType == 9) {
+        } else if (cameraType == ScannerConfig.TYPE_SEAL) {
             iFlag = 7
-        } else if (cameraType == 12) {
+        } else if (cameraType == ScannerConfig.TYPE_FINANCE) {
             iFlag = 8
-        } else if (cameraType == 13) {
+        } else if (cameraType == ScannerConfig.TYPE_RECEIPT) {
             iFlag = 9
-        } else if (cameraType == 51) {
+        } else if (cameraType == ScannerConfig.TYPE_WRITE) {
             iFlag = 2
         }
         // Without VIP or a free trial for this cameraType, no request is made. After 3 s only a
@@ -429,7 +430,7 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
         } else {
             // The crop view now shows the corrected image while recognition runs.
             curCropImageView.setImageToCrop(stretchBitmap)
-            if (cameraType == 55) { // 计数仪
+            if (cameraType == ScannerConfig.TYPE_SCAN_NUM) { // 计数仪
                 Handler(Looper.getMainLooper()).postDelayed({
                     val options = ObjectDetectorOptions.Builder()
                         .setDetectorMode(ObjectDetectorOptions.SINGLE_IMAGE_MODE)
@@ -466,7 +467,7 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                             setScanVisible(false)
                         }.addOnCompleteListener { objectDetector.close() }
                 }, 3000)
-            } else if (cameraType == 52) {
+            } else if (cameraType == ScannerConfig.TYPE_PDF) {
                 if (isShowResult) return
                 isShowResult = true
                 ResultActivity.actionStart(
@@ -480,7 +481,7 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                     ""
                 )
                 finish()
-            } else if (cameraType == 57) { // 扫描
+            } else if (cameraType == ScannerConfig.TYPE_CARD) { // 扫描
                 if (isShowResult) return
                 isShowResult = true
                 if (isSingleImage) {
@@ -512,7 +513,7 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
 
                 // Calls the caller's callback but does not finish this activity here.
                 finishCallback()
-            } else if (cameraType == 53) { // 多图片识别
+            } else if (cameraType == ScannerConfig.TYPE_MORE) { // 多图片识别
                 // Clears slots from any earlier tap before reserving new ones.
                 multiResultArray.clear()
                 val bitmapCropList = multiCropImageList
@@ -587,25 +588,25 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                 // rj is itself a JSON string, so it is parsed a second time. Each camera type then
                 // requires its own key before formatting.
                 val jo = JSONObject.parseObject(resultText)
-                if (cameraType == 4) { // 身份证
+                if (cameraType == ScannerConfig.TYPE_ID) { // 身份证
                     if (jo == null || jo.isEmpty() || !jo.containsKey("Name")) {
                         setScanVisible(false)
                         toast("识别身份证数据出错")
                         return@runOnUiThread
                     }
-                } else if (cameraType == 6) { // 银行卡
+                } else if (cameraType == ScannerConfig.TYPE_BANK) { // 银行卡
                     if (jo == null || jo.isEmpty() || !jo.containsKey("CardNo")) {
                         setScanVisible(false)
                         toast("识别银行卡数据出错")
                         return@runOnUiThread
                     }
-                } else if (cameraType == 7) { // 行驶证
+                } else if (cameraType == ScannerConfig.TYPE_CAR) { // 行驶证
                     if (jo == null || jo.isEmpty() || !jo.containsKey("Name")) {
                         setScanVisible(false)
                         toast("识别行驶证数据出错")
                         return@runOnUiThread
                     }
-                } else if (cameraType == 8) { // 车牌
+                } else if (cameraType == ScannerConfig.TYPE_CAR_NUM) { // 车牌
                     if (jo == null || jo.isEmpty() || !jo.containsKey("Number")) {
                         setScanVisible(false)
                         toast("识别车牌数据出错")
@@ -613,7 +614,7 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                     }
                     // Produces two lines: the colour followed by "牌", then the plate number.
                     resultText = jo.getString("Color") + "牌" + System.lineSeparator() + jo.getString("Number")
-                } else if (cameraType == 9) { // 印章
+                } else if (cameraType == ScannerConfig.TYPE_SEAL) { // 印章
                     if (jo == null || jo.isEmpty() || !jo.containsKey("SealShape")) {
                         setScanVisible(false)
                         toast("识别印章数据出错")
@@ -639,7 +640,7 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                     while (iter.hasNext()) {
                         resultText = resultText + iter.next() + System.lineSeparator()
                     }
-                } else if (cameraType == 12) { // 财务票据
+                } else if (cameraType == ScannerConfig.TYPE_FINANCE) { // 财务票据
                     if (jo == null || jo.isEmpty() || !jo.containsKey("MixedInvoiceItems")) {
                         setScanVisible(false)
                         toast("识别财务票据数据出错")
@@ -825,7 +826,7 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                             }
                         }
                     }
-                } else if (cameraType == 13) { // 医疗发票
+                } else if (cameraType == ScannerConfig.TYPE_RECEIPT) { // 医疗发票
                     if (jo == null || jo.isEmpty() || !jo.containsKey("MedicalInvoiceInfos")) {
                         setScanVisible(false)
                         toast("识别医疗发票数据出错")
@@ -843,7 +844,7 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                             resultText += name + " " + content + System.lineSeparator()
                         }
                     }
-                } else if (cameraType == 5) { // 二维码
+                } else if (cameraType == ScannerConfig.TYPE_QR_CODE) { // 二维码
                     if (jo == null || jo.isEmpty() || !jo.containsKey("CodeResults")) {
                         setScanVisible(false)
                         toast("识别身份证数据出错")

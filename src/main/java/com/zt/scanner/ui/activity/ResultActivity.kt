@@ -34,6 +34,7 @@ import com.zt.scanner.ui.dialog.ConfirmDialog
 import com.zt.scanner.ui.dialog.NewFileDialog
 import com.zt.scanner.utils.PdfUtils
 import com.zt.scanner.utils.PoiUtils
+import com.zt.scanner.utils.ScannerConfig
 import com.zt.scanner.utils.ToolUtil
 import java.io.File
 import java.io.IOException
@@ -147,7 +148,7 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
             btnPdf.visibility = View.GONE
             layerCard.visibility = View.GONE
             layerInfo.visibility = View.GONE
-            if (cameraType == 55) {
+            if (cameraType == ScannerConfig.TYPE_SCAN_NUM) {
                 btnCopy.visibility = View.VISIBLE
                 btnShare.visibility = View.VISIBLE
                 btnPdf.visibility = View.VISIBLE
@@ -159,7 +160,7 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                 // 2400 gives a maximum of 1800.
                 constraintSet.constrainMaxHeight(R.id.imageResult,DisplayUtil.getScreenHeight(this@ResultActivity)-600)
                 constraintSet.applyTo(layerResultPdf)
-            } else if(cameraType== 57){
+            } else if(cameraType== ScannerConfig.TYPE_CARD){
                 btnWater.visibility = View.VISIBLE
                 if (isOldFile) {
                     btnBackEdit.visibility = View.GONE
@@ -182,7 +183,7 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                         .load(resultBitmapArray[1] as Bitmap)
                         .into(imageDouble2)
                 }
-            } else if(cameraType== 52){
+            } else if(cameraType== ScannerConfig.TYPE_PDF){
                 btnWater.visibility = View.VISIBLE
                 btnToText.visibility = View.VISIBLE
                 btnPdf.visibility = View.VISIBLE
@@ -192,7 +193,7 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                     imageDouble2.visibility = View.GONE
                 }
             } else {
-                if(cameraType== 53){
+                if(cameraType== ScannerConfig.TYPE_MORE){
                     // This pager counter is 1-based, so the first page reads "1/n".
                     binding.imageViewPager.visibility = View.VISIBLE
                     imageViewPager.setAdapter(ImageAdapter().apply {
@@ -221,7 +222,7 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                     layerImage.setImageBitmap(resultBitmap)
                 }
                 //证件识别
-                if (cameraType == 4) {
+                if (cameraType == ScannerConfig.TYPE_ID) {
                     layerSfz.visibility = View.VISIBLE
                     editContent.visibility = View.GONE
                     layerInfo7.visibility = View.GONE
@@ -248,7 +249,7 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                     if (resultJson!!.containsKey("IdNum")) {
                         textContent6.setText(resultJson!!.getString("IdNum"))
                     }
-                } else if (cameraType == 6) {
+                } else if (cameraType == ScannerConfig.TYPE_BANK) {
                     layerSfz.visibility = View.VISIBLE
                     editContent.visibility = View.GONE
                     resultJson = JSONObject.parseObject(resultString)
@@ -278,7 +279,7 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                     if (resultJson!!.containsKey("CardName")) {
                         textContent5.setText(resultJson!!.getString("CardName"))
                     }
-                } else if (cameraType == 7) {
+                } else if (cameraType == ScannerConfig.TYPE_CAR) {
                     layerSfz.visibility = View.VISIBLE
                     editContent.visibility = View.GONE
                     resultJson = JSONObject.parseObject(resultString)
@@ -441,20 +442,20 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                 json["resultText"] = scanNumber.toString()
                 //结果json
                 if (resultJson != null) {
-                    if (cameraType == 4) {
+                    if (cameraType == ScannerConfig.TYPE_ID) {
                         resultJson!!["Name"] = binding.textContent1.text.toString()
                         resultJson!!["Sex"] = binding.textContent2.text.toString()
                         resultJson!!["Nation"] = binding.textContent3.text.toString()
                         resultJson!!["Birth"] = binding.textContent4.text.toString()
                         resultJson!!["Address"] = binding.textContent5.text.toString()
                         resultJson!!["IdNum"] = binding.textContent6.text.toString()
-                    } else if (cameraType == 6) {
+                    } else if (cameraType == ScannerConfig.TYPE_BANK) {
                         resultJson!!["CardNo"] = binding.textContent1.text.toString()
                         resultJson!!["ValidDate"] = binding.textContent2.text.toString()
                         resultJson!!["BankInfo"] = binding.textContent3.text.toString()
                         resultJson!!["CardType"] = binding.textContent4.text.toString()
                         resultJson!!["CardName"] = binding.textContent5.text.toString()
-                    } else if (cameraType == 7) {
+                    } else if (cameraType == ScannerConfig.TYPE_CAR) {
                         resultJson!!["CardCode"] = binding.textContent1.text.toString()
                         resultJson!!["Address"] = binding.textContent2.text.toString()
                         resultJson!!["IssuingAuthority"] = binding.textContent3.text.toString()
@@ -469,7 +470,7 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                 } else {
                     json["resultString"] = binding.editContent.text.toString()
                 }
-                if (cameraType == 57) {
+                if (cameraType == ScannerConfig.TYPE_CARD) {
                     json["cardSelectIndex"] = CameraCardActivity.cardSelectIndex
                 }
                 var path: String
@@ -512,7 +513,7 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                 DocumentFragment.needUpdateDirView = true
                 CompleteActivity.actionStart(this)
                 finish()
-                if (cameraType == 57) {
+                if (cameraType == ScannerConfig.TYPE_CARD) {
                     CropActivity.finishCropActivity()
                 }
             }
@@ -520,7 +521,7 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                 val cmb = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                 val content: String
                 // Type 55 copies the count sentence instead of the edit text.
-                content = if (cameraType == 55) {
+                content = if (cameraType == ScannerConfig.TYPE_SCAN_NUM) {
                     "共计$scanNumber" + "个"
                 } else if (binding.layerSfz.visibility == View.VISIBLE) {
                     cardText()
@@ -539,10 +540,10 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                     // These layouts are drawn into a bitmap. The view must already be laid out,
                     // because createBitmap throws IllegalArgumentException for a width or height
                     // of 0.
-                    cameraType == 55 ||cameraType == 57|| cameraType == 52|| binding.layerSfz.visibility == View.VISIBLE -> {
+                    cameraType == ScannerConfig.TYPE_SCAN_NUM ||cameraType == ScannerConfig.TYPE_CARD|| cameraType == ScannerConfig.TYPE_PDF|| binding.layerSfz.visibility == View.VISIBLE -> {
                         // 把对应的布局绘制成图片后生成PDF
                         var view: View
-                        if (cameraType == 57|| cameraType == 52) {
+                        if (cameraType == ScannerConfig.TYPE_CARD|| cameraType == ScannerConfig.TYPE_PDF) {
                             view = binding.layerCard
                         } else {
                             if (binding.layerSfz.visibility == View.VISIBLE) {

@@ -392,27 +392,27 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
             setScanVisible(true)
         }
         val stretchBitmap = cropImage(curCropImageView)
-        // iFlag is passed to scan and selects the recognition kind by cameraType. Types not listed
+        // scanType is passed to scan and selects the recognition kind by cameraType. Types not listed
         // keep 1.
-        var iFlag = 1 // 通用文字识别
+        var scanType = 1 // 通用文字识别
         if (cameraType == ScannerConfig.TYPE_ID) {
-            iFlag = 10
+            scanType = 10
         } else if (cameraType == ScannerConfig.TYPE_QR_CODE) {
-            iFlag = 5
+            scanType = 5
         } else if (cameraType == ScannerConfig.TYPE_BANK) {
-            iFlag = 11
+            scanType = 11
         } else if (cameraType == ScannerConfig.TYPE_CAR) {
-            iFlag = 14
+            scanType = 14
         } else if (cameraType == ScannerConfig.TYPE_CAR_NUM) {
-            iFlag = 6
+            scanType = 6
         } else if (cameraType == ScannerConfig.TYPE_SEAL) {
-            iFlag = 7
+            scanType = 7
         } else if (cameraType == ScannerConfig.TYPE_FINANCE) {
-            iFlag = 8
+            scanType = 8
         } else if (cameraType == ScannerConfig.TYPE_RECEIPT) {
-            iFlag = 9
+            scanType = 9
         } else if (cameraType == ScannerConfig.TYPE_WRITE) {
-            iFlag = 2
+            scanType = 2
         }
         // Without VIP or a free trial for this cameraType, no request is made. After 3 s only a
         // blurred copy of the cropped image is shown, together with the unlock layer.
@@ -539,7 +539,7 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                             }
                         }
                     }
-                    HXCurrencySDK.getInstance().scan(encode, "", iFlag, callback)
+                    HXCurrencySDK.getInstance().scan(encode, "", scanType, callback)
                 }
             } else {
                 val stretchBase64Img = ToolUtil.encodeImage(stretchBitmap)
@@ -560,7 +560,7 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                         }
                     }
                 }
-                HXCurrencySDK.getInstance().scan(stretchBase64Img, "", iFlag, callback)
+                HXCurrencySDK.getInstance().scan(stretchBase64Img, "", scanType, callback)
             }
         }
     }
@@ -575,11 +575,11 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
         ILog.i("scan-response:$res")
         // 回调里面线程独立，返回主线程才能显示Toast
         runOnUiThread {
-            val json =
+            val resp =
                 JsonUtil.parseObject(res, ScanResp::class.java)
             // A non-zero errorCode hides the scan layer and shows the server's errorMessage as is.
-            if (json.errorCode == 0) {
-                var resultText = json.rj
+            if (resp.errorCode == 0) {
+                var resultText = resp.rj
                 if (resultText == null || resultText.isEmpty()) {
                     setScanVisible(false)
                     toast("识别错误，请稍后再试")
@@ -654,13 +654,13 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                     }
                     resultText = ""
                     for (item in jaMixedInvoiceItems) {
-                        val itemInful = item as JSONObject
-                        resultText += "发票类型:" + itemInful.getString("TypeDescription") + System.lineSeparator()
-                        if (itemInful.containsKey("SingleInvoiceInfos")) {
-                            if (itemInful.getJSONObject("SingleInvoiceInfos")
+                        val itemInfo = item as JSONObject
+                        resultText += "发票类型:" + itemInfo.getString("TypeDescription") + System.lineSeparator()
+                        if (itemInfo.containsKey("SingleInvoiceInfos")) {
+                            if (itemInfo.getJSONObject("SingleInvoiceInfos")
                                     .containsKey("VatElectronicCommonInvoice")
                             ) {
-                                val cit = itemInful.getJSONObject("SingleInvoiceInfos")
+                                val cit = itemInfo.getJSONObject("SingleInvoiceInfos")
                                     .getJSONObject("VatElectronicCommonInvoice")
                                 resultText += "发票代码:" + cit.getString("Code") + System.lineSeparator()
                                 resultText += "发票号码:" + cit.getString("Number") + System.lineSeparator()
@@ -682,18 +682,18 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                                 val jaOtherTexts = cit.getJSONArray("VatInvoiceItemInfos")
                                 if (jaOtherTexts != null && !jaOtherTexts.isEmpty() && jaOtherTexts.size > 0) {
                                     for (item in jaOtherTexts) {
-                                        val itemInful = item as JSONObject
-                                        resultText += "货物名称:" + itemInful.getString("Name") + System.lineSeparator()
-                                        resultText += "金额:" + itemInful.getString("Total") + System.lineSeparator()
-                                        resultText += "税率:" + itemInful.getString("TaxRate") + System.lineSeparator()
-                                        resultText += "税额:" + itemInful.getString("Tax") + System.lineSeparator()
+                                        val itemInfo = item as JSONObject
+                                        resultText += "货物名称:" + itemInfo.getString("Name") + System.lineSeparator()
+                                        resultText += "金额:" + itemInfo.getString("Total") + System.lineSeparator()
+                                        resultText += "税率:" + itemInfo.getString("TaxRate") + System.lineSeparator()
+                                        resultText += "税额:" + itemInfo.getString("Tax") + System.lineSeparator()
                                     }
                                 }
                                 resultText += "机器编号:" + cit.getString("MachineCode") + System.lineSeparator()
-                            } else if (itemInful.getJSONObject("SingleInvoiceInfos")
+                            } else if (itemInfo.getJSONObject("SingleInvoiceInfos")
                                     .containsKey("TrainTicket")
                             ) { // 火车
-                                val cit = itemInful.getJSONObject("SingleInvoiceInfos")
+                                val cit = itemInfo.getJSONObject("SingleInvoiceInfos")
                                     .getJSONObject("TrainTicket")
                                 resultText += "号码:" + cit.getString("Number") + System.lineSeparator()
                                 resultText += "日期:" + cit.getString("DateGetOn") + System.lineSeparator()
@@ -706,10 +706,10 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                                 resultText += "身份证号码:" + cit.getString("UserID") + System.lineSeparator()
                                 resultText += "候车室:" + cit.getString("GateNumber") + System.lineSeparator()
                                 resultText += "车次:" + cit.getString("TrainNumber") + System.lineSeparator()
-                            } else if (itemInful.getJSONObject("SingleInvoiceInfos")
+                            } else if (itemInfo.getJSONObject("SingleInvoiceInfos")
                                     .containsKey("QuotaInvoice")
                             ) { // 定额发票
-                                val cit = itemInful.getJSONObject("SingleInvoiceInfos")
+                                val cit = itemInfo.getJSONObject("SingleInvoiceInfos")
                                     .getJSONObject("QuotaInvoice")
                                 resultText += "类型:" + cit.getString("Title") + System.lineSeparator()
                                 resultText += "发票代号:" + cit.getString("Code") + System.lineSeparator()
@@ -717,10 +717,10 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                                 resultText += "金额:" + cit.getString("Total") + System.lineSeparator()
                                 resultText += "金额大写:" + cit.getString("TotalCn") + System.lineSeparator()
                                 resultText += "省份:" + cit.getString("Province") + System.lineSeparator()
-                            } else if (itemInful.getJSONObject("SingleInvoiceInfos")
+                            } else if (itemInfo.getJSONObject("SingleInvoiceInfos")
                                     .containsKey("TaxiTicket")
                             ) { // 出租车
-                                val cit = itemInful.getJSONObject("SingleInvoiceInfos")
+                                val cit = itemInfo.getJSONObject("SingleInvoiceInfos")
                                     .getJSONObject("TaxiTicket")
                                 resultText += "类型:" + cit.getString("Title") + System.lineSeparator()
                                 resultText += "发票代号:" + cit.getString("Code") + System.lineSeparator()
@@ -734,10 +734,10 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                                 resultText += "位置:" + cit.getString("Place") + System.lineSeparator()
                                 resultText += "车号:" + cit.getString("LicensePlate") + System.lineSeparator()
                                 resultText += "燃油附加费:" + cit.getString("FuelFee") + System.lineSeparator()
-                            } else if (itemInful.getJSONObject("SingleInvoiceInfos")
+                            } else if (itemInfo.getJSONObject("SingleInvoiceInfos")
                                     .containsKey("AirTransport")
                             ) { // 民航机票
-                                val cit = itemInful.getJSONObject("SingleInvoiceInfos")
+                                val cit = itemInfo.getJSONObject("SingleInvoiceInfos")
                                     .getJSONObject("AirTransport")
                                 resultText += "类型:" + cit.getString("Title") + System.lineSeparator()
                                 resultText += "电子客票号码:" + cit.getString("Number") + System.lineSeparator()
@@ -755,18 +755,18 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                                 val jaOtherTexts = cit.getJSONArray("FlightItems")
                                 if (jaOtherTexts != null && !jaOtherTexts.isEmpty() && jaOtherTexts.size > 0) {
                                     for (item in jaOtherTexts) {
-                                        val itemInful = item as JSONObject
-                                        resultText += "承运人:" + itemInful.getString("Carrier") + System.lineSeparator()
-                                        resultText += "航班号:" + itemInful.getString("FlightNumber") + System.lineSeparator()
-                                        resultText += "自:" + itemInful.getString("StationGetOn") + System.lineSeparator()
-                                        resultText += "至:" + itemInful.getString("StationGetOff") + System.lineSeparator()
-                                        resultText += "客票级别:" + itemInful.getString("FareBasis") + System.lineSeparator()
+                                        val itemInfo = item as JSONObject
+                                        resultText += "承运人:" + itemInfo.getString("Carrier") + System.lineSeparator()
+                                        resultText += "航班号:" + itemInfo.getString("FlightNumber") + System.lineSeparator()
+                                        resultText += "自:" + itemInfo.getString("StationGetOn") + System.lineSeparator()
+                                        resultText += "至:" + itemInfo.getString("StationGetOff") + System.lineSeparator()
+                                        resultText += "客票级别:" + itemInfo.getString("FareBasis") + System.lineSeparator()
                                     }
                                 }
-                            } else if (itemInful.getJSONObject("SingleInvoiceInfos")
+                            } else if (itemInfo.getJSONObject("SingleInvoiceInfos")
                                     .containsKey("MachinePrintedInvoice")
                             ) { // 机打发票
-                                val cit = itemInful.getJSONObject("SingleInvoiceInfos")
+                                val cit = itemInfo.getJSONObject("SingleInvoiceInfos")
                                     .getJSONObject("MachinePrintedInvoice")
                                 resultText += "类型:" + cit.getString("Title") + System.lineSeparator()
                                 resultText += "发票代号:" + cit.getString("Code") + System.lineSeparator()
@@ -788,18 +788,18 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                                 val jaOtherTexts = cit.getJSONArray("GeneralMachineItems")
                                 if (jaOtherTexts != null && !jaOtherTexts.isEmpty() && jaOtherTexts.size > 0) {
                                     for (item in jaOtherTexts) {
-                                        val itemInful = item as JSONObject
-                                        resultText += "项目名字:" + itemInful.getString("Name") + System.lineSeparator()
-                                        resultText += "合计:" + itemInful.getString("Price") + System.lineSeparator()
-                                        resultText += "金额:" + itemInful.getString("Total") + System.lineSeparator()
-                                        resultText += "税率:" + itemInful.getString("TaxRate") + System.lineSeparator()
-                                        resultText += "税:" + itemInful.getString("Tax") + System.lineSeparator()
+                                        val itemInfo = item as JSONObject
+                                        resultText += "项目名字:" + itemInfo.getString("Name") + System.lineSeparator()
+                                        resultText += "合计:" + itemInfo.getString("Price") + System.lineSeparator()
+                                        resultText += "金额:" + itemInfo.getString("Total") + System.lineSeparator()
+                                        resultText += "税率:" + itemInfo.getString("TaxRate") + System.lineSeparator()
+                                        resultText += "税:" + itemInfo.getString("Tax") + System.lineSeparator()
                                     }
                                 }
-                            } else if (itemInful.getJSONObject("SingleInvoiceInfos")
+                            } else if (itemInfo.getJSONObject("SingleInvoiceInfos")
                                     .containsKey("TollInvoice")
                             ) { // 过路费
-                                val cit = itemInful.getJSONObject("SingleInvoiceInfos")
+                                val cit = itemInfo.getJSONObject("SingleInvoiceInfos")
                                     .getJSONObject("TollInvoice")
                                 resultText += "类型:" + cit.getString("Title") + System.lineSeparator()
                                 resultText += "发票代号:" + cit.getString("Code") + System.lineSeparator()
@@ -807,18 +807,18 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                                 resultText += "金额:" + cit.getString("Total") + System.lineSeparator()
                                 resultText += "日期:" + cit.getString("Date") + System.lineSeparator()
                                 resultText += "时间:" + cit.getString("Time") + System.lineSeparator()
-                            } else if (itemInful.getJSONObject("SingleInvoiceInfos")
+                            } else if (itemInfo.getJSONObject("SingleInvoiceInfos")
                                     .containsKey("OtherInvoice")
                             ) { // 其它
-                                val cit = itemInful.getJSONObject("SingleInvoiceInfos")
+                                val cit = itemInfo.getJSONObject("SingleInvoiceInfos")
                                     .getJSONObject("OtherInvoice")
                                 resultText += "类型:" + cit.getString("Title") + System.lineSeparator()
                                 resultText += "合计:" + cit.getString("Total") + System.lineSeparator()
                                 val jaOtherTexts = cit.getJSONArray("OtherInvoiceListItems")
                                 if (jaOtherTexts != null && !jaOtherTexts.isEmpty() && jaOtherTexts.size > 0) {
                                     for (item in jaOtherTexts) {
-                                        val itemInful = item as JSONObject
-                                        resultText += itemInful.getString("Name") + ":" + itemInful.getString(
+                                        val itemInfo = item as JSONObject
+                                        resultText += itemInfo.getString("Name") + ":" + itemInfo.getString(
                                             "Value"
                                         ) + System.lineSeparator()
                                     }
@@ -838,9 +838,9 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                         val item = item as JSONObject
                         val jaOtherTexts = item.getJSONArray("MedicalInvoiceItems")
                         for (item in jaOtherTexts) {
-                            val itemInful = item as JSONObject
-                            val name = itemInful.getString("Name")
-                            val content = itemInful.getString("Content")
+                            val itemInfo = item as JSONObject
+                            val name = itemInfo.getString("Name")
+                            val content = itemInfo.getString("Content")
                             resultText += name + " " + content + System.lineSeparator()
                         }
                     }
@@ -858,9 +858,9 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                     }
                     resultText = ""
                     for (it in jaCodeResults) {
-                        val itemInful = it as JSONObject
-                        val type = itemInful.getString("TypeName")
-                        val url = itemInful.getString("Url")
+                        val itemInfo = it as JSONObject
+                        val type = itemInfo.getString("TypeName")
+                        val url = itemInfo.getString("Url")
                         resultText += "类型:" + type + System.lineSeparator() + "内容:" + url + System.lineSeparator()
                     }
                 } else {
@@ -880,13 +880,13 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                     // with a line break.
                     var paragNo = 1
                     for (item in jaTextDetections) {
-                        val itemInful = item as JSONObject
-                        val detectedText = itemInful.getString("DetectedText")
+                        val itemInfo = item as JSONObject
+                        val detectedText = itemInfo.getString("DetectedText")
                         var ip = 1
-                        if (itemInful.containsKey("AdvancedInfo")) {
+                        if (itemInfo.containsKey("AdvancedInfo")) {
                             // AdvancedInfo is a JSON string nested inside the item and is parsed
                             // separately. Without ParagNo, the text counts as paragraph 1.
-                            val advancedInfo = JSONObject.parseObject(itemInful.getString("AdvancedInfo"))
+                            val advancedInfo = JSONObject.parseObject(itemInfo.getString("AdvancedInfo"))
                             if (advancedInfo.containsKey("Parag")) {
                                 if (advancedInfo.getJSONObject("Parag").containsKey("ParagNo")) {
                                     ip = advancedInfo.getJSONObject("Parag").getInteger("ParagNo")
@@ -956,7 +956,7 @@ class CropActivity : BaseBindingActivity<ZtScannerActivityCropBinding>(ZtScanner
                 }
             } else {
                 setScanVisible(false)
-                toast(json.errorMessage ?: "识别错误，请稍后再试")
+                toast(resp.errorMessage ?: "识别错误，请稍后再试")
             }
         }
     }

@@ -150,7 +150,7 @@ class DocumentFragment : BaseBindingFragment<ZtScannerFragmentDocumentBinding>(
         updateNone()
 
         documentAdapter.setClickLister(object : DocumentAdapter.OnItemClickLister {
-            override fun onItemClick(pos: Int, type: Int, str: String) {
+            override fun onItemClick(pos: Int, type: Int, moveTarget: String) {
                 if (type == DocumentAdapter.TYPE_OPEN) {
                     if (curSubDirJson.getJSONObject(pos).getBoolean("isFolder")) {
                         stack.push(pos)
@@ -211,7 +211,7 @@ class DocumentFragment : BaseBindingFragment<ZtScannerFragmentDocumentBinding>(
                 } else if (type == DocumentAdapter.TYPE_RENAME) {
                     renameFile(pos)
                 } else if (type == DocumentAdapter.TYPE_MOVE) {
-                    moveFile(pos, str)
+                    moveFile(pos, moveTarget)
                 } else if (type == DocumentAdapter.TYPE_DELETE) {
                     ConfirmDialog(
                         requireContext(),

@@ -91,7 +91,7 @@ class MoveSelectActivity : BaseBindingActivity<ZtScannerActivityMoveSelectBindin
         binding.rvTree.adapter = treeAdapter
         updateTree()
         documentAdapter.setClickLister(object : DocumentAdapter.OnItemClickLister {
-            override fun onItemClick(pos: Int, type: Int, str: String) {
+            override fun onItemClick(pos: Int, type: Int, moveTarget: String) {
                 // Push before descending so the stack always spells the index path from the root
                 // to curSubDirJson.
                 stack.push(pos)

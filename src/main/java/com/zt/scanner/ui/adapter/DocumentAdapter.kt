@@ -203,7 +203,7 @@ class DocumentAdapter : RecyclerView.Adapter<DocumentAdapter.MyViewHolder>() {
     class MyViewHolder(val binding: ZtScannerItemDocumentBinding) : RecyclerView.ViewHolder(binding.root)
 
     interface OnItemClickLister {
-        fun onItemClick(pos: Int, type: Int, str: String)
+        fun onItemClick(pos: Int, type: Int, moveTarget: String)
         fun onSelectClick(pos: Int)
     }
 }

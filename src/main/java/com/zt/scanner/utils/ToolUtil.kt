@@ -39,7 +39,7 @@ class ToolUtil {
             // "STORAGE" is not a real permission name. On API 33 and later it checks
             // READ_MEDIA_IMAGES. Earlier versions count as denied if either read or write storage
             // is denied. -1 is PERMISSION_DENIED.
-            val checkVal = if (permission == "STORAGE") {
+            val needsRequest = if (permission == "STORAGE") {
                 if (Build.VERSION.SDK_INT >= 33) {
                     activity.checkSelfPermission("android.permission.READ_MEDIA_IMAGES") == -1
                 } else {
@@ -51,11 +51,11 @@ class ToolUtil {
             }
             // If the permission is already granted, the listener is called at once without showing
             // the dialog.
-            if (checkVal) {
+            if (needsRequest) {
                 val permissionFragment = PermissionFragment()
                 permissionFragment.setPermission(permission, listener)
-                val manger = activity.supportFragmentManager
-                permissionFragment.show(manger, "appPermission_dialog")
+                val fragmentManager = activity.supportFragmentManager
+                permissionFragment.show(fragmentManager, "appPermission_dialog")
             } else {
                 listener.onGetPermission()
             }
@@ -159,8 +159,8 @@ class ToolUtil {
         /**
          * base64字符串转bitmap
          */
-        private fun decodeImage(imgAddress: String): Bitmap? {
-            val b = Base64.decode(imgAddress, Base64.DEFAULT)
+        private fun decodeImage(base64Data: String): Bitmap? {
+            val b = Base64.decode(base64Data, Base64.DEFAULT)
             return BitmapFactory.decodeByteArray(b, 0, b.size)
         }
 

@@ -44,7 +44,7 @@ class SettingsActivity :
                 // commitNow runs the replace at once, so the fragment is attached before initData
                 // returns.
                 supportFragmentManager.beginTransaction()
-                    .replace(R.id.container, PrivacyFragment.newInstance(1))
+                    .replace(R.id.container, PrivacyFragment.newInstance(PrivacyFragment.TYPE_PRIVACY))
                     .commitNow()
             }
             KEY_TYPE_ABOUT -> {
@@ -59,17 +59,17 @@ class SettingsActivity :
             }
             KEY_TYPE_SERVICE -> {
                 supportFragmentManager.beginTransaction()
-                    .replace(R.id.container, PrivacyFragment.newInstance(4))
+                    .replace(R.id.container, PrivacyFragment.newInstance(PrivacyFragment.TYPE_SERVICE))
                     .commitNow()
             }
             KEY_TYPE_AGREEMENT -> {
                 supportFragmentManager.beginTransaction()
-                    .replace(R.id.container, PrivacyFragment.newInstance(2))
+                    .replace(R.id.container, PrivacyFragment.newInstance(PrivacyFragment.TYPE_AGREEMENT))
                     .commitNow()
             }
             KEY_TYPE_VIP -> {
                 supportFragmentManager.beginTransaction()
-                    .replace(R.id.container, PrivacyFragment.newInstance(3))
+                    .replace(R.id.container, PrivacyFragment.newInstance(PrivacyFragment.TYPE_VIP))
                     .commitNow()
             }
         }

@@ -2145,9 +2145,9 @@ public class HXCurrencySDK {
   public int getLoginState()
   {
     if (getPrefs() == null) {
-      return 0;
+      return USER_LOGOUT;
     }
-    return getPrefs().getInt("login_state", 0);
+    return getPrefs().getInt("login_state", USER_LOGOUT);
   }
 
   public void getLuckyConfig(final HttpUtil.HttpUtilCallback listener)
@@ -4433,7 +4433,7 @@ public class HXCurrencySDK {
                         setTodayState(resp.getTs());
                         setVip(resp.getVip());
                         setVipValid(resp.getEd());
-                        setLoginState(1);  // 标记为已登录
+                        setLoginState(USER_LOGIN);  // 标记为已登录
                         setRpOpen(resp.getOrp());
                         setRpAmount(resp.getRga());
                     }
@@ -4495,7 +4495,7 @@ public class HXCurrencySDK {
                         setTodayState(resp.getTs());
                         setVip(resp.getVip());
                         setVipValid(resp.getEd());
-                        setLoginState(1);  // 标记为已登录
+                        setLoginState(USER_LOGIN);  // 标记为已登录
                         setRpOpen(resp.getOrp());
                         setRpAmount(resp.getRga());
                         String pid=resp.getPid();
@@ -4743,7 +4743,7 @@ public class HXCurrencySDK {
      * stored.
      */
     public void logout (){
-         setLoginState(0);
+         setLoginState(USER_LOGOUT);
     }
 
     // Zero ids and empty strings are left out of the request.

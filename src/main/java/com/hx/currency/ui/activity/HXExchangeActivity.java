@@ -101,7 +101,7 @@ public class HXExchangeActivity extends BaseActivity {
                 // path, including the logged-out one.
                 exchangeButton.setEnabled(false);
                 // A login state of 0 is treated as logged out.
-                if (HXCurrencySDK.getInstance().getLoginState() == 0) {
+                if (HXCurrencySDK.getInstance().getLoginState() == HXCurrencySDK.USER_LOGOUT) {
                     ToastUtil.showShort(HXExchangeActivity.this, "请先登录");
                 } else if (null != goods) {
                     HXBaseDialog dialog;

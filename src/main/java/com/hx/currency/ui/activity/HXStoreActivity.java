@@ -137,12 +137,12 @@ public class HXStoreActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // A login state of 0 stops the records screen from opening.
-                if (HXCurrencySDK.getInstance().getLoginState() == 0) {
+                if (HXCurrencySDK.getInstance().getLoginState() == HXCurrencySDK.USER_LOGOUT) {
                     ToastUtil.showShort(HXStoreActivity.this, "请先登录");
                     return;
                 }
 
-                HXCommonRecordActivity.actionStart(HXStoreActivity.this, 1001);
+                HXCommonRecordActivity.actionStart(HXStoreActivity.this, HXCommonRecordActivity.TYPE_EXCHANGE_RECORD);
             }
         });
 

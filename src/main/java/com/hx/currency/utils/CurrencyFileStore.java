@@ -84,7 +84,7 @@ public class CurrencyFileStore {
      * as wildcards.
      */
     private static boolean existsInDownloads(Context context, String fileNameExt) {
-        if (android.os.Build.VERSION.SDK_INT > 28) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.P) {
             ContentResolver contentResolver = context.getContentResolver();
             Uri externalDownloadsUri = MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL);
             String[] projection = new String[]{
@@ -112,7 +112,7 @@ public class CurrencyFileStore {
      * write straight into the public Downloads folder.
      */
     public static void saveToDownloads(Context context, String fileNameExt, String message) {
-        if (android.os.Build.VERSION.SDK_INT > 28) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.P) {
             ContentResolver contentResolver = context.getContentResolver();
             Uri externalDownloadsUri = MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL);
             ContentValues contentValues = new ContentValues();
@@ -147,7 +147,7 @@ public class CurrencyFileStore {
      */
     public static String readFromDownloads(Context context, String fileNameExt) {
         String ret = "";
-        if (android.os.Build.VERSION.SDK_INT > 28) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.P) {
             ContentResolver contentResolver = context.getContentResolver();
             Uri externalDownloadsUri = MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL);
 

@@ -1,6 +1,7 @@
 package com.zt.scanner.utils
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
@@ -38,16 +39,16 @@ class ToolUtil {
         ) {
             // "STORAGE" is not a real permission name. On API 33 and later it checks
             // READ_MEDIA_IMAGES. Earlier versions count as denied if either read or write storage
-            // is denied. -1 is PERMISSION_DENIED.
+            // is denied.
             val needsRequest = if (permission == "STORAGE") {
-                if (Build.VERSION.SDK_INT >= 33) {
-                    activity.checkSelfPermission("android.permission.READ_MEDIA_IMAGES") == -1
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    activity.checkSelfPermission("android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_DENIED
                 } else {
-                    activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == -1
-                            || activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == -1
+                    activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED
+                            || activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED
                 }
             } else {
-                activity.checkSelfPermission(permission) == -1
+                activity.checkSelfPermission(permission) == PackageManager.PERMISSION_DENIED
             }
             // If the permission is already granted, the listener is called at once without showing
             // the dialog.

@@ -1873,7 +1873,7 @@ public class HXCurrencySDK {
       
       public void onSuccess(int statusCode, String resp)
       {
-        CarValuationDetailResp obj = (CarValuationDetailResp)JsonUtil.parseObject(resp, CarValuationDetailResp.class);
+        CarValuationDetailResp obj = JsonUtil.parseObject(resp, CarValuationDetailResp.class);
         if (obj != null) {
           setMagicData(obj.getMda());
         }
@@ -1905,7 +1905,7 @@ public class HXCurrencySDK {
       
       public void onSuccess(int statusCode, String resp)
       {
-        CarValuationRecordResp obj = (CarValuationRecordResp)JsonUtil.parseObject(resp, CarValuationRecordResp.class);
+        CarValuationRecordResp obj = JsonUtil.parseObject(resp, CarValuationRecordResp.class);
         if (obj != null) {
           setMagicData(obj.getMda());
         }
@@ -1941,7 +1941,7 @@ public class HXCurrencySDK {
       
       public void onSuccess(int statusCode, String resp)
       {
-        CarViolateSearchResp obj = (CarViolateSearchResp)JsonUtil.parseObject(resp, CarViolateSearchResp.class);
+        CarViolateSearchResp obj = JsonUtil.parseObject(resp, CarViolateSearchResp.class);
         if (obj != null) {
           setMagicData(obj.getMda());
         }
@@ -2001,7 +2001,7 @@ public class HXCurrencySDK {
       
       public void onSuccess(int statusCode, String resp)
       {
-        DramaModuleResp obj = (DramaModuleResp)JsonUtil.parseObject(resp, DramaModuleResp.class);
+        DramaModuleResp obj = JsonUtil.parseObject(resp, DramaModuleResp.class);
         if (obj != null) {
           setMagicData(obj.getMda());
         }
@@ -2032,7 +2032,7 @@ public class HXCurrencySDK {
       
       public void onSuccess(int statusCode, String resp)
       {
-        ExchangeRecordResp obj = (ExchangeRecordResp)JsonUtil.parseObject(resp, ExchangeRecordResp.class);
+        ExchangeRecordResp obj = JsonUtil.parseObject(resp, ExchangeRecordResp.class);
         if (obj != null) {
           setMagicData(obj.getMda());
         }
@@ -2086,7 +2086,7 @@ public class HXCurrencySDK {
       
       public void onSuccess(int statusCode, String resp)
       {
-        GoldRecordResp obj = (GoldRecordResp)JsonUtil.parseObject(resp, GoldRecordResp.class);
+        GoldRecordResp obj = JsonUtil.parseObject(resp, GoldRecordResp.class);
         if (obj != null) {
           setMagicData(obj.getMda());
         }
@@ -2170,7 +2170,7 @@ public class HXCurrencySDK {
       
       public void onSuccess(int statusCode, String resp)
       {
-        LuckyConfigResp obj = (LuckyConfigResp)JsonUtil.parseObject(resp, LuckyConfigResp.class);
+        LuckyConfigResp obj = JsonUtil.parseObject(resp, LuckyConfigResp.class);
         if (obj != null) {
           setMagicData(obj.getMda());
         }
@@ -2204,7 +2204,7 @@ public class HXCurrencySDK {
       
       public void onSuccess(int statusCode, String resp)
       {
-        LuckyListResp obj = (LuckyListResp)JsonUtil.parseObject(resp, LuckyListResp.class);
+        LuckyListResp obj = JsonUtil.parseObject(resp, LuckyListResp.class);
         if (obj != null) {
           setMagicData(obj.getMda());
         }
@@ -2235,7 +2235,7 @@ public class HXCurrencySDK {
       
       public void onSuccess(int statusCode, String resp)
       {
-        LuckyRecordResp obj = (LuckyRecordResp)JsonUtil.parseObject(resp, LuckyRecordResp.class);
+        LuckyRecordResp obj = JsonUtil.parseObject(resp, LuckyRecordResp.class);
         if (obj != null) {
           setMagicData(obj.getMda());
         }
@@ -2266,7 +2266,7 @@ public class HXCurrencySDK {
       
       public void onSuccess(int statusCode, String resp)
       {
-        QANewcomerPackResp obj = (QANewcomerPackResp)JsonUtil.parseObject(resp, QANewcomerPackResp.class);
+        QANewcomerPackResp obj = JsonUtil.parseObject(resp, QANewcomerPackResp.class);
         if (obj != null) {
           setMagicData(obj.getMda());
         }
@@ -2309,7 +2309,7 @@ public class HXCurrencySDK {
       
       public void onSuccess(int statusCode, String resp)
       {
-        PddRedActivityConfigResp obj = (PddRedActivityConfigResp)JsonUtil.parseObject(resp, PddRedActivityConfigResp.class);
+        PddRedActivityConfigResp obj = JsonUtil.parseObject(resp, PddRedActivityConfigResp.class);
         if (obj != null) {
           setMagicData(obj.getMda());
         }
@@ -2347,7 +2347,7 @@ public class HXCurrencySDK {
       
       public void onSuccess(int statusCode, String resp)
       {
-        PhotoBackgroundTemplateResp obj = (PhotoBackgroundTemplateResp)JsonUtil.parseObject(resp, PhotoBackgroundTemplateResp.class);
+        PhotoBackgroundTemplateResp obj = JsonUtil.parseObject(resp, PhotoBackgroundTemplateResp.class);
         if (obj != null) {
           setMagicData(obj.getMda());
         }

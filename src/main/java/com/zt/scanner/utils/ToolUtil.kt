@@ -191,7 +191,7 @@ class ToolUtil {
                 // Folders themselves are not counted. Only non-folder entries are counted, at any
                 // depth under "list", and an empty array returns 0.
                 if (j.getBoolean("isFolder")){
-                    val fileArr = j.getJSONArray("list") as JSONArray
+                    val fileArr = j.getJSONArray("list")
                     travelAndNum(fileArr)
                 }else{
                     countNum+=1

@@ -121,9 +121,9 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                 // name and resets the index to 1, the second gets "_1" and the third gets "_2".
                 // lastNewName always stores the name without the suffix, and a new day resets the
                 // index.
-                if (getSPData(this@ResultActivity, "lastNewName", "" as String) == nameString) {
+                if (getSPData(this@ResultActivity, "lastNewName", "") == nameString) {
                     val index =
-                        getSPData(this@ResultActivity, "lastAddIndex", 1 as Int)
+                        getSPData(this@ResultActivity, "lastAddIndex", 1)
                     nameString = "${nameString}_$index"
                     setSPData(this@ResultActivity, "lastAddIndex", index + 1)
                 } else {
@@ -428,7 +428,7 @@ class ResultActivity : BaseBindingActivity<ZtScannerActivityResultBinding>(ZtSca
                 val json = JSONObject()
                 // dirJson holds the whole document list as one JSON array string. It is read,
                 // appended to and written back in full, and an empty value starts a new list.
-                val jsonStr = getSPData(this, "dirJson", "" as String)
+                val jsonStr = getSPData(this, "dirJson", "")
                 if (jsonStr != "") {
                     dataArray = JSON.parseArray(jsonStr)
                 } else {

@@ -48,9 +48,9 @@ class RankDialog(
             // rank.
             root.setOnClickListener { dismiss() }
 
-            // The stored value must be an Int or this cast throws. Reading it here makes the
+            // The stored value must be an Int or the read throws. Reading it here makes the
             // dialog reopen on the last choice.
-            rankType = getSPData(context, "rankType", 1) as Int
+            rankType = getSPData(context, "rankType", 1)
             updateRadio()
 
             btnClose.setOnClickListener { dismiss() }

@@ -1128,22 +1128,22 @@ public class HXCurrencySDK {
 
         HXCurrencyHttpUtil.sendCarValuationDeleteReq(req, new HttpUtil.HttpUtilCallback() {
             @Override
-            public void onSuccess(int i, String s) {
-                BaseResp resp = JsonUtil.parseObject(s, BaseResp.class);
+            public void onSuccess(int code, String respBody) {
+                BaseResp resp = JsonUtil.parseObject(respBody, BaseResp.class);
                 if (resp != null) {
                     setMagicData(resp.getMda());
                 }
 
                 if (listener != null) {
-                    listener.onSuccess(i, s);
+                    listener.onSuccess(code, respBody);
                 }
             }
 
             @Override
-            public void onFailed(int i, Throwable throwable) {
+            public void onFailed(int code, Throwable throwable) {
 
                 if (listener != null) {
-                    listener.onFailed(i, throwable);
+                    listener.onFailed(code, throwable);
                 }
             }
         });
@@ -1184,8 +1184,8 @@ public class HXCurrencySDK {
 
         HXCurrencyHttpUtil.sendDoubleRewardReq(req, new HttpUtil.HttpUtilCallback() {
             @Override
-            public void onSuccess(int i, String s) {
-                DoubleRewardResp resp = JsonUtil.parseObject(s, DoubleRewardResp.class);
+            public void onSuccess(int code, String respBody) {
+                DoubleRewardResp resp = JsonUtil.parseObject(respBody, DoubleRewardResp.class);
                 if (resp != null) {
                     // The stored gold number changes only when the error code is 0. The mda value
                     // below is stored whatever the error code is, so a rejected request still
@@ -1197,15 +1197,15 @@ public class HXCurrencySDK {
                 }
 
                 if (listener != null) {
-                    listener.onSuccess(i, s);
+                    listener.onSuccess(code, respBody);
                 }
             }
 
             @Override
-            public void onFailed(int i, Throwable throwable) {
+            public void onFailed(int code, Throwable throwable) {
 
                 if (listener != null) {
-                    listener.onFailed(i, throwable);
+                    listener.onFailed(code, throwable);
                 }
             }
         });
@@ -1249,8 +1249,8 @@ public class HXCurrencySDK {
 
         HXCurrencyHttpUtil.sendDoubleReward2Req(req, new HttpUtil.HttpUtilCallback() {
             @Override
-            public void onSuccess(int i, String s) {
-                DoubleReward2Resp resp = JsonUtil.parseObject(s, DoubleReward2Resp.class);
+            public void onSuccess(int code, String respBody) {
+                DoubleReward2Resp resp = JsonUtil.parseObject(respBody, DoubleReward2Resp.class);
                 if (resp != null) {
                     // The gold number is updated only on error code 0, while mda is stored for any
                     // parsed response.
@@ -1261,15 +1261,15 @@ public class HXCurrencySDK {
                 }
 
                 if (listener != null) {
-                    listener.onSuccess(i, s);
+                    listener.onSuccess(code, respBody);
                 }
             }
 
             @Override
-            public void onFailed(int i, Throwable throwable) {
+            public void onFailed(int code, Throwable throwable) {
 
                 if (listener != null) {
-                    listener.onFailed(i, throwable);
+                    listener.onFailed(code, throwable);
                 }
             }
         });
@@ -1290,22 +1290,22 @@ public class HXCurrencySDK {
 
         HXCurrencyHttpUtil.sendEmojiEditReq(req, new HttpUtil.HttpUtilCallback() {
             @Override
-            public void onSuccess(int i, String s) {
-                EmojiEditResp resp = JsonUtil.parseObject(s, EmojiEditResp.class);
+            public void onSuccess(int code, String respBody) {
+                EmojiEditResp resp = JsonUtil.parseObject(respBody, EmojiEditResp.class);
                 if (resp != null) {
                     setMagicData(resp.getMda());
                 }
 
                 if (listener != null) {
-                    listener.onSuccess(i, s);
+                    listener.onSuccess(code, respBody);
                 }
             }
 
             @Override
-            public void onFailed(int i, Throwable throwable) {
+            public void onFailed(int code, Throwable throwable) {
 
                 if (listener != null) {
-                    listener.onFailed(i, throwable);
+                    listener.onFailed(code, throwable);
                 }
             }
         });
@@ -1327,23 +1327,23 @@ public class HXCurrencySDK {
 
         HXCurrencyHttpUtil.sendEmoticonEditReq(req, new HttpUtil.HttpUtilCallback() {
             @Override
-            public void onSuccess(int i, String s) {
+            public void onSuccess(int code, String respBody) {
                 // The response is parsed as EmojiEditResp, and only its mda is read here.
-                EmojiEditResp resp = JsonUtil.parseObject(s, EmojiEditResp.class);
+                EmojiEditResp resp = JsonUtil.parseObject(respBody, EmojiEditResp.class);
                 if (resp != null) {
                     setMagicData(resp.getMda());
                 }
 
                 if (listener != null) {
-                    listener.onSuccess(i, s);
+                    listener.onSuccess(code, respBody);
                 }
             }
 
             @Override
-            public void onFailed(int i, Throwable throwable) {
+            public void onFailed(int code, Throwable throwable) {
 
                 if (listener != null) {
-                    listener.onFailed(i, throwable);
+                    listener.onFailed(code, throwable);
                 }
             }
         });
@@ -1382,8 +1382,8 @@ public class HXCurrencySDK {
 
         HXCurrencyHttpUtil.sendExchangeReq(req, new HttpUtil.HttpUtilCallback() {
             @Override
-            public void onSuccess(int i, String s) {
-                ExchangeResp resp = JsonUtil.parseObject(s, ExchangeResp.class);
+            public void onSuccess(int code, String respBody) {
+                ExchangeResp resp = JsonUtil.parseObject(respBody, ExchangeResp.class);
                 if(resp != null) {
                     // The gold number is taken from the response only when the error code is 0.
                     // The mda value is stored even when the exchange fails.
@@ -1394,15 +1394,15 @@ public class HXCurrencySDK {
                 }
 
                 if(listener != null) {
-                    listener.onSuccess(i, s);
+                    listener.onSuccess(code, respBody);
                 }
             }
 
             @Override
-            public void onFailed(int i, Throwable throwable) {
+            public void onFailed(int code, Throwable throwable) {
 
                 if(listener != null) {
-                    listener.onFailed(i, throwable);
+                    listener.onFailed(code, throwable);
                 }
             }
         });
@@ -1424,22 +1424,22 @@ public class HXCurrencySDK {
 
         HXCurrencyHttpUtil.sendFaceAgeReq(req, new HttpUtil.HttpUtilCallback() {
             @Override
-            public void onSuccess(int i, String s) {
-                FaceAgeResp resp = JsonUtil.parseObject(s, FaceAgeResp.class);
+            public void onSuccess(int code, String respBody) {
+                FaceAgeResp resp = JsonUtil.parseObject(respBody, FaceAgeResp.class);
                 if (resp != null) {
                     setMagicData(resp.getMda());
                 }
 
                 if (listener != null) {
-                    listener.onSuccess(i, s);
+                    listener.onSuccess(code, respBody);
                 }
             }
 
             @Override
-            public void onFailed(int i, Throwable throwable) {
+            public void onFailed(int code, Throwable throwable) {
 
                 if (listener != null) {
-                    listener.onFailed(i, throwable);
+                    listener.onFailed(code, throwable);
                 }
             }
         });
@@ -1461,22 +1461,22 @@ public class HXCurrencySDK {
 
         HXCurrencyHttpUtil.sendFaceAnimeReq(req, new HttpUtil.HttpUtilCallback() {
             @Override
-            public void onSuccess(int i, String s) {
-                FaceAnimeResp resp = JsonUtil.parseObject(s, FaceAnimeResp.class);
+            public void onSuccess(int code, String respBody) {
+                FaceAnimeResp resp = JsonUtil.parseObject(respBody, FaceAnimeResp.class);
                 if (resp != null) {
                     setMagicData(resp.getMda());
                 }
 
                 if (listener != null) {
-                    listener.onSuccess(i, s);
+                    listener.onSuccess(code, respBody);
                 }
             }
 
             @Override
-            public void onFailed(int i, Throwable throwable) {
+            public void onFailed(int code, Throwable throwable) {
 
                 if (listener != null) {
-                    listener.onFailed(i, throwable);
+                    listener.onFailed(code, throwable);
                 }
             }
         });
@@ -1497,22 +1497,22 @@ public class HXCurrencySDK {
 
         HXCurrencyHttpUtil.sendFaceChangeReq(req, new HttpUtil.HttpUtilCallback() {
             @Override
-            public void onSuccess(int i, String s) {
-                FaceChangeResp resp = JsonUtil.parseObject(s, FaceChangeResp.class);
+            public void onSuccess(int code, String respBody) {
+                FaceChangeResp resp = JsonUtil.parseObject(respBody, FaceChangeResp.class);
                 if (resp != null) {
                     setMagicData(resp.getMda());
                 }
 
                 if (listener != null) {
-                    listener.onSuccess(i, s);
+                    listener.onSuccess(code, respBody);
                 }
             }
 
             @Override
-            public void onFailed(int i, Throwable throwable) {
+            public void onFailed(int code, Throwable throwable) {
 
                 if (listener != null) {
-                    listener.onFailed(i, throwable);
+                    listener.onFailed(code, throwable);
                 }
             }
         });
@@ -1534,22 +1534,22 @@ public class HXCurrencySDK {
 
         HXCurrencyHttpUtil.sendFaceEffectReq(req, new HttpUtil.HttpUtilCallback() {
             @Override
-            public void onSuccess(int i, String s) {
-                FaceEffectResp resp = JsonUtil.parseObject(s, FaceEffectResp.class);
+            public void onSuccess(int code, String respBody) {
+                FaceEffectResp resp = JsonUtil.parseObject(respBody, FaceEffectResp.class);
                 if (resp != null) {
                     setMagicData(resp.getMda());
                 }
 
                 if (listener != null) {
-                    listener.onSuccess(i, s);
+                    listener.onSuccess(code, respBody);
                 }
             }
 
             @Override
-            public void onFailed(int i, Throwable throwable) {
+            public void onFailed(int code, Throwable throwable) {
 
                 if (listener != null) {
-                    listener.onFailed(i, throwable);
+                    listener.onFailed(code, throwable);
                 }
             }
         });
@@ -1569,22 +1569,22 @@ public class HXCurrencySDK {
 
         HXCurrencyHttpUtil.sendFacePrettyReq(req, new HttpUtil.HttpUtilCallback() {
             @Override
-            public void onSuccess(int i, String s) {
-                FacePrettyResp resp = JsonUtil.parseObject(s, FacePrettyResp.class);
+            public void onSuccess(int code, String respBody) {
+                FacePrettyResp resp = JsonUtil.parseObject(respBody, FacePrettyResp.class);
                 if (resp != null) {
                     setMagicData(resp.getMda());
                 }
 
                 if (listener != null) {
-                    listener.onSuccess(i, s);
+                    listener.onSuccess(code, respBody);
                 }
             }
 
             @Override
-            public void onFailed(int i, Throwable throwable) {
+            public void onFailed(int code, Throwable throwable) {
 
                 if (listener != null) {
-                    listener.onFailed(i, throwable);
+                    listener.onFailed(code, throwable);
                 }
             }
         });
@@ -1606,23 +1606,23 @@ public class HXCurrencySDK {
 
         HXCurrencyHttpUtil.sendAdWeightReq(req, new HttpUtil.HttpUtilCallback() {
             @Override
-            public void onSuccess(int i, String s) {
-                AdWeightResp resp = JsonUtil.parseObject(s, AdWeightResp.class);
+            public void onSuccess(int code, String respBody) {
+                AdWeightResp resp = JsonUtil.parseObject(respBody, AdWeightResp.class);
 
                 if (resp != null) {
                     setMagicData(resp.getMda());
                 }
 
                 if (listener != null) {
-                    listener.onSuccess(i, s);
+                    listener.onSuccess(code, respBody);
                 }
             }
 
             @Override
-            public void onFailed(int i, Throwable throwable) {
+            public void onFailed(int code, Throwable throwable) {
 
                 if (listener != null) {
-                    listener.onFailed(i, throwable);
+                    listener.onFailed(code, throwable);
                 }
             }
         });
@@ -1698,22 +1698,22 @@ public class HXCurrencySDK {
 
         HXCurrencyHttpUtil.sendCarInfoReq(req, new HttpUtil.HttpUtilCallback() {
             @Override
-            public void onSuccess(int i, String s) {
-                CarInfoResp resp = JsonUtil.parseObject(s, CarInfoResp.class);
+            public void onSuccess(int code, String respBody) {
+                CarInfoResp resp = JsonUtil.parseObject(respBody, CarInfoResp.class);
                 if (resp != null) {
                     setMagicData(resp.getMda());
                 }
 
                 if (listener != null) {
-                    listener.onSuccess(i, s);
+                    listener.onSuccess(code, respBody);
                 }
             }
 
             @Override
-            public void onFailed(int i, Throwable throwable) {
+            public void onFailed(int code, Throwable throwable) {
 
                 if (listener != null) {
-                    listener.onFailed(i, throwable);
+                    listener.onFailed(code, throwable);
                 }
             }
         });
@@ -4206,15 +4206,15 @@ public class HXCurrencySDK {
         req.setSrk(srk);
         HXCurrencyHttpUtil.sendImageStyleConversionReq(req, new HttpUtil.HttpUtilCallback() {
             @Override
-            public void onFailed(int i, Throwable throwable) {
+            public void onFailed(int code, Throwable throwable) {
                 if (callback != null) {
-                    callback.onFailed(i, throwable);
+                    callback.onFailed(code, throwable);
                 }
             }
 
             @Override
-            public void onSuccess(int i, String s) {
-                ImageStyleConversionResp resp = JsonUtil.parseObject(s, ImageStyleConversionResp.class);
+            public void onSuccess(int code, String respBody) {
+                ImageStyleConversionResp resp = JsonUtil.parseObject(respBody, ImageStyleConversionResp.class);
                 if (resp != null) {
                     // Every request sends the current magic data, and every parsed response
                     // replaces it. The next call then carries the value the server returned most
@@ -4226,7 +4226,7 @@ public class HXCurrencySDK {
                     // The raw response string is passed on even when parsing failed or the error
                     // code is non-zero. Callers must check the error code themselves. A null
                     // callback is allowed.
-                    callback.onSuccess(i, s);
+                    callback.onSuccess(code, respBody);
                 }
             }
         });
@@ -4247,20 +4247,20 @@ public class HXCurrencySDK {
         req.setMq(mq);
         HXCurrencyHttpUtil.sendImageSuperResolutionReq(req, new HttpUtil.HttpUtilCallback() {
             @Override
-            public void onFailed(int i, Throwable throwable) {
+            public void onFailed(int code, Throwable throwable) {
                 if (callback != null) {
-                    callback.onFailed(i, throwable);
+                    callback.onFailed(code, throwable);
                 }
             }
 
             @Override
-            public void onSuccess(int i, String s) {
-                ImageSuperResolutionResp resp = JsonUtil.parseObject(s, ImageSuperResolutionResp.class);
+            public void onSuccess(int code, String respBody) {
+                ImageSuperResolutionResp resp = JsonUtil.parseObject(respBody, ImageSuperResolutionResp.class);
                 if (resp != null) {
                     setMagicData(resp.getMda());
                 }
                 if (callback != null) {
-                    callback.onSuccess(i, s);
+                    callback.onSuccess(code, respBody);
                 }
             }
         });
@@ -4533,15 +4533,15 @@ public class HXCurrencySDK {
         req.setEc(ec);
         HXCurrencyHttpUtil.sendLuckyReq(req, new HttpUtil.HttpUtilCallback() {
             @Override
-            public void onFailed(int i, Throwable throwable) {
+            public void onFailed(int code, Throwable throwable) {
                 if (callback != null) {
-                    callback.onFailed(i, throwable);
+                    callback.onFailed(code, throwable);
                 }
             }
 
             @Override
-            public void onSuccess(int i, String s) {
-                LuckyResp resp = JsonUtil.parseObject(s, LuckyResp.class);
+            public void onSuccess(int code, String respBody) {
+                LuckyResp resp = JsonUtil.parseObject(respBody, LuckyResp.class);
                 if (resp != null) {
                     // The gold count changes only on success, but the magic data below is saved
                     // whatever the error code.
@@ -4551,7 +4551,7 @@ public class HXCurrencySDK {
                     setMagicData(resp.getMda());
                 }
                 if (callback != null) {
-                    callback.onSuccess(i, s);
+                    callback.onSuccess(code, respBody);
                 }
             }
         });
@@ -4575,22 +4575,22 @@ public class HXCurrencySDK {
         req.setCasr(cs);
         HXCurrencyHttpUtil.sendCallbackTaskReq(req, new HttpUtil.HttpUtilCallback() {
             @Override
-            public void onFailed(int i, Throwable throwable) {
+            public void onFailed(int code, Throwable throwable) {
                 if (callback != null) {
-                    callback.onFailed(i, throwable);
+                    callback.onFailed(code, throwable);
                 }
             }
 
             @Override
-            public void onSuccess(int i, String s) {
-                BaseResp resp = JsonUtil.parseObject(s, BaseResp.class);
+            public void onSuccess(int code, String respBody) {
+                BaseResp resp = JsonUtil.parseObject(respBody, BaseResp.class);
                 if (resp != null) {
                     // Only the magic data is taken from this response. Gold and other user fields
                     // are left unchanged.
                     setMagicData(resp.getMda());
                 }
                 if (callback != null) {
-                    callback.onSuccess(i, s);
+                    callback.onSuccess(code, respBody);
                 }
             }
         });
@@ -4612,20 +4612,20 @@ public class HXCurrencySDK {
 
         HXCurrencyHttpUtil.sendIntelligentExpansionReq(req, new HttpUtil.HttpUtilCallback() {
             @Override
-            public void onFailed(int i, Throwable throwable) {
+            public void onFailed(int code, Throwable throwable) {
                 if (callback != null) {
-                    callback.onFailed(i, throwable);
+                    callback.onFailed(code, throwable);
                 }
             }
 
             @Override
-            public void onSuccess(int i, String s) {
-                IntelligentExpansionResp resp = JsonUtil.parseObject(s, IntelligentExpansionResp.class);
+            public void onSuccess(int code, String respBody) {
+                IntelligentExpansionResp resp = JsonUtil.parseObject(respBody, IntelligentExpansionResp.class);
                 if (resp != null) {
                     setMagicData(resp.getMda());
                 }
                 if (callback != null) {
-                    callback.onSuccess(i, s);
+                    callback.onSuccess(code, respBody);
                 }
             }
         });
@@ -4651,20 +4651,20 @@ public class HXCurrencySDK {
 
         HXCurrencyHttpUtil.sendIntelligentSegmentReq(req, new HttpUtil.HttpUtilCallback() {
             @Override
-            public void onFailed(int i, Throwable throwable) {
+            public void onFailed(int code, Throwable throwable) {
                 if (callback != null) {
-                    callback.onFailed(i, throwable);
+                    callback.onFailed(code, throwable);
                 }
             }
 
             @Override
-            public void onSuccess(int i, String s) {
-                IntelligentExpansionResp resp = JsonUtil.parseObject(s, IntelligentExpansionResp.class);
+            public void onSuccess(int code, String respBody) {
+                IntelligentExpansionResp resp = JsonUtil.parseObject(respBody, IntelligentExpansionResp.class);
                 if (resp != null) {
                     setMagicData(resp.getMda());
                 }
                 if (callback != null) {
-                    callback.onSuccess(i, s);
+                    callback.onSuccess(code, respBody);
                 }
             }
         });
@@ -4685,20 +4685,20 @@ public class HXCurrencySDK {
         req.setType(type);
         HXCurrencyHttpUtil.sendLivePhotoReq(req, new HttpUtil.HttpUtilCallback() {
             @Override
-            public void onFailed(int i, Throwable throwable) {
+            public void onFailed(int code, Throwable throwable) {
                 if (callback != null) {
-                    callback.onFailed(i, throwable);
+                    callback.onFailed(code, throwable);
                 }
             }
 
             @Override
-            public void onSuccess(int i, String s) {
-                LivePhotoResp resp = JsonUtil.parseObject(s, LivePhotoResp.class);
+            public void onSuccess(int code, String respBody) {
+                LivePhotoResp resp = JsonUtil.parseObject(respBody, LivePhotoResp.class);
                 if (resp != null) {
                     setMagicData(resp.getMda());
                 }
                 if (callback != null) {
-                    callback.onSuccess(i, s);
+                    callback.onSuccess(code, respBody);
                 }
             }
         });
@@ -4719,20 +4719,20 @@ public class HXCurrencySDK {
         req.setLil(lil);
         HXCurrencyHttpUtil.sendLipColorReq(req, new HttpUtil.HttpUtilCallback() {
             @Override
-            public void onFailed(int i, Throwable throwable) {
+            public void onFailed(int code, Throwable throwable) {
                 if (callback != null) {
-                    callback.onFailed(i, throwable);
+                    callback.onFailed(code, throwable);
                 }
             }
 
             @Override
-            public void onSuccess(int i, String s) {
-                LipColorResp resp = JsonUtil.parseObject(s, LipColorResp.class);
+            public void onSuccess(int code, String respBody) {
+                LipColorResp resp = JsonUtil.parseObject(respBody, LipColorResp.class);
                 if (resp != null) {
                     setMagicData(resp.getMda());
                 }
                 if (callback != null) {
-                    callback.onSuccess(i, s);
+                    callback.onSuccess(code, respBody);
                 }
             }
         });

@@ -2,7 +2,7 @@ package com.qq.e.o;
 
 import android.content.Context;
 
-import com.qq.e.o.d.m.aics;
+import com.qq.e.o.d.m.AdInfoList;
 import com.qq.e.o.utils.Utils;
 
 import java.util.Map;
@@ -15,9 +15,9 @@ public class HXADConfig {
     public static int INIT_STATE = 0;
     public static int ERR_CODE = 0;
     public static String ERR_MSG = "";
-    public static Map<String, aics> aicsNewMap;
-    public static Map<String, aics> nadsNewMap;
-    public static Map<String, aics> gadsNewMap;
+    public static Map<String, AdInfoList> aicsNewMap;
+    public static Map<String, AdInfoList> nadsNewMap;
+    public static Map<String, AdInfoList> gadsNewMap;
     public static int giif;
     public static int gifr;
     public static int giisp;

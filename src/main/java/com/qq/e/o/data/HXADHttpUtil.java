@@ -2,9 +2,9 @@ package com.qq.e.o.data;
 
 import com.qq.e.o.HXADConfig;
 import com.qq.e.o.net.req.AdReq;
-import com.qq.e.o.d.a.acrr;
-import com.qq.e.o.d.a.ancq;
-import com.qq.e.o.d.a.anlq;
+import com.qq.e.o.d.a.CrashReportReq;
+import com.qq.e.o.d.a.AdConfigReq;
+import com.qq.e.o.d.a.AdLogReq;
 import com.qq.e.o.d.a.RewardVideoRequest;
 import com.qq.e.o.data.api.GameAdDataRecReq;
 import com.qq.e.o.data.api.GameDataRecReq;
@@ -46,7 +46,7 @@ public class HXADHttpUtil extends HttpUtil{
         gameEncryptKey = BaseEncryptUtil.getHXGameEncryptKey(HXADConfig.isDEBUG());
     }
 
-    public static void sendAdNewLogReq(anlq req, HttpUtilCallback callback){
+    public static void sendAdNewLogReq(AdLogReq req, HttpUtilCallback callback){
         sendReq(adLogUrl, 101010, req, callback);
     }
     public static void sendAdReq(AdReq req, HttpUtilCallback callback){
@@ -58,10 +58,10 @@ public class HXADHttpUtil extends HttpUtil{
     public static void sendAdH5Req(AdH5Req req, HttpUtilCallback callback){
         sendReq(adH5Url, 105002, req, callback);
     }
-    public static void sendAdNewConfigReq(ancq req, HttpUtilCallback callback){
+    public static void sendAdNewConfigReq(AdConfigReq req, HttpUtilCallback callback){
         sendReq(adUrl, 101011, req, callback);
     }
-    public static void sendAdCrashReq(acrr req, HttpUtilCallback callback){
+    public static void sendAdCrashReq(CrashReportReq req, HttpUtilCallback callback){
         sendReq(adLogUrl, 101004, req, callback);
     }
     public static void sendGameListReq(HXADGameListReq req, HttpUtilCallback callback){

@@ -8,9 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.qq.e.o.d.m.gi;
+import com.qq.e.o.d.m.GameInfo;
 import com.qq.e.o.game.data.Hxms;
-import com.qq.e.o.h.al;
+import com.qq.e.o.h.AdLink;
 import com.qq.e.o.utils.JsonUtil;
 import com.qq.e.o.utils.Utils;
 
@@ -55,7 +55,7 @@ public class GameListAdapter extends BaseAdapter {
         Hxms group = getItem(position);
         ((TextView) view.findViewById(Utils.getIdByName(context, "tv_group"))).setText(group.getMn());
         LinearLayout games = view.findViewById(Utils.getIdByName(context, "ll_games"));
-        for (final gi game : group.getGs()) {
+        for (final GameInfo game : group.getGs()) {
             TextView gameView = (TextView) inflater.inflate(Utils.getLayoutByName(context, "hx_mini_game_item"), games, false);
             gameView.setText(game.getGn());
             gameView.setOnClickListener(new View.OnClickListener() {
@@ -63,7 +63,7 @@ public class GameListAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     HXADGameH5.gameId = game.getGid();
                     GameReport.reportGameOpen(context, game);
-                    al page = new al();
+                    AdLink page = new AdLink();
                     page.setCurl(game.getGu());
                     Utils.openDestUrlWebView(context, JsonUtil.toJSON(page));
                 }

@@ -3,7 +3,7 @@ package com.qq.e.o.game;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.qq.e.o.d.m.gi;
+import com.qq.e.o.d.m.GameInfo;
 import com.qq.e.o.data.HXADHttpUtil;
 import com.qq.e.o.data.api.GameAdDataRecReq;
 import com.qq.e.o.data.api.GameDataRecReq;
@@ -22,12 +22,12 @@ public class GameReport {
     private static final String RECENT_GAMES = "hx_game_recent";
 
     /** The games of gameList opened before (latest first); null if none. */
-    public static List<gi> loadGameData(Context context, List<Hxms> gameList) {
-        List<gi> recentGames = new ArrayList<>();
+    public static List<GameInfo> loadGameData(Context context, List<Hxms> gameList) {
+        List<GameInfo> recentGames = new ArrayList<>();
         for (String gid : Utils.getString(context, RECENT_GAMES).split(",")) {
-            gi found = null;
+            GameInfo found = null;
             for (Hxms group : gameList) {
-                for (gi game : group.getGs()) {
+                for (GameInfo game : group.getGs()) {
                     if (found == null && String.valueOf(game.getGid()).equals(gid)) {
                         found = game;
                     }
@@ -41,7 +41,7 @@ public class GameReport {
     }
 
     /** A game opened: first among the recent games, reported (101007 the first time, 101008). */
-    public static void reportGameOpen(Context context, gi game) {
+    public static void reportGameOpen(Context context, GameInfo game) {
         String gid = String.valueOf(game.getGid());
         List<String> recent = new ArrayList<>(Arrays.asList(Utils.getString(context, RECENT_GAMES).split(",")));
         recent.remove("");

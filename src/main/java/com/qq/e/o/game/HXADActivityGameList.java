@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.qq.e.o.HXADConfig;
 import com.qq.e.o.ads.v2.ads.interstitial.InterstitialAD;
 import com.qq.e.o.ads.v2.ads.video.FullscreenVideoAD;
-import com.qq.e.o.d.m.gi;
+import com.qq.e.o.d.m.GameInfo;
 import com.qq.e.o.game.data.Hxms;
 import com.qq.e.o.game.interfaces.HXInterfaceGameInit;
 import com.qq.e.o.utils.Utils;
@@ -85,7 +85,7 @@ public class HXADActivityGameList extends Activity {
     }
 
     private Hxms buildRecentGames() {
-        List<gi> recentGames = GameReport.loadGameData(HXADActivityGameList.this, HXADGameH5.getInstance().gameList);
+        List<GameInfo> recentGames = GameReport.loadGameData(HXADActivityGameList.this, HXADGameH5.getInstance().gameList);
         if (recentGames == null) {
             return null;
         }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.qq.e.o.HXADConfig;
 import com.qq.e.o.ads.v2.ads.interstitial.InterstitialAD;
 import com.qq.e.o.ads.v2.ads.video.FullscreenVideoAD;
-import com.qq.e.o.d.m.gi;
+import com.qq.e.o.d.m.GameInfo;
 import com.qq.e.o.game.data.Hxms;
 import com.qq.e.o.game.interfaces.HXInterfaceGameInit;
 import com.qq.e.o.utils.Utils;
@@ -60,7 +60,7 @@ public class HXADFragmentGameList extends Fragment {
     }
 
     private Hxms buildRecentGames() {
-        List<gi> recentGames = GameReport.loadGameData(context, HXADGameH5.getInstance().gameList);
+        List<GameInfo> recentGames = GameReport.loadGameData(context, HXADGameH5.getInstance().gameList);
         if (recentGames == null) {
             return null;
         }

@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.qq.e.o.h.al;
+import com.qq.e.o.h.AdLink;
 import com.qq.e.o.utils.ActivityManager;
 import com.qq.e.o.utils.JsonUtil;
 
 /**
  * The SDK's own page, started by Utils.startActivity. "wv_splash" opens an ad's target: "app_id"
- * holds the JSON of an al whose curl the page loads in a WebView.
+ * holds the JSON of an AdLink whose curl the page loads in a WebView.
  */
 public class ADActivity extends Activity {
 
@@ -20,7 +20,7 @@ public class ADActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityManager.addActivity(this, getIntent().getStringExtra("activity_delegate_name"));
-        al info = JsonUtil.parseObject(getIntent().getStringExtra("app_id"), al.class);
+        AdLink info = JsonUtil.parseObject(getIntent().getStringExtra("app_id"), AdLink.class);
         if (info == null || TextUtils.isEmpty(info.getCurl())) {
             finish();
             return;

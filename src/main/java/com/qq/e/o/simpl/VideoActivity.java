@@ -29,7 +29,7 @@ import com.qq.e.o.ads.v2.delegate.hx.H5RewardVideoADDelegate;
 import com.qq.e.o.data.HttpUtil;
 import com.qq.e.o.data.model.ZTRewardVideo;
 import com.qq.e.o.data.model.ZTRewardVideoAdInfo;
-import com.qq.e.o.h.al;
+import com.qq.e.o.h.AdLink;
 import com.qq.e.o.h.AppDownloadInfo;
 import com.qq.e.o.h5.H5Manager;
 import com.qq.e.o.utils.DisplayUtil;
@@ -145,7 +145,7 @@ public class VideoActivity extends Activity {
         // actype 1 opens the URL in a web view, 3 starts an APK download; any other value only
         // broadcasts the click.
         if (adInfo.getActype() == 1) { // 打开链接
-            al webUrlInfo = new al();
+            AdLink webUrlInfo = new AdLink();
             webUrlInfo.setCurl(curl);
 
             try {

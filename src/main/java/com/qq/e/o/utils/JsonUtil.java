@@ -1,7 +1,7 @@
 package com.qq.e.o.utils;
 
 import com.alibaba.fastjson.JSON;
-import com.qq.e.o.d.a.acp;
+import com.qq.e.o.d.a.AdConfigResp;
 
 import java.lang.reflect.Array;
 import java.util.List;
@@ -35,7 +35,7 @@ public class JsonUtil {
         }
     }
 
-    public static acp parseConfigResp(String json) {
-        return parseObject(json, acp.class);
+    public static AdConfigResp parseConfigResp(String json) {
+        return parseObject(json, AdConfigResp.class);
     }
 }

@@ -3,9 +3,9 @@ package com.qq.sdk.ads.v2;
 import android.content.Context;
 
 import com.qq.e.o.HXADConfig;
-import com.qq.e.o.d.a.acp;
-import com.qq.e.o.d.a.ancq;
-import com.qq.e.o.d.m.aics;
+import com.qq.e.o.d.a.AdConfigResp;
+import com.qq.e.o.d.a.AdConfigReq;
+import com.qq.e.o.d.m.AdInfoList;
 import com.qq.e.o.data.HXADHttpUtil;
 import com.qq.e.o.data.HttpUtil;
 import com.qq.e.o.data.model.TInfo;
@@ -57,11 +57,11 @@ public class HXSdk {
         // 1 means the config request is in flight. The callback below always moves it to 2 or -1.
         HXADConfig.INIT_STATE = 1;
 
-        ancq ancq = new ancq();
-        ancq.setTerminalInfo(tInfo);
-        ancq.setScv(Utils.cap());
+        AdConfigReq adConfigReq = new AdConfigReq();
+        adConfigReq.setTerminalInfo(tInfo);
+        adConfigReq.setScv(Utils.cap());
 
-        HXADHttpUtil.sendAdNewConfigReq(ancq, new HttpUtil.HttpUtilCallback() {
+        HXADHttpUtil.sendAdNewConfigReq(adConfigReq, new HttpUtil.HttpUtilCallback() {
             @Override
             public void onFailed(int err_code, Throwable e) {
                 if (initCallback2 != null) {
@@ -82,7 +82,7 @@ public class HXSdk {
                 if (initCallback2 != null) {
                     initCallback2.initSuccess();
                 }
-                acp adConfigResp = JsonUtil.parseConfigResp(response);
+                AdConfigResp adConfigResp = JsonUtil.parseConfigResp(response);
                 if (adConfigResp != null) {
                     ILog.i(adConfigResp.toString());
                     HXADConfig.ERR_CODE = adConfigResp.getResult();
@@ -128,7 +128,7 @@ public class HXSdk {
      * plus apt. If two entries share an apt, the later apid overwrites the stored string. Both
      * stay in the map if their apids differ.
      */
-    private static void config2Map(Context context, List<aics> aics, List<aics> nads, List<aics> gads) {
+    private static void config2Map(Context context, List<AdInfoList> aics, List<AdInfoList> nads, List<AdInfoList> gads) {
         // Fresh maps replace the old ones, so entries from an earlier config are dropped. A null
         // list leaves its map empty.
         HXADConfig.aicsNewMap = new HashMap<>();
@@ -137,7 +137,7 @@ public class HXSdk {
         int i = 0;
         if (aics != null) {
             for (i = 0; i < aics.size(); i++) {
-                com.qq.e.o.d.m.aics aiInfo = aics.get(i);
+                AdInfoList aiInfo = aics.get(i);
                 int apt = aiInfo.getApt();
                 String apid = aiInfo.getApid();
                 // type 4 is further split by its iat value
@@ -157,7 +157,7 @@ public class HXSdk {
 
         if (nads != null) {
             for (i = 0; i < nads.size(); i++) {
-                com.qq.e.o.d.m.aics aiInfo = nads.get(i);
+                AdInfoList aiInfo = nads.get(i);
                 int apt = aiInfo.getApt();
                 String apid = aiInfo.getApid();
                 if (4 == apt) {
@@ -173,7 +173,7 @@ public class HXSdk {
 
         if (gads != null) {
             for (i = 0; i < gads.size(); i++) {
-                com.qq.e.o.d.m.aics aiInfo = gads.get(i);
+                AdInfoList aiInfo = gads.get(i);
                 int apt = aiInfo.getApt();
                 String apid = aiInfo.getApid();
                 if (4 == apt) {

@@ -1,6 +1,6 @@
 package com.qq.e.o.game.data;
 
-import com.qq.e.o.d.m.gi;
+import com.qq.e.o.d.m.GameInfo;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
 public class Hxms {
     private String mn;
     private int st;
-    private List<gi> gs;
+    private List<GameInfo> gs;
 
     public String getMn() {
         return mn;
@@ -22,11 +22,11 @@ public class Hxms {
         this.st = st;
     }
 
-    public List<gi> getGs() {
+    public List<GameInfo> getGs() {
         return gs;
     }
 
-    public void setGs(List<gi> gs) {
+    public void setGs(List<GameInfo> gs) {
         this.gs = gs;
     }
 }

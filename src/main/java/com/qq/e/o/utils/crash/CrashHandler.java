@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Environment;
 
-import com.qq.e.o.d.a.acrq;
-import com.qq.e.o.d.a.acrr;
+import com.qq.e.o.d.a.CrashReportResp;
+import com.qq.e.o.d.a.CrashReportReq;
 import com.qq.e.o.data.HXADHttpUtil;
 import com.qq.e.o.data.HttpUtil;
 import com.qq.e.o.utils.ILog;
@@ -42,8 +42,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      * Builds the device and app fields shared by every upload in one pass. The stack trace is set
      * separately for each file.
      */
-    private static acrr buildRequest() {
-        acrr adCrashRequest = new acrr();
+    private static CrashReportReq buildRequest() {
+        CrashReportReq adCrashRequest = new CrashReportReq();
         // If reading the Build fields throws, these three are set to empty strings rather than
         // left unset.
         try {
@@ -95,7 +95,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
             if (dirFileNames.size() > 0) {
                 // One request object serves every file. Only desp changes between sends.
-                final acrr adCrashRequest = buildRequest();
+                final CrashReportReq adCrashRequest = buildRequest();
                 for (String crashFileName: dirFileNames) {
                     String crashFilePath = dir + "/" + crashFileName;
                     try {
@@ -117,7 +117,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
                             @Override
                             public void onSuccess(int responseCode, String response) {
-                                acrq crashReportResp = JsonUtil.parseObject(response, acrq.class);
+                                CrashReportResp crashReportResp = JsonUtil.parseObject(response, CrashReportResp.class);
                                 ILog.i("send ad crash reqcode : " + responseCode);
                                 ILog.i("send ad crash request : " + crashReportResp.toString());
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.qq.e.o.HXADConfig;
 import com.qq.sdk.ads.v2.HXSdk;
 import com.qq.e.o.d.m.AdInfo2;
-import com.qq.e.o.d.m.aics;
+import com.qq.e.o.d.m.AdInfoList;
 import com.qq.e.o.data.model.TInfo;
 import com.qq.e.o.utils.ILog;
 import com.qq.e.o.utils.JsonUtil;
@@ -30,7 +30,7 @@ public abstract class BaseAD {
      * are null or empty, this returns before replacing adStrings, so the previous queue stays in
      * place.
      */
-    protected void addAll(aics aics) {
+    protected void addAll(AdInfoList aics) {
         if (aics.getAcls() == null || aics.getAcls().isEmpty()) {
             ILog.i("ad resp error");
             return;
@@ -57,7 +57,7 @@ public abstract class BaseAD {
     /**
      * Like addAll, but queues one JSON array per inner list instead of one entry per ai.
      */
-    protected void addAll2(aics aics) {
+    protected void addAll2(AdInfoList aics) {
         if (aics.getAcls() == null || aics.getAcls().isEmpty()) {
             ILog.i("ad resp error");
             return;
@@ -93,7 +93,7 @@ public abstract class BaseAD {
         return (adStrings == null) ? null : adStrings.poll();
     }
 
-    abstract public void handleAdInfo(aics adResp, long timestamp, String oid);
+    abstract public void handleAdInfo(AdInfoList adResp, long timestamp, String oid);
 
     abstract public void handleAdReqError(int errCode, String errMsg);
 
@@ -165,7 +165,7 @@ public abstract class BaseAD {
         String key = TextUtils.isEmpty(appPosId) ? getAdKey(context, posType, subType, adSource) : appPosId;
 
         // For key "k": posType 4 with subType 2 looks up "k-42", and posType 3 looks up "k-3".
-        aics adResp = (aics) newMap
+        AdInfoList adResp = (AdInfoList) newMap
                 .get((4 == posType) ? (key + "-" + posType + subType) : (key + "-" + posType));
 
         // For posType 4, the entry's iat must also equal subType, otherwise it counts as not

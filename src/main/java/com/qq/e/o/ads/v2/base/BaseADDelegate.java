@@ -5,7 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.qq.e.o.HXADConfig;
-import com.qq.e.o.d.a.anlq;
+import com.qq.e.o.d.a.AdLogReq;
 import com.qq.e.o.data.HXADHttpUtil;
 import com.qq.e.o.game.GameReport;
 import com.qq.e.o.game.HXADGameH5;
@@ -32,7 +32,7 @@ public abstract class BaseADDelegate {
      * componentType 1 or 2 replaces posType with 8 or 9, but only in this log request. The game
      * reports in the callers still get the caller's posType.
      */
-    private anlq buildLogRequest(Context context, String appPosId, int adPlatform, int posType, String oid,
+    private AdLogReq buildLogRequest(Context context, String appPosId, int adPlatform, int posType, String oid,
             String errorCode) {
         if (componentType == 1) {
             posType = 8;
@@ -40,7 +40,7 @@ public abstract class BaseADDelegate {
             posType = 9;
         }
 
-        anlq adLogRequest = new anlq();
+        AdLogReq adLogRequest = new AdLogReq();
         // If reading the Build fields throws, fixed fallback values are sent so that the request
         // is still built.
         try {
@@ -86,7 +86,7 @@ public abstract class BaseADDelegate {
     public void adReq(Context context, String appPosId, int adPlatform, int posType, String oid) {
         ILog.i("ad request appPosId : " + appPosId + " | adPlatform : " + adPlatform + " | posType : " + posType
                 + " | orderId : " + oid);
-        anlq adLogRequest = buildLogRequest(context, appPosId, adPlatform, posType, oid, null);
+        AdLogReq adLogRequest = buildLogRequest(context, appPosId, adPlatform, posType, oid, null);
         adLogRequest.setAct(1);
         HXADHttpUtil.sendAdNewLogReq(adLogRequest, null);
 
@@ -114,7 +114,7 @@ public abstract class BaseADDelegate {
     public void adShow(Context context, String appPosId, int adPlatform, int posType, String oid, String ecpm) {
         ILog.i("ad show appPosId : " + appPosId + " | adPlatform : " + adPlatform + " | posType : " + posType
                 + " | orderId : " + oid + " | ecpm : " + ecpm);
-        anlq adLogRequest = buildLogRequest(context, appPosId, adPlatform, posType, oid, null);
+        AdLogReq adLogRequest = buildLogRequest(context, appPosId, adPlatform, posType, oid, null);
         adLogRequest.setAct(2);
         adLogRequest.setEcpm(ecpm);
         HXADHttpUtil.sendAdNewLogReq(adLogRequest, null);
@@ -134,7 +134,7 @@ public abstract class BaseADDelegate {
     public void adClick(Context context, String appPosId, int adPlatform, int posType, String oid) {
         ILog.i("ad click appPosId : " + appPosId + " | adPlatform : " + adPlatform + " | posType : " + posType
                 + " | orderId : " + oid);
-        anlq adLogRequest = buildLogRequest(context, appPosId, adPlatform, posType, oid, null);
+        AdLogReq adLogRequest = buildLogRequest(context, appPosId, adPlatform, posType, oid, null);
         adLogRequest.setAct(3);
         HXADHttpUtil.sendAdNewLogReq(adLogRequest, null);
 
@@ -153,7 +153,7 @@ public abstract class BaseADDelegate {
     public void adError(Context context, String appPosId, int adPlatform, int posType, String oid, String errorCode) {
         ILog.i("ad error appPosId : " + appPosId + " | adPlatform : " + adPlatform + " | posType : " + posType
                 + " | orderId : " + oid + " | error : " + errorCode);
-        anlq adLogRequest = buildLogRequest(context, appPosId, adPlatform, posType, oid, errorCode);
+        AdLogReq adLogRequest = buildLogRequest(context, appPosId, adPlatform, posType, oid, errorCode);
         adLogRequest.setAct(4);
         HXADHttpUtil.sendAdNewLogReq(adLogRequest, null);
 
@@ -172,7 +172,7 @@ public abstract class BaseADDelegate {
     public void adVideoComplete(Context context, String appPosId, int adPlatform, int posType, String oid) {
         ILog.i("ad video complete appPosId : " + appPosId + " | adPlatform : " + adPlatform + " | posType : "
                 + posType + " | orderId : " + oid);
-        anlq adLogRequest = buildLogRequest(context, appPosId, adPlatform, posType, oid, null);
+        AdLogReq adLogRequest = buildLogRequest(context, appPosId, adPlatform, posType, oid, null);
         adLogRequest.setAct(6);
         HXADHttpUtil.sendAdNewLogReq(adLogRequest, null);
 
@@ -191,7 +191,7 @@ public abstract class BaseADDelegate {
     public void adVideoReward(Context context, String appPosId, int adPlatform, int posType, String oid) {
         ILog.i("ad video reward appPosId : " + appPosId + " | adPlatform : " + adPlatform + " | posType : " + posType
                 + " | orderId : " + oid);
-        anlq adLogRequest = buildLogRequest(context, appPosId, adPlatform, posType, oid, null);
+        AdLogReq adLogRequest = buildLogRequest(context, appPosId, adPlatform, posType, oid, null);
         adLogRequest.setAct(7);
 
         // Only these four keys are copied into the request. Other entries are only logged, and a
@@ -232,7 +232,7 @@ public abstract class BaseADDelegate {
     public void adVideoCached(Context context, String appPosId, int adPlatform, int posType, String oid) {
         ILog.i("ad video cached appPosId : " + appPosId + " | adPlatform : " + adPlatform + " | posType : " + posType
                 + " | orderId : " + oid);
-        anlq adLogRequest = buildLogRequest(context, appPosId, adPlatform, posType, oid, null);
+        AdLogReq adLogRequest = buildLogRequest(context, appPosId, adPlatform, posType, oid, null);
         adLogRequest.setAct(5);
         HXADHttpUtil.sendAdNewLogReq(adLogRequest, null);
 
@@ -251,7 +251,7 @@ public abstract class BaseADDelegate {
     public void adReqSuccess(Context context, String appPosId, int adPlatform, int posType, String oid) {
         ILog.i("ad request success appPosId : " + appPosId + " | adPlatform : " + adPlatform + " | posType : "
                 + posType + " | orderId : " + oid);
-        anlq adLogRequest = buildLogRequest(context, appPosId, adPlatform, posType, oid, null);
+        AdLogReq adLogRequest = buildLogRequest(context, appPosId, adPlatform, posType, oid, null);
         adLogRequest.setAct(8);
         HXADHttpUtil.sendAdNewLogReq(adLogRequest, null);
 

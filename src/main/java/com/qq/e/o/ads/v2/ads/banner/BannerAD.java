@@ -9,7 +9,7 @@ import com.qq.e.o.ads.v2.error.AdError;
 import com.qq.e.o.ads.v2.manager.ADFactory;
 import com.qq.e.o.ads.v2.pi.IBannerAD;
 import com.qq.e.o.d.m.AdInfo2;
-import com.qq.e.o.d.m.aics;
+import com.qq.e.o.d.m.AdInfoList;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.utils.ILog;
 import com.qq.e.o.utils.JsonUtil;
@@ -122,7 +122,7 @@ public class BannerAD extends BaseAD implements BannerADListener, IBannerAD {
     }
 
     @Override
-    public void handleAdInfo(final aics adInfo, long timestamp, final String orderId) {
+    public void handleAdInfo(final AdInfoList adInfo, long timestamp, final String orderId) {
         // Runs on the main thread, where the delegate callbacks read the state arrays. addAll2
         // queues the response, and createNextAds then polls the first batch from it.
         RunUtil.get().mainThread().execute(new Runnable() {

@@ -8,7 +8,7 @@ import com.qq.e.o.ads.v2.error.AdError;
 import com.qq.e.o.ads.v2.manager.ADFactory;
 import com.qq.e.o.ads.v2.pi.IInterstitialAD;
 import com.qq.e.o.d.m.AdInfo2;
-import com.qq.e.o.d.m.aics;
+import com.qq.e.o.d.m.AdInfoList;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.utils.ILog;
 import com.qq.e.o.utils.JsonUtil;
@@ -188,7 +188,7 @@ public class InterstitialAD extends BaseAD implements IInterstitialAD, Interstit
      * handleAdInfo，AD参数返回后
      */
     @Override
-    public void handleAdInfo(final aics adInfo, final long timestamp, String orderId) {
+    public void handleAdInfo(final AdInfoList adInfo, final long timestamp, String orderId) {
         // Delegates are built on the main thread, where the state arrays are later read and
         // written by the callbacks.
         RunUtil.get().mainThread().execute(new Runnable() {

@@ -10,7 +10,7 @@ import com.qq.e.o.ads.v2.error.AdError;
 import com.qq.e.o.ads.v2.manager.ADFactory;
 import com.qq.e.o.ads.v2.pi.INativeAD;
 import com.qq.e.o.d.m.AdInfo2;
-import com.qq.e.o.d.m.aics;
+import com.qq.e.o.d.m.AdInfoList;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.utils.ILog;
 import com.qq.e.o.utils.JsonUtil;
@@ -399,7 +399,7 @@ public class NativeAD extends BaseAD implements NativeADListener, INativeAD {
      * handleAdInfo，AD參數返回后
      */
     @Override
-    public void handleAdInfo(final aics adInfo, long timestamp, String orderId) {
+    public void handleAdInfo(final AdInfoList adInfo, long timestamp, String orderId) {
         // Delegates are built on the main thread, where their callbacks later update states.
         RunUtil.get().mainThread().execute(new Runnable() {
 

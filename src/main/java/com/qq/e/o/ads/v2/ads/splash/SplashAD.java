@@ -9,7 +9,7 @@ import com.qq.e.o.ads.v2.error.AdError;
 import com.qq.e.o.ads.v2.manager.ADFactory;
 import com.qq.e.o.ads.v2.pi.ISplashAD;
 import com.qq.e.o.d.m.AdInfo2;
-import com.qq.e.o.d.m.aics;
+import com.qq.e.o.d.m.AdInfoList;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.utils.ILog;
 import com.qq.e.o.utils.JsonUtil;
@@ -132,7 +132,7 @@ public class SplashAD extends BaseAD implements ISplashAD, SplashADListener {
     }
 
     @Override
-    public void handleAdInfo(aics adInfo, long timestamp, String orderId) {
+    public void handleAdInfo(AdInfoList adInfo, long timestamp, String orderId) {
         addAll(adInfo);
         adType = adInfo.getApt();
         this.orderId = orderId;

@@ -8,7 +8,7 @@ import com.qq.e.o.ads.v2.error.AdError;
 import com.qq.e.o.ads.v2.manager.ADFactory;
 import com.qq.e.o.ads.v2.pi.IFullscreenVideoAD;
 import com.qq.e.o.d.m.AdInfo2;
-import com.qq.e.o.d.m.aics;
+import com.qq.e.o.d.m.AdInfoList;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.utils.ILog;
 import com.qq.e.o.utils.JsonUtil;
@@ -135,7 +135,7 @@ public class FullscreenVideoAD extends BaseAD implements IFullscreenVideoAD, Ful
      * 在主线程中进行数据解析
      */
     @Override
-    public void handleAdInfo(final aics adInfo, long timestamp, final String orderId) {
+    public void handleAdInfo(final AdInfoList adInfo, long timestamp, final String orderId) {
         // Parsing runs on the main thread, so makeNextAd builds the delegates there, where their
         // callbacks read and write the state arrays.
         RunUtil.get().mainThread().execute(new Runnable() {

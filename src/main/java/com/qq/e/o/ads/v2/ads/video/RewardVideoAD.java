@@ -8,7 +8,7 @@ import com.qq.e.o.ads.v2.error.AdError;
 import com.qq.e.o.ads.v2.manager.ADFactory;
 import com.qq.e.o.ads.v2.pi.IRewardVideoAD;
 import com.qq.e.o.d.m.AdInfo2;
-import com.qq.e.o.d.m.aics;
+import com.qq.e.o.d.m.AdInfoList;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.data.model.RewardInfo;
 import com.qq.e.o.utils.ILog;
@@ -104,7 +104,7 @@ public class RewardVideoAD extends BaseAD
 
     @Override
     public void handleAdInfo(
-            final aics adInfo,
+            final AdInfoList adInfo,
             final long requestTime,
             final String orderId) {
         // addAll2 runs off the main thread and must come before buildAds, which polls the

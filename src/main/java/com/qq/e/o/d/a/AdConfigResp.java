@@ -1,16 +1,16 @@
 package com.qq.e.o.d.a;
 
-import com.qq.e.o.d.m.aics;
+import com.qq.e.o.d.m.AdInfoList;
 
 import java.util.List;
 
 /** Config answer (msg 101011): result 0 is success; the ad positions of the app (aics), native (nads) and games (gads). */
-public class acp {
+public class AdConfigResp {
     private int result;
     private String message;
-    private List<aics> aics;
-    private List<aics> nads;
-    private List<aics> gads;
+    private List<AdInfoList> aics;
+    private List<AdInfoList> nads;
+    private List<AdInfoList> gads;
     private int giif;
     private int gifr;
     private int giisp;
@@ -33,27 +33,27 @@ public class acp {
         this.message = message;
     }
 
-    public List<aics> getAics() {
+    public List<AdInfoList> getAics() {
         return aics;
     }
 
-    public void setAics(List<aics> aics) {
+    public void setAics(List<AdInfoList> aics) {
         this.aics = aics;
     }
 
-    public List<aics> getNads() {
+    public List<AdInfoList> getNads() {
         return nads;
     }
 
-    public void setNads(List<aics> nads) {
+    public void setNads(List<AdInfoList> nads) {
         this.nads = nads;
     }
 
-    public List<aics> getGads() {
+    public List<AdInfoList> getGads() {
         return gads;
     }
 
-    public void setGads(List<aics> gads) {
+    public void setGads(List<AdInfoList> gads) {
         this.gads = gads;
     }
 

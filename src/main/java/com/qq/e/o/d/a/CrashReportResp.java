@@ -1,7 +1,7 @@
 package com.qq.e.o.d.a;
 
 /** Crash report answer (msg 101004). */
-public class acrq {
+public class CrashReportResp {
     private int result;
     private String message;
 

@@ -3,7 +3,7 @@ package com.qq.e.o.d.m;
 import java.util.List;
 
 /** One ad position of the config: type (apt, iat for native), id (apid) and the ads to try, in groups (acls). */
-public class aics {
+public class AdInfoList {
     private int apt;
     private String apid;
     private int iat;

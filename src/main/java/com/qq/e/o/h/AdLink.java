@@ -1,7 +1,7 @@
 package com.qq.e.o.h;
 
 /** An ad's web target: the URL that ADActivity opens. */
-public class al {
+public class AdLink {
     private String curl;
 
     public String getCurl() {

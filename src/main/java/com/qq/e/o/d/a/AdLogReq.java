@@ -3,7 +3,7 @@ package com.qq.e.o.d.a;
 import com.qq.e.o.data.model.TInfo;
 
 /** Ad log request (msg 101010): the terminal info and one ad event (act) of a position (apid) on a network (sdt). */
-public class anlq extends TInfo {
+public class AdLogReq extends TInfo {
     private String apid;
     private int ads;
     private int sdt;

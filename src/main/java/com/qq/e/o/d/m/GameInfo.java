@@ -1,7 +1,7 @@
 package com.qq.e.o.d.m;
 
 /** One game of the game list: its id (gid), name (gn) and page (gu). */
-public class gi {
+public class GameInfo {
     private int gid;
     private String gn;
     private String gu;

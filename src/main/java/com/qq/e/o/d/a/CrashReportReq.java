@@ -3,7 +3,7 @@ package com.qq.e.o.d.a;
 import com.qq.e.o.data.model.TInfo;
 
 /** Crash report request (msg 101004): the terminal info and the crash text (desp). */
-public class acrr extends TInfo {
+public class CrashReportReq extends TInfo {
     private String desp;
 
     public String getDesp() {

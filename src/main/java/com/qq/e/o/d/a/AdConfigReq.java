@@ -3,7 +3,7 @@ package com.qq.e.o.d.a;
 import com.qq.e.o.data.model.TInfo;
 
 /** Config request (msg 101011): the terminal info and the networks present (scv, from Utils.cap). */
-public class ancq {
+public class AdConfigReq {
     private TInfo terminalInfo;
     private String scv;
 

@@ -29,14 +29,14 @@ public class ToBidBannerADDelegate extends BaseBannerADDelegate implements WMBan
     private WMBannerView bannerView;
     private String reportExtra;
 
-    public ToBidBannerADDelegate(AdInfo2 adInfo, String appId, int adType, int adWidth, int adHeight,
-                                 String posId, Activity activity, ViewGroup container,
-                                 BannerADListener listener, int fetchDelay) {
-        super(adInfo, appId, adWidth, activity, container, listener, fetchDelay);
+    public ToBidBannerADDelegate(AdInfo2 adInfo, String appId, int adType, int adIndex, int adHeight,
+                                 String orderId, Activity activity, ViewGroup container,
+                                 BannerADListener listener, int componentType) {
+        super(adInfo, appId, adIndex, activity, container, listener, componentType);
         this.adHeight = adHeight;
         this.sdkType = adInfo.getSdt();
-        super.adLogInfo = new AdLogInfo(sdkType, adType, appId, posId, 0);
-        handleAdInfo(adInfo, adType, posId);
+        super.adLogInfo = new AdLogInfo(sdkType, adType, appId, orderId, 0);
+        handleAdInfo(adInfo, adType, orderId);
     }
 
     /**
@@ -69,7 +69,7 @@ public class ToBidBannerADDelegate extends BaseBannerADDelegate implements WMBan
         }
     }
 
-    private void handleAdInfo(AdInfo2 adInfo, int adType, String posId) {
+    private void handleAdInfo(AdInfo2 adInfo, int adType, String orderId) {
         // Only sdt 18 with ad type 1 goes on to load. Anything else goes through handleAdReqError.
         if (sdkType != 18) {
             handleAdReqError();
@@ -80,17 +80,17 @@ public class ToBidBannerADDelegate extends BaseBannerADDelegate implements WMBan
             return;
         }
         ILog.i("handleAdInfo ToBid banner AdInfo : " + adInfo);
-        startAdLoad(adInfo, posId);
+        startAdLoad(adInfo, orderId);
     }
 
     /**
      * 开始加载广告数据
      */
-    private void startAdLoad(AdInfo2 adInfo, String posId) {
+    private void startAdLoad(AdInfo2 adInfo, String orderId) {
         if (isAdDestroy || mActivity == null) {
             return;
         }
-        this.reportExtra = posId;
+        this.reportExtra = orderId;
         final String appId = adInfo.getAi();
         final String posIdFinal = adInfo.getAdpi();
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(posIdFinal)) {
@@ -101,8 +101,8 @@ public class ToBidBannerADDelegate extends BaseBannerADDelegate implements WMBan
         // fails.
         adReq(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, this.reportExtra);
         ToBidAdManagerHolder.initSDK(mActivity.getApplicationContext(), appId);
-        // Width is the full screen width from DisplayUtil, not the adWidth given to the
-        // constructor. Height is the constructor's adHeight.
+        // Width is the full screen width from DisplayUtil; the constructor takes no width.
+        // Height is the constructor's adHeight.
         int adWidth = DisplayUtil.getScreenWidth(mActivity);
         Map<String, Object> options = new HashMap<>();
         options.put(

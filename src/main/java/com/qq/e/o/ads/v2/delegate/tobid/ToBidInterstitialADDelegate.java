@@ -30,13 +30,13 @@ public class ToBidInterstitialADDelegate extends BaseInterstitialADDelegate
     private String reportExtra;
     private CountDownTimer loadTimer;
 
-    public ToBidInterstitialADDelegate(AdInfo2 adInfo, String appId, int adType, int adWidth, String posId,
-                                       Activity activity, InterstitialADListener adListener, int adHeight,
+    public ToBidInterstitialADDelegate(AdInfo2 adInfo, String appId, int adType, int adIndex, String orderId,
+                                       Activity activity, InterstitialADListener adListener, int componentType,
                                        long adTimeout) {
-        super(adInfo, appId, adWidth, activity, adListener, adHeight, adTimeout);
+        super(adInfo, appId, adIndex, activity, adListener, componentType, adTimeout);
         this.sdkType = adInfo.getSdt();
-        super.adLogInfo = new AdLogInfo(sdkType, adType, appId, posId, 0);
-        handleAdInfo(adInfo, adType, posId);
+        super.adLogInfo = new AdLogInfo(sdkType, adType, appId, orderId, 0);
+        handleAdInfo(adInfo, adType, orderId);
     }
 
     /**
@@ -78,7 +78,7 @@ public class ToBidInterstitialADDelegate extends BaseInterstitialADDelegate
         }
     }
 
-    private void handleAdInfo(AdInfo2 adInfo, int adType, String posId) {
+    private void handleAdInfo(AdInfo2 adInfo, int adType, String orderId) {
         // Only sdt 18 with ad type 2 goes on to load. Anything else goes through handleAdReqError.
         if (sdkType != 18) {
             handleAdReqError();
@@ -89,17 +89,17 @@ public class ToBidInterstitialADDelegate extends BaseInterstitialADDelegate
             return;
         }
         ILog.i("handleAdInfo ToBid interstitial AdInfo : " + adInfo);
-        startAdLoad(adInfo, posId);
+        startAdLoad(adInfo, orderId);
     }
 
     /**
      * 开始加载广告数据
      */
-    private void startAdLoad(AdInfo2 adInfo, String posId) {
+    private void startAdLoad(AdInfo2 adInfo, String orderId) {
         if (isAdDestroy || mActivity == null) {
             return;
         }
-        this.reportExtra = posId;
+        this.reportExtra = orderId;
         final String appId = adInfo.getAi();
         final String posIdFinal = adInfo.getAdpi();
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(posIdFinal)) {

@@ -29,22 +29,22 @@ import java.util.List;
  */
 public class TTBannerADDelegate extends BaseBannerADDelegate implements TTAdNative.NativeExpressAdListener {
 
-    private final int adSourceType;
+    private final int sdt;
     private TTNativeExpressAd expressAd;
     TTAdNative adNative;
     private final int expressHeight;
     /**
-     * Holds the mediationRequestId passed in from the constructor.
+     * Holds the orderId passed in from the constructor.
      */
     private String channelId;
 
-    public TTBannerADDelegate(AdInfo2 adInfo2, String mediationAdPosId, int mediationAction, int maxVideoDuration, int expressHeight, String mediationRequestId, Activity activity, ViewGroup adContainer, BannerADListener bannerADListener, int fetchAdTimeout) {
-        super(adInfo2, mediationAdPosId, maxVideoDuration, activity, adContainer, bannerADListener, fetchAdTimeout);
+    public TTBannerADDelegate(AdInfo2 adInfo2, String mediationAdPosId, int adType, int adIndex, int expressHeight, String orderId, Activity activity, ViewGroup adContainer, BannerADListener bannerADListener, int componentType) {
+        super(adInfo2, mediationAdPosId, adIndex, activity, adContainer, bannerADListener, componentType);
         this.expressHeight = expressHeight;
-        adSourceType = adInfo2.getSdt();
-        adLogInfo = new AdLogInfo(adSourceType, mediationAction, mediationAdPosId, mediationRequestId, 0L);
-        // Runs last because the checks read adSourceType and later reports use adLogInfo.
-        handleAdInfo(adInfo2, mediationAction, mediationRequestId);
+        sdt = adInfo2.getSdt();
+        adLogInfo = new AdLogInfo(sdt, adType, mediationAdPosId, orderId, 0L);
+        // Runs last because the checks read sdt and later reports use adLogInfo.
+        handleAdInfo(adInfo2, adType, orderId);
     }
 
     /**
@@ -82,7 +82,7 @@ public class TTBannerADDelegate extends BaseBannerADDelegate implements TTAdNati
         if (mADListener != null) {
             mADListener.onFailed(mAdIndex, new AdError(code, message));
         }
-        adError(mActivity.getApplicationContext(), mAppPosId, adSourceType, 1, channelId, "" + code);
+        adError(mActivity.getApplicationContext(), mAppPosId, sdt, 1, channelId, "" + code);
     }
 
     @Override
@@ -142,15 +142,15 @@ public class TTBannerADDelegate extends BaseBannerADDelegate implements TTAdNati
         });
     }
 
-    private void handleAdInfo(AdInfo2 adInfo, int mediationAction, String channelId) {
+    private void handleAdInfo(AdInfo2 adInfo, int adType, String channelId) {
         // 3: TT
-        if (adSourceType != 3) {
+        if (sdt != 3) {
             handleAdReqError();
             return;
         }
 
         // 1: banner
-        if (mediationAction != 1) {
+        if (adType != 1) {
             handleAdReqError();
             return;
         }
@@ -169,7 +169,7 @@ public class TTBannerADDelegate extends BaseBannerADDelegate implements TTAdNati
             handleAdReqError();
             return;
         }
-        adReq(mActivity.getApplicationContext(), mAppPosId, adSourceType, 1, this.channelId);
+        adReq(mActivity.getApplicationContext(), mAppPosId, sdt, 1, this.channelId);
         // Init and createAdNative run on the main thread, and the load follows 1000 ms later. If
         // destroy() runs within that second, adNative is null and the load is skipped.
         RunUtil.get().mainThread().execute(new Runnable() {
@@ -221,7 +221,7 @@ public class TTBannerADDelegate extends BaseBannerADDelegate implements TTAdNati
                     adLogInfo.setAction(3);
                     mADListener.onADClicked(adLogInfo);
                 }
-                adClick(mActivity.getApplicationContext(), mAppPosId, adSourceType, 1, channelId);
+                adClick(mActivity.getApplicationContext(), mAppPosId, sdt, 1, channelId);
             }
 
             @Override
@@ -233,7 +233,7 @@ public class TTBannerADDelegate extends BaseBannerADDelegate implements TTAdNati
                     adLogInfo.setAction(2);
                     mADListener.onADPresent(adLogInfo);
                 }
-                adShow(mActivity.getApplicationContext(), mAppPosId, adSourceType, 1, channelId);
+                adShow(mActivity.getApplicationContext(), mAppPosId, sdt, 1, channelId);
             }
 
             @Override

@@ -29,15 +29,15 @@ public class TTSplashADDelegate extends BaseSplashADDelegate implements TTAdNati
     private final int sdt;
     TTAdNative adNative;
     private CSJSplashAd splashAd;
-    private String adTag;
+    private String orderId;
 
-    public TTSplashADDelegate(AdInfo2 adInfo, String appPosId, int mAppPosEnvId, String adTag, Activity activity,
-                              ViewGroup container, SplashADListener adListener, int adIndex) {
-        super(adInfo, appPosId, activity, container, adListener, adIndex);
+    public TTSplashADDelegate(AdInfo2 adInfo, String appPosId, int adType, String orderId, Activity activity,
+                              ViewGroup container, SplashADListener adListener, int componentType) {
+        super(adInfo, appPosId, activity, container, adListener, componentType);
         sdt = adInfo.getSdt();
-        adLogInfo = new AdLogInfo(sdt, mAppPosEnvId, appPosId, adTag, 0L);
+        adLogInfo = new AdLogInfo(sdt, adType, appPosId, orderId, 0L);
         // Loading starts from the constructor, so sdt and adLogInfo must be set before this call.
-        checkAdInfo(adInfo, mAppPosEnvId, adTag);
+        checkAdInfo(adInfo, adType, orderId);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class TTSplashADDelegate extends BaseSplashADDelegate implements TTAdNati
             if (mADListener != null) {
                 mADListener.onNoAD(new AdError(csjAdError.getCode(), csjAdError.getMsg()));
             }
-            adError(mActivity.getApplicationContext(), mAppPosId, sdt, 3, adTag, csjAdError.getCode() + "");
+            adError(mActivity.getApplicationContext(), mAppPosId, sdt, 3, orderId, csjAdError.getCode() + "");
         }
     }
 
@@ -73,7 +73,7 @@ public class TTSplashADDelegate extends BaseSplashADDelegate implements TTAdNati
             if (mADListener != null) {
                 mADListener.onNoAD(new AdError(csjAdError.getCode(), csjAdError.getMsg()));
             }
-            adError(mActivity.getApplicationContext(), mAppPosId, sdt, 3, adTag, csjAdError.getCode() + "");
+            adError(mActivity.getApplicationContext(), mAppPosId, sdt, 3, orderId, csjAdError.getCode() + "");
         }
     }
 
@@ -91,7 +91,7 @@ public class TTSplashADDelegate extends BaseSplashADDelegate implements TTAdNati
                             adLogInfo.setAction(2);
                             mADListener.onADPresent(adLogInfo);
                         }
-                        adShow(mActivity.getApplicationContext(), mAppPosId, sdt, 3, adTag);
+                        adShow(mActivity.getApplicationContext(), mAppPosId, sdt, 3, orderId);
                     }
                 }
 
@@ -102,7 +102,7 @@ public class TTSplashADDelegate extends BaseSplashADDelegate implements TTAdNati
                             adLogInfo.setAction(3);
                             mADListener.onADClicked(adLogInfo);
                         }
-                        adClick(mActivity.getApplicationContext(), mAppPosId, sdt, 3, adTag);
+                        adClick(mActivity.getApplicationContext(), mAppPosId, sdt, 3, orderId);
                     }
                 }
 
@@ -125,25 +125,25 @@ public class TTSplashADDelegate extends BaseSplashADDelegate implements TTAdNati
         }
     }
 
-    private void checkAdInfo(AdInfo2 adInfo, int adEvnId, String adTag) {
-        // Only sdt 3 with env id 3 proceeds. Anything else ends in handleAdReqError.
+    private void checkAdInfo(AdInfo2 adInfo, int adType, String orderId) {
+        // Only sdt 3 with ad type 3 proceeds. Anything else ends in handleAdReqError.
         if (sdt != 3) { //异常情况
             handleAdReqError();
             return;
         }
-        if (adEvnId != 3) {
+        if (adType != 3) {
             handleAdReqError();
             return;
         }
         ILog.i("handleAdInfo " + "TT splash AdInfo : " + adInfo);
-        loadAdInfo(adInfo, adTag);
+        loadAdInfo(adInfo, orderId);
     }
 
-    private void loadAdInfo(AdInfo2 adInfo, String adTag) {
+    private void loadAdInfo(AdInfo2 adInfo, String orderId) {
         if (isAdDestroy || mActivity == null) {
             return;
         }
-        this.adTag = adTag;
+        this.orderId = orderId;
         final String appId = adInfo.getAi();
         final String codeId = adInfo.getAdpi();
         // Without both ids the request is neither reported nor sent.
@@ -154,7 +154,7 @@ public class TTSplashADDelegate extends BaseSplashADDelegate implements TTAdNati
 
         // The request is reported before the SDK is set up, so it is counted even if no load
         // follows.
-        adReq(mActivity.getApplicationContext(), mAppPosId, sdt, 3, adTag);
+        adReq(mActivity.getApplicationContext(), mAppPosId, sdt, 3, orderId);
 
         RunUtil.get().mainThread().execute(new Runnable() {
             @Override

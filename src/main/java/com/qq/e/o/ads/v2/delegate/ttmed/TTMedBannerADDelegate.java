@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Loads a banner through the mediation SDK and forwards its events to the BannerADListener,
- * reporting with type 1. Only sdt 17 with env id 1 proceeds.
+ * reporting with type 1. Only sdt 17 with ad type 1 proceeds.
  */
 public class TTMedBannerADDelegate extends BaseBannerADDelegate implements TTAdNative.NativeExpressAdListener {
 
@@ -37,17 +37,17 @@ public class TTMedBannerADDelegate extends BaseBannerADDelegate implements TTAdN
 
     private String ecpm = "0";
     TTAdNative adNative;
-    private String adTag;
+    private String orderId;
     private TTNativeExpressAd expressAd;
 
-    public TTMedBannerADDelegate(AdInfo2 adInfo, String appPosId, int mAppPosEnvId, int adIndex, int bannerHeight,
-                                 String adTag, Activity activity, ViewGroup container, BannerADListener adListener,
-                                 int extra) {
-        super(adInfo, appPosId, adIndex, activity, container, adListener, extra);
+    public TTMedBannerADDelegate(AdInfo2 adInfo, String appPosId, int adType, int adIndex, int bannerHeight,
+                                 String orderId, Activity activity, ViewGroup container, BannerADListener adListener,
+                                 int componentType) {
+        super(adInfo, appPosId, adIndex, activity, container, adListener, componentType);
         this.bannerHeight = bannerHeight;
         sdt = adInfo.getSdt();
-        adLogInfo = new AdLogInfo(sdt, mAppPosEnvId, appPosId, adTag, 0L);
-        checkAdInfo(adInfo, mAppPosEnvId, adTag);
+        adLogInfo = new AdLogInfo(sdt, adType, appPosId, orderId, 0L);
+        checkAdInfo(adInfo, adType, orderId);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class TTMedBannerADDelegate extends BaseBannerADDelegate implements TTAdN
             if (mADListener != null) {
                 mADListener.onFailed(mAdIndex, new AdError(i, s));
             }
-            adError(mActivity.getApplicationContext(), mAppPosId, sdt, 1, adTag, i + "");
+            adError(mActivity.getApplicationContext(), mAppPosId, sdt, 1, orderId, i + "");
         }
     }
 
@@ -140,24 +140,24 @@ public class TTMedBannerADDelegate extends BaseBannerADDelegate implements TTAdN
         });
     }
 
-    private void checkAdInfo(AdInfo2 adInfo, int adEvnId, String adTag) {
+    private void checkAdInfo(AdInfo2 adInfo, int adType, String orderId) {
         if (sdt != 17) { //异常情况
             handleAdReqError();
             return;
         }
-        if (adEvnId != 1) {
+        if (adType != 1) {
             handleAdReqError();
             return;
         }
         ILog.i("handleAdInfo " + "TTMed banner AdInfo : " + adInfo);
-        loadAdInfo(adInfo, adTag);
+        loadAdInfo(adInfo, orderId);
     }
 
-    private void loadAdInfo(AdInfo2 adInfo, String adTag) {
+    private void loadAdInfo(AdInfo2 adInfo, String orderId) {
         if (isAdDestroy || mActivity == null) {
             return;
         }
-        this.adTag = adTag;
+        this.orderId = orderId;
         final String appId = adInfo.getAi();
         final String codeId = adInfo.getAdpi();
         // Without both ids the request is neither reported nor sent.
@@ -168,7 +168,7 @@ public class TTMedBannerADDelegate extends BaseBannerADDelegate implements TTAdN
 
         // The request is reported before the SDK is set up, so it is counted even if no load
         // follows.
-        adReq(mActivity.getApplicationContext(), mAppPosId, sdt, 1, adTag);
+        adReq(mActivity.getApplicationContext(), mAppPosId, sdt, 1, orderId);
 
         RunUtil.get().mainThread().execute(new Runnable() {
             @Override
@@ -212,7 +212,7 @@ public class TTMedBannerADDelegate extends BaseBannerADDelegate implements TTAdN
                         adLogInfo.setEcpm(0.0);
                         mADListener.onADClicked(adLogInfo);
                     }
-                    adClick(mActivity.getApplicationContext(), mAppPosId, sdt, 1, adTag);
+                    adClick(mActivity.getApplicationContext(), mAppPosId, sdt, 1, orderId);
                 }
             }
 
@@ -236,7 +236,7 @@ public class TTMedBannerADDelegate extends BaseBannerADDelegate implements TTAdN
                         adLogInfo.setEcpm(Double.parseDouble(ecpm));
                         mADListener.onADPresent(adLogInfo);
                     }
-                    adShow(mActivity.getApplicationContext(), mAppPosId, sdt, 1, adTag, ecpm);
+                    adShow(mActivity.getApplicationContext(), mAppPosId, sdt, 1, orderId, ecpm);
                 }
             }
 

@@ -40,8 +40,8 @@ public class TTMedFullscreenVideoADDelegate extends BaseFullscreenVideoADDelegat
     public TTMedFullscreenVideoADDelegate(AdInfo2 adInfo, String appPosId,
                                           int adType, int adIndex, String orderId, Activity activity,
                                           FullscreenVideoADListener adListener,
-                                          int versionFlag){
-        super(activity, appPosId, adInfo, adIndex, orderId, adListener, versionFlag);
+                                          int componentType){
+        super(activity, appPosId, adInfo, adIndex, orderId, adListener, componentType);
         this.sdkType = adInfo.getSdt();
         this.adLogInfo = new AdLogInfo(sdkType, adType, appPosId, orderId , 0L);
         // Validation and the ad request both start here, during construction.

@@ -45,9 +45,9 @@ public class TTMedInterstitialADDelegate extends BaseInterstitialADDelegate impl
     public TTMedInterstitialADDelegate(AdInfo2 adInfo, String appPosId,
                                           int adType, int adIndex, String orderId, Activity activity,
                                           InterstitialADListener adListener,
-                                          int versionFlag,
+                                          int componentType,
                                           long adTimeout){
-        super(adInfo, appPosId, adIndex, activity, adListener, versionFlag, adTimeout);
+        super(adInfo, appPosId, adIndex, activity, adListener, componentType, adTimeout);
         this.sdkType = adInfo.getSdt();
         this.adLogInfo = new AdLogInfo(sdkType, adType, appPosId, orderId , 0L);
         handleAdInfo(adInfo, adType, orderId);

@@ -61,15 +61,15 @@ public class TTMedNativeADDelegate extends BaseNativeADDelegate implements TTAdN
      * @param adContainer    广告容器
      * @param listener       广告监听
      * @param autoPlay       未使用
-     * @param loadAdSource   加载来源
+     * @param componentType  组件类型
      */
     public TTMedNativeADDelegate(AdInfo2 adInfo, String posId, int adType,
                                  int adIndex, int expectedWidth, int actualWidth, String customUUID,
                                  Activity activity, ViewGroup adContainer,
-                                 NativeADListener listener, boolean autoPlay, int loadAdSource) {
+                                 NativeADListener listener, boolean autoPlay, int componentType) {
         // Validation here also starts the ad request, so the fields that request reads
         // (expectedWidth, sdt, adLogInfo) are assigned before validateAdInfo is called below.
-        super(adInfo, posId, adIndex, activity, adContainer, listener, loadAdSource);
+        super(adInfo, posId, adIndex, activity, adContainer, listener, componentType);
 
         // 将预期广告宽度赋值
         this.expectedWidth = expectedWidth;

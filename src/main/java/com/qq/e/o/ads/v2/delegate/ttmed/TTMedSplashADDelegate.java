@@ -30,15 +30,15 @@ public class TTMedSplashADDelegate extends BaseSplashADDelegate implements TTAdN
     private final int sdt;
     TTAdNative adNative;
     private CSJSplashAd splashAd;
-    private String adTag;
+    private String orderId;
 
-    public TTMedSplashADDelegate(AdInfo2 adInfo, String appPosId, int mAppPosEnvId, String adTag, Activity activity,
+    public TTMedSplashADDelegate(AdInfo2 adInfo, String appPosId, int adType, String orderId, Activity activity,
                                  ViewGroup container, SplashADListener adListener, int componentType) {
         super(adInfo, appPosId, activity, container, adListener, componentType);
         sdt = adInfo.getSdt();
-        adLogInfo = new AdLogInfo(sdt, mAppPosEnvId, appPosId, adTag, 0L);
+        adLogInfo = new AdLogInfo(sdt, adType, appPosId, orderId, 0L);
         // Loading starts from the constructor, so sdt and adLogInfo must be set before this call.
-        checkAdInfo(adInfo, mAppPosEnvId, adTag);
+        checkAdInfo(adInfo, adType, orderId);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class TTMedSplashADDelegate extends BaseSplashADDelegate implements TTAdN
             if (mADListener != null) {
                 mADListener.onNoAD(new AdError(csjAdError.getCode(), csjAdError.getMsg()));
             }
-            adError(mActivity.getApplicationContext(), mAppPosId, sdt, 3, adTag, csjAdError.getCode() + "");
+            adError(mActivity.getApplicationContext(), mAppPosId, sdt, 3, orderId, csjAdError.getCode() + "");
         }
     }
 
@@ -89,7 +89,7 @@ public class TTMedSplashADDelegate extends BaseSplashADDelegate implements TTAdN
                             adLogInfo.setAction(2);
                             mADListener.onADPresent(adLogInfo);
                         }
-                        adShow(mActivity.getApplicationContext(), mAppPosId, sdt, 3, adTag);
+                        adShow(mActivity.getApplicationContext(), mAppPosId, sdt, 3, orderId);
                     }
                 }
 
@@ -100,7 +100,7 @@ public class TTMedSplashADDelegate extends BaseSplashADDelegate implements TTAdN
                             adLogInfo.setAction(3);
                             mADListener.onADClicked(adLogInfo);
                         }
-                        adClick(mActivity.getApplicationContext(), mAppPosId, sdt, 3, adTag);
+                        adClick(mActivity.getApplicationContext(), mAppPosId, sdt, 3, orderId);
                     }
                 }
 
@@ -123,24 +123,24 @@ public class TTMedSplashADDelegate extends BaseSplashADDelegate implements TTAdN
         }
     }
 
-    private void checkAdInfo(AdInfo2 adInfo, int adEvnId, String adTag) {
+    private void checkAdInfo(AdInfo2 adInfo, int adType, String orderId) {
         if (sdt != 17) {
             handleAdReqError();
             return;
         }
-        if (adEvnId != 3) {
+        if (adType != 3) {
             handleAdReqError();
             return;
         }
         ILog.i("handleAdInfo " + "TTMed splash AdInfo : " + adInfo);
-        loadAdInfo(adInfo, adTag);
+        loadAdInfo(adInfo, orderId);
     }
 
-    private void loadAdInfo(AdInfo2 adInfo, String adTag) {
+    private void loadAdInfo(AdInfo2 adInfo, String orderId) {
         if (isAdDestroy || mActivity == null) {
             return;
         }
-        this.adTag = adTag;
+        this.orderId = orderId;
         final String appId = adInfo.getAi();
         final String codeId = adInfo.getAdpi();
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(codeId)) {
@@ -148,7 +148,7 @@ public class TTMedSplashADDelegate extends BaseSplashADDelegate implements TTAdN
             return;
         }
 
-        adReq(mActivity.getApplicationContext(), mAppPosId, sdt, 3, adTag);
+        adReq(mActivity.getApplicationContext(), mAppPosId, sdt, 3, orderId);
 
         RunUtil.get().mainThread().execute(new Runnable() {
             @Override

@@ -23,7 +23,7 @@ import com.qq.e.o.utils.ILog;
 import java.util.List;
 
 /**
- * Native express ad for ad index 4. It loads one ad view into its own FrameLayout and reports
+ * Native express ad for ad type 4. It loads one ad view into its own FrameLayout and reports
  * events to both the listener and the ad log.
  */
 public class GDTNativeADDelegate extends BaseNativeADDelegate implements NativeExpressAD.NativeExpressADListener {
@@ -32,29 +32,29 @@ public class GDTNativeADDelegate extends BaseNativeADDelegate implements NativeE
     private NativeExpressADView adView;
     private FrameLayout adFrame;
     private final int adWidth;
-    private final int adType;
+    private final int sdt;
     private String orderId;
 
-    public GDTNativeADDelegate(AdInfo2 adinfo2, String advertiserId, int adIndex,
-                               int sid, int adExpandWidth, int channelUsed, String orderId, Activity activity,
-                               ViewGroup adContainer, NativeADListener adListener, boolean isPreload, int rqus) {
-        super(adinfo2, advertiserId, sid, activity, adContainer, adListener, rqus);
-        this.adWidth = adExpandWidth;
-        this.adType = adinfo2.getSdt();
-        this.adLogInfo = new AdLogInfo(adType, adIndex, advertiserId, orderId, 0L);
-        handleAdInfo(adinfo2, adIndex, orderId);
+    public GDTNativeADDelegate(AdInfo2 adinfo2, String advertiserId, int adType,
+                               int adIndex, int adWidth, int height, String orderId, Activity activity,
+                               ViewGroup adContainer, NativeADListener adListener, boolean autoShow, int componentType) {
+        super(adinfo2, advertiserId, adIndex, activity, adContainer, adListener, componentType);
+        this.adWidth = adWidth;
+        this.sdt = adinfo2.getSdt();
+        this.adLogInfo = new AdLogInfo(sdt, adType, advertiserId, orderId, 0L);
+        handleAdInfo(adinfo2, adType, orderId);
     }
 
     /**
-     * Only sdt 0 with ad index 4 is handled here. Anything else is reported as a request error and
+     * Only sdt 0 with ad type 4 is handled here. Anything else is reported as a request error and
      * nothing is loaded.
      */
-    private void handleAdInfo(AdInfo2 adinfo2, int adIndex, String orderId) {
-        if (adType != 0){
+    private void handleAdInfo(AdInfo2 adinfo2, int adType, String orderId) {
+        if (sdt != 0){
             handleAdReqError();
             return;
         }
-        if (adIndex != 4){
+        if (adType != 4){
             handleAdReqError();
             return;
         }
@@ -104,9 +104,9 @@ public class GDTNativeADDelegate extends BaseNativeADDelegate implements NativeE
                 adLogInfo.setAction(3);
                 mADListener.onADClicked(adLogInfo);
             }
-            // The 4 passed to the log calls in this class is the same ad index that handleAdInfo
+            // The 4 passed to the log calls in this class is the same ad type that handleAdInfo
             // requires.
-            adClick(mActivity.getApplicationContext(), mAppPosId, adType, 4, orderId);
+            adClick(mActivity.getApplicationContext(), mAppPosId, sdt, 4, orderId);
         }
     }
 
@@ -131,7 +131,7 @@ public class GDTNativeADDelegate extends BaseNativeADDelegate implements NativeE
                 adLogInfo.setAction(2);
                 mADListener.onADPresent(adLogInfo);
             }
-            adShow(mActivity.getApplicationContext(), mAppPosId, adType, 4, orderId);
+            adShow(mActivity.getApplicationContext(), mAppPosId, sdt, 4, orderId);
         }
     }
 
@@ -157,7 +157,7 @@ public class GDTNativeADDelegate extends BaseNativeADDelegate implements NativeE
             }
 
             if (mADListener != null)   mADListener.onSuccess(mAdIndex, adFrame);
-            adReqSuccess(mActivity.getApplicationContext(), mAppPosId, adType, 4, orderId);
+            adReqSuccess(mActivity.getApplicationContext(), mAppPosId, sdt, 4, orderId);
         }
     }
 
@@ -168,7 +168,7 @@ public class GDTNativeADDelegate extends BaseNativeADDelegate implements NativeE
         if (mActivity != null){
             ILog.e("onNoAD code=" + adError.getErrorCode() + " msg=" + adError.getErrorMsg());
             if (mADListener != null)   mADListener.onFailed(mAdIndex, new com.qq.e.o.ads.v2.error.AdError(adError.getErrorCode(), adError.getErrorMsg()));
-            adError(mActivity.getApplicationContext(), mAppPosId, adType, 4, orderId, adError.getErrorCode() + "");
+            adError(mActivity.getApplicationContext(), mAppPosId, sdt, 4, orderId, adError.getErrorCode() + "");
         }
     }
 
@@ -280,7 +280,7 @@ public class GDTNativeADDelegate extends BaseNativeADDelegate implements NativeE
         // Both the app id and the placement id are needed. If either is null or empty, a request
         // error is reported and no request is made.
         if (!TextUtils.isEmpty(ai) && !TextUtils.isEmpty(adpi)) {
-            adReq(mActivity.getApplicationContext(), mAppPosId, adType, 4, orderId);
+            adReq(mActivity.getApplicationContext(), mAppPosId, sdt, 4, orderId);
             // The frame must exist before loading so onADLoaded has somewhere to put the view.
             // Until then getAdView returns null.
             createAdFrame(mActivity);

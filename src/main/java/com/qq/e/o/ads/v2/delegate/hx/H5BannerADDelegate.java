@@ -40,7 +40,7 @@ public class H5BannerADDelegate extends BaseBannerADDelegate implements H5ADList
     private H5ADListener h5Listener;
     private String appId;
     private String posId;
-    private String extra;
+    private String orderId;
     private final int heightDp;
     /**
      * Close is reported to the listener here, not through onADClosed, which does nothing for
@@ -61,12 +61,12 @@ public class H5BannerADDelegate extends BaseBannerADDelegate implements H5ADList
      * Loading starts in the constructor. adLogInfo must exist before checkAdInfo runs, because the
      * error and load paths may report with it.
      */
-    public H5BannerADDelegate(AdInfo2 adInfo, String appId, int action, int index, int height, String extra, Activity activity, ViewGroup container, BannerADListener listener, int delayLoadInMillis) {
-        super(adInfo, appId, index, activity, container, listener, delayLoadInMillis);
+    public H5BannerADDelegate(AdInfo2 adInfo, String appId, int adType, int index, int height, String orderId, Activity activity, ViewGroup container, BannerADListener listener, int componentType) {
+        super(adInfo, appId, index, activity, container, listener, componentType);
         this.heightDp = height;
         this.sdkType = adInfo.getSdt();
-        this.adLogInfo = new AdLogInfo(sdkType, action, appId, extra, 0L);
-        checkAdInfo(adInfo, action, extra);
+        this.adLogInfo = new AdLogInfo(sdkType, adType, appId, orderId, 0L);
+        checkAdInfo(adInfo, adType, orderId);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class H5BannerADDelegate extends BaseBannerADDelegate implements H5ADList
             mADListener.onADClicked(adLogInfo);
         }
         // Type 1 marks banner events in the adReq, adShow, adClick and adError reports.
-        adClick(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, extra);
+        adClick(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, orderId);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class H5BannerADDelegate extends BaseBannerADDelegate implements H5ADList
             adLogInfo.setAction(2);
             mADListener.onADPresent(adLogInfo);
         }
-        adShow(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, extra);
+        adShow(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, orderId);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class H5BannerADDelegate extends BaseBannerADDelegate implements H5ADList
         if (mADListener != null) {
             mADListener.onFailed(mAdIndex, new AdError(cmdId, ""));
         }
-        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, extra, cmdId + "");
+        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, orderId, cmdId + "");
     }
 
     @Override
@@ -194,24 +194,24 @@ public class H5BannerADDelegate extends BaseBannerADDelegate implements H5ADList
         });
     }
 
-    private void checkAdInfo(AdInfo2 adInfo, int action, String extra) {
-        // Only sdk type 1 with action 1 (banner) is accepted. Anything else ends in
+    private void checkAdInfo(AdInfo2 adInfo, int adType, String orderId) {
+        // Only sdk type 1 with ad type 1 (banner) is accepted. Anything else ends in
         // handleAdReqError.
         if (sdkType != 1) {
             handleAdReqError();
             return;
         }
-        if (action != 1) {
+        if (adType != 1) {
             handleAdReqError();
             return;
         }
         ILog.i("handleAdInfo HX banner AdInfo : " + adInfo);
-        loadAdInfo(adInfo, extra);
+        loadAdInfo(adInfo, orderId);
     }
 
-    private void loadAdInfo(AdInfo2 adInfo, String extra) {
+    private void loadAdInfo(AdInfo2 adInfo, String orderId) {
         if (isAdDestroy || mActivity == null) return;
-        this.extra = extra;
+        this.orderId = orderId;
         appId = adInfo.getAi();
         posId = adInfo.getAdpi();
         // Both ids are required. The request report is sent before the web view is initialised.
@@ -219,7 +219,7 @@ public class H5BannerADDelegate extends BaseBannerADDelegate implements H5ADList
             handleAdReqError();
             return;
         }
-        adReq(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, this.extra);
+        adReq(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, this.orderId);
         H5Manager.get().initWith(mActivity.getApplicationContext(), H5BannerADDelegate.this);
     }
 

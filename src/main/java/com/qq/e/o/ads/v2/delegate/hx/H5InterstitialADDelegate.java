@@ -43,7 +43,7 @@ public class H5InterstitialADDelegate extends BaseInterstitialADDelegate impleme
     private CustomPopWindow popWindow;
     private String appId;
     private String posId;
-    private String extra;
+    private String orderId;
     private RelativeLayout webContainer;
     private CountDownTimer timeoutTimer;
     private ImageView dislikeView;
@@ -64,11 +64,11 @@ public class H5InterstitialADDelegate extends BaseInterstitialADDelegate impleme
      * Loading, including the timeout timer, starts in the constructor. adLogInfo is set first so
      * the error paths can use it.
      */
-    public H5InterstitialADDelegate(AdInfo2 adInfo, String appId, int action, int index, String extra, Activity activity, InterstitialADListener listener, int registerContentType, long adTimeout) {
-        super(adInfo, appId, index, activity, listener, registerContentType, adTimeout);
+    public H5InterstitialADDelegate(AdInfo2 adInfo, String appId, int adType, int index, String orderId, Activity activity, InterstitialADListener listener, int componentType, long adTimeout) {
+        super(adInfo, appId, index, activity, listener, componentType, adTimeout);
         this.sdkType = adInfo.getSdt();
-        this.adLogInfo = new AdLogInfo(sdkType, action, appId, extra, 0L);
-        checkAdInfo(adInfo, action, extra);
+        this.adLogInfo = new AdLogInfo(sdkType, adType, appId, orderId, 0L);
+        checkAdInfo(adInfo, adType, orderId);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class H5InterstitialADDelegate extends BaseInterstitialADDelegate impleme
             adLogInfo.setAction(3);
             mADListener.onADClicked(adLogInfo);
         }
-        adClick(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, extra);
+        adClick(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, orderId);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class H5InterstitialADDelegate extends BaseInterstitialADDelegate impleme
             adLogInfo.setAction(2);
             mADListener.onADPresent(adLogInfo);
         }
-        adShow(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, extra);
+        adShow(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, orderId);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class H5InterstitialADDelegate extends BaseInterstitialADDelegate impleme
         if (mADListener != null) {
             mADListener.onFailed(mAdIndex, new AdError(cmdId, ""));
         }
-        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, extra, cmdId + "");
+        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, orderId, cmdId + "");
     }
 
     @Override
@@ -200,30 +200,30 @@ public class H5InterstitialADDelegate extends BaseInterstitialADDelegate impleme
         });
     }
 
-    private void checkAdInfo(AdInfo2 adInfo, int action, String extra) {
-        // Only sdk type 1 with action 2 (interstitial) is accepted.
+    private void checkAdInfo(AdInfo2 adInfo, int adType, String orderId) {
+        // Only sdk type 1 with ad type 2 (interstitial) is accepted.
         if (sdkType != 1) {
             handleAdReqError();
             return;
         }
-        if (action != 2) {
+        if (adType != 2) {
             handleAdReqError();
             return;
         }
         ILog.i("handleAdInfo HX interstitial AdInfo : " + adInfo);
-        loadAdInfo(adInfo, extra);
+        loadAdInfo(adInfo, orderId);
     }
 
-    private void loadAdInfo(AdInfo2 adInfo, String extra) {
+    private void loadAdInfo(AdInfo2 adInfo, String orderId) {
         if (isAdDestroy || mActivity == null) return;
-        this.extra = extra;
+        this.orderId = orderId;
         appId = adInfo.getAi();
         posId = adInfo.getAdpi();
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(posId)) {
             handleAdReqError();
             return;
         }
-        adReq(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, this.extra);
+        adReq(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, this.orderId);
         RunUtil.get().mainThread().execute(new Runnable() {
             @Override
             public void run() {
@@ -249,7 +249,7 @@ public class H5InterstitialADDelegate extends BaseInterstitialADDelegate impleme
                             mADListener = null;
                             H5InterstitialADDelegate.this.destroy();
                         }
-                        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, H5InterstitialADDelegate.this.extra, "load timeout");
+                        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, H5InterstitialADDelegate.this.orderId, "load timeout");
                     }
                 };
                 timeoutTimer.start();

@@ -59,8 +59,8 @@ public class H5NativeADDelegate extends BaseNativeADDelegate implements H5ADList
   public H5NativeADDelegate(AdInfo2 adInfo, String appPosId, int adType,
                             int adIndex, int maxWidth, int maxHeight, int aspectRatioType,
                             String orderId, Activity activity, ViewGroup adContainer, NativeADListener adListener,
-                            boolean autoShow, int adCount) {
-    super(adInfo, appPosId, adIndex, activity, adContainer, adListener, adCount);
+                            boolean autoShow, int componentType) {
+    super(adInfo, appPosId, adIndex, activity, adContainer, adListener, componentType);
     this.maxWidth = maxWidth;
     this.maxHeight = maxHeight;
     this.autoShow = autoShow;

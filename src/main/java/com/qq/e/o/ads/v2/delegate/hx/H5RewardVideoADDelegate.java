@@ -52,13 +52,13 @@ public class H5RewardVideoADDelegate extends BaseRewardVideoADDelegate {
   private long loadTime;
 
   public H5RewardVideoADDelegate(final AdInfo2 adInfo, String appPosId, int adType, int mAdIndex, final String orderId,
-                                 Activity activity, RewardVideoADListener rewardVideoADListener, int adCount, long adTimeOut,
-                                 long t) {
-    super(activity, appPosId, adInfo, mAdIndex, orderId, rewardVideoADListener, adCount, adTimeOut);
+                                 Activity activity, RewardVideoADListener rewardVideoADListener, int componentType, long adTimeOut,
+                                 long requestTime) {
+    super(activity, appPosId, adInfo, mAdIndex, orderId, rewardVideoADListener, componentType, adTimeOut);
     sdt = adInfo.getSdt();
     checkAdInfo(adInfo, adType);
     aQuery = new AQuery((activity));
-    adLogInfo = new AdLogInfo(sdt, adType, appPosId, orderId, t);
+    adLogInfo = new AdLogInfo(sdt, adType, appPosId, orderId, requestTime);
     registerActionReceiver(activity);
   }
 

@@ -45,18 +45,18 @@ public class H5SplashADDelegate extends BaseSplashADDelegate implements H5ADList
     private RelativeLayout.LayoutParams progressParams;
     private H5ADListener h5Listener;
 
-    private String reqData;
+    private String orderId;
 
-    public H5SplashADDelegate(AdInfo2 adInfo, String appPosId, int type, String reqData,
+    public H5SplashADDelegate(AdInfo2 adInfo, String appPosId, int adType, String orderId,
                               Activity activity, ViewGroup container, SplashADListener l, int fetchDelay) {
         super(adInfo, appPosId, activity, container, l, fetchDelay);
         // sdkType and adLogInfo must be set before handleAdInfo, which checks sdkType. The field
         // initializers, including both timers, have already run once super returns, so
         // loadTimeoutTimer exists here.
         sdkType = adInfo.getSdt();
-        adLogInfo = new AdLogInfo(sdkType, type, appPosId, reqData, 0L);
+        adLogInfo = new AdLogInfo(sdkType, adType, appPosId, orderId, 0L);
         //处理返回的广告信息
-        handleAdInfo(adInfo, type, reqData);
+        handleAdInfo(adInfo, adType, orderId);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class H5SplashADDelegate extends BaseSplashADDelegate implements H5ADList
         progressTimer.start();
         mAdContainer.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
-        adShow(mActivity.getApplicationContext(), mAppPosId, sdkType, 3, reqData);
+        adShow(mActivity.getApplicationContext(), mAppPosId, sdkType, 3, orderId);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class H5SplashADDelegate extends BaseSplashADDelegate implements H5ADList
         if (adFailed) return;
         loadTimeoutTimer.cancel();
         adFailed = true;
-        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 3, reqData, code + "");
+        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 3, orderId, code + "");
         if (mADListener != null) {
             mADListener.onNoAD(new AdError(code, ""));
         }
@@ -227,7 +227,7 @@ public class H5SplashADDelegate extends BaseSplashADDelegate implements H5ADList
             mADListener.onADClicked(adLogInfo);
         }
 
-        adClick(mActivity.getApplicationContext(), mAppPosId, sdkType, 3, reqData);
+        adClick(mActivity.getApplicationContext(), mAppPosId, sdkType, 3, orderId);
     }
 
     @Override
@@ -240,12 +240,12 @@ public class H5SplashADDelegate extends BaseSplashADDelegate implements H5ADList
         }
     }
 
-    private void handleAdInfo(AdInfo2 adInfo, int type, String reqData) {
-        // Only sdkType 1 with type 3 is loaded; any other combination is a request error.
+    private void handleAdInfo(AdInfo2 adInfo, int adType, String orderId) {
+        // Only sdkType 1 with ad type 3 is loaded; any other combination is a request error.
         if (sdkType == 1) {
-            if (type == 3) {
+            if (adType == 3) {
                 ILog.i("handleAdInfo HX splash AdInfo : " + adInfo);
-                loadAdInfo(adInfo, reqData);
+                loadAdInfo(adInfo, orderId);
             } else {
                 handleAdReqError();
             }
@@ -254,10 +254,10 @@ public class H5SplashADDelegate extends BaseSplashADDelegate implements H5ADList
         }
     }
 
-    private void loadAdInfo(AdInfo2 adInfo, String reqData) {
+    private void loadAdInfo(AdInfo2 adInfo, String orderId) {
         if (isAdDestroy || mActivity == null) return;
 
-        this.reqData = reqData;
+        this.orderId = orderId;
         this.appId = adInfo.getAi();
         this.placementId = adInfo.getAdpi();
         // Both ids are required; without them nothing is logged or initialised.
@@ -265,7 +265,7 @@ public class H5SplashADDelegate extends BaseSplashADDelegate implements H5ADList
             handleAdReqError();
             return;
         }
-        adReq(mActivity.getApplicationContext(), mAppPosId, sdkType, 3, reqData);
+        adReq(mActivity.getApplicationContext(), mAppPosId, sdkType, 3, orderId);
 
         H5Manager.get().initWith(mActivity.getApplicationContext(), this);
         // The failure flag is reset and the 3 s timeout starts only after init is requested.

@@ -16,11 +16,11 @@ object AdWeightUtil {
         ILog.e("获取广告权重: adStatus: ${adStatus.name}, ecpm: $ecpm")
         // Sends adStatus.name, e.g. "FAIL_TODAY_NO_AD".
         HXCurrencySDK.getInstance().getAdWeight(ecpm, adStatus.name, object : HttpUtil.HttpUtilCallback {
-            override fun onSuccess(i: Int, s: String) {
-                ILog.e("获取广告权重成功: $s")
+            override fun onSuccess(code: Int, respBody: String) {
+                ILog.e("获取广告权重成功: $respBody")
                 // A response that fails to parse and a nonzero errorCode both count as failure.
                 // Only errorCode 0 succeeds.
-                val resp = JsonUtil.parseObject(s, AdWeightResp::class.java)
+                val resp = JsonUtil.parseObject(respBody, AdWeightResp::class.java)
                 if (resp != null) {
                     if (resp.errorCode == 0) {
                         // ps is passed as score and pm as tips.
@@ -33,7 +33,7 @@ object AdWeightUtil {
                 }
             }
 
-            override fun onFailed(i: Int, throwable: Throwable) {
+            override fun onFailed(code: Int, throwable: Throwable) {
                 ILog.e("获取广告权重失败: ${throwable.message}")
                 // With a null callback, the outcome is only logged.
                 callback?.onFailed()

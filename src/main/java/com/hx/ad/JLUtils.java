@@ -122,12 +122,12 @@ public class JLUtils {
             ILog.e("上传关键行为："+eventName+","+eventType);
             HXCurrencySDK.getInstance().jlCallbackTask(0,0,0,0, eventName, eventType, new HttpUtil.HttpUtilCallback() {
                 @Override
-                public void onSuccess(int i, String s) {
-                    ILog.e("关键行为回调上传成功:"+s);
+                public void onSuccess(int code, String respBody) {
+                    ILog.e("关键行为回调上传成功:"+respBody);
                 }
 
                 @Override
-                public void onFailed(int i, Throwable throwable) {
+                public void onFailed(int code, Throwable throwable) {
                     ILog.e("关键行为调用异常:"+throwable.getMessage());
                 }
             });
@@ -143,12 +143,12 @@ public class JLUtils {
             ILog.e("开始上传广告回调");
             HXCurrencySDK.getInstance().jlCallbackTask(sNum,cNum,lpNum,price,"","", new HttpUtil.HttpUtilCallback() {
                 @Override
-                public void onSuccess(int i, String s) {
-                    ILog.e("广告回调调用成功:"+s);
+                public void onSuccess(int code, String respBody) {
+                    ILog.e("广告回调调用成功:"+respBody);
                 }
 
                 @Override
-                public void onFailed(int i, Throwable throwable) {
+                public void onFailed(int code, Throwable throwable) {
                     ILog.e("广告回调调用异常:"+throwable.getMessage());
                 }
 

@@ -10,15 +10,15 @@ import com.qq.e.o.utils.ILog;
 public class MyImageLoader implements IImageLoader {
 
     /**
-     * i is the placeholder resource shown while loading, and i1 is shown on failure. A null
+     * placeholder is the resource shown while loading, and error is shown on failure. A null
      * context only logs, leaving the view unchanged.
      */
     @Override
-    public void loadImage(Context context, String str, ImageView imageView, int i, int i1) {
+    public void loadImage(Context context, String url, ImageView imageView, int placeholder, int error) {
         if (context != null) {
-            Glide.with(context).load(str)
-                    .placeholder(i)
-                    .error(i1)
+            Glide.with(context).load(url)
+                    .placeholder(placeholder)
+                    .error(error)
                     .into(imageView);
         }else{
             ILog.e("loadImage context == null");
@@ -26,10 +26,10 @@ public class MyImageLoader implements IImageLoader {
     }
 
     @Override
-    public void loadImage(Context context, int i, ImageView imageView) {
+    public void loadImage(Context context, int resId, ImageView imageView) {
         if (context != null) {
             // The boxed Integer selects Glide's resource-id load.
-            Glide.with(context).load(Integer.valueOf(i)).into(imageView);
+            Glide.with(context).load(Integer.valueOf(resId)).into(imageView);
         }else{
             ILog.e("loadImage context == null");
         }

@@ -79,16 +79,16 @@ public class KSFullscreenVideoADDelegate extends BaseFullscreenVideoADDelegate i
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         // Results arriving after destroy or without an Activity are dropped, so nothing reaches
         // the caller or the log.
         if (isAdDestroy || null == mActivity) {
             return;
         }
         // The KS error code is logged as a string; its message goes only to the listener.
-        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 7, mOrderId, "" + i);
+        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 7, mOrderId, "" + code);
         if (null != mADListener) {
-            mADListener.onFailed(mAdIndex, new AdError(i, s));
+            mADListener.onFailed(mAdIndex, new AdError(code, msg));
         }
     }
 
@@ -154,15 +154,15 @@ public class KSFullscreenVideoADDelegate extends BaseFullscreenVideoADDelegate i
                 }
 
                 @Override
-                public void onVideoPlayError(int i, int i1) {
+                public void onVideoPlayError(int code, int extra) {
                     if (isAdDestroy || null == mActivity) {
                         return;
                     }
                     if (null != mADListener) {
                         // The second play error code becomes the AdError message text.
-                        mADListener.onFailed(mAdIndex, new AdError(i, "" + i1));
+                        mADListener.onFailed(mAdIndex, new AdError(code, "" + extra));
                     }
-                    adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 7, mOrderId, "" + i);
+                    adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 7, mOrderId, "" + code);
                 }
 
                 @Override

@@ -73,16 +73,16 @@ public class KSInterstitialADDelegate extends BaseInterstitialADDelegate impleme
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         // The timer has always been started by this point, because it is created before
         // loadInterstitial in the same main-thread task.
         timeoutTimer.cancel();
         if (isAdDestroy || null == mActivity) {
             return;
         }
-        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, extraInfo, "" + i);
+        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, extraInfo, "" + code);
         if (null != mADListener) {
-            mADListener.onFailed(mAdIndex, new AdError(i, s));
+            mADListener.onFailed(mAdIndex, new AdError(code, msg));
         }
     }
 
@@ -150,14 +150,14 @@ public class KSInterstitialADDelegate extends BaseInterstitialADDelegate impleme
                 }
 
                 @Override
-                public void onVideoPlayError(int i, int i1) {
+                public void onVideoPlayError(int code, int extra) {
                     if (isAdDestroy || null == mActivity) {
                         return;
                     }
                     if (null != mADListener) {
-                        mADListener.onFailed(mAdIndex, new AdError(i, "" + i1));
+                        mADListener.onFailed(mAdIndex, new AdError(code, "" + extra));
                     }
-                    adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, extraInfo, "" + i);
+                    adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, extraInfo, "" + code);
                 }
 
                 @Override

@@ -349,7 +349,7 @@ public class KSRewardVideoADDelegate extends BaseRewardVideoADDelegate implement
 
                 // Step and extra rewards are ignored; only full reward verification is reported.
                 @Override
-                public void onRewardStepVerify(int i, int i1) {
+                public void onRewardStepVerify(int taskType, int currentTaskStatus) {
 
                 }
 

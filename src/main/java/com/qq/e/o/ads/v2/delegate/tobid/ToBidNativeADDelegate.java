@@ -248,9 +248,9 @@ public class ToBidNativeADDelegate extends BaseNativeADDelegate implements WMNat
             }
 
             @Override
-            public void onADRenderSuccess(AdInfo info, View view, float v, float v1) {
+            public void onADRenderSuccess(AdInfo info, View view, float width, float height) {
                 ILog.i("tobid native ad delegate onRender success");
-                ILog.i("width : " + v + " | height : " + v1);
+                ILog.i("width : " + width + " | height : " + height);
                 if (isAdDestroy || mActivity == null || adView == null) {
                     return;
                 }

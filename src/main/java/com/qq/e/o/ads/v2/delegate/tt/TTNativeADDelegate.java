@@ -90,14 +90,14 @@ public class TTNativeADDelegate extends BaseNativeADDelegate
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         if (isAdDestroy || mActivity == null) {
             return;
         }
         if (mADListener != null) {
-            mADListener.onFailed(mAdIndex, new AdError(i, s));
+            mADListener.onFailed(mAdIndex, new AdError(code, message));
         }
-        adError(mActivity.getApplicationContext(), mAppPosId, sdt, 4, orderId, "" + i);
+        adError(mActivity.getApplicationContext(), mAppPosId, sdt, 4, orderId, "" + code);
     }
 
     @Override
@@ -279,9 +279,9 @@ public class TTNativeADDelegate extends BaseNativeADDelegate
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
                 ILog.i("tt native ad delegate onRender success");
-                ILog.i("width : " + v + " | height : " + v1);
+                ILog.i("width : " + width + " | height : " + height);
 
                 // Replaces anything already in the container, so a repeated render leaves only one
                 // ad view.

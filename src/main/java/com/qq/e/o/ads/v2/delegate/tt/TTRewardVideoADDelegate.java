@@ -93,16 +93,16 @@ public class TTRewardVideoADDelegate extends BaseRewardVideoADDelegate
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         // The timer is cancelled before the destroyed check, so a late error still stops the
         // timeout.
         timeoutTimer.cancel();
         if (isAdDestroy || mActivity == null) {
             return;
         }
-        adError(mActivity.getApplicationContext(), mAppPosId, sdt, 5, mOrderId, "" + i);
+        adError(mActivity.getApplicationContext(), mAppPosId, sdt, 5, mOrderId, "" + code);
         if (mADListener != null) {
-            mADListener.onFailed(mAdIndex, new AdError(i, s));
+            mADListener.onFailed(mAdIndex, new AdError(code, message));
         }
     }
 
@@ -301,7 +301,7 @@ public class TTRewardVideoADDelegate extends BaseRewardVideoADDelegate
             }
 
             @Override
-            public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
             }
 
             @Override

@@ -67,13 +67,13 @@ public class TTMedBannerADDelegate extends BaseBannerADDelegate implements TTAdN
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         // Errors after destroy or without an activity are ignored.
         if (!isAdDestroy && mActivity != null) {
             if (mADListener != null) {
-                mADListener.onFailed(mAdIndex, new AdError(i, s));
+                mADListener.onFailed(mAdIndex, new AdError(code, message));
             }
-            adError(mActivity.getApplicationContext(), mAppPosId, sdt, 1, orderId, i + "");
+            adError(mActivity.getApplicationContext(), mAppPosId, sdt, 1, orderId, code + "");
         }
     }
 
@@ -246,7 +246,7 @@ public class TTMedBannerADDelegate extends BaseBannerADDelegate implements TTAdN
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
                 ILog.i("ttmed banner ad onRender success");
             }
         });

@@ -255,7 +255,7 @@ public class TTMedRewardVideoADDelegate extends BaseRewardVideoADDelegate implem
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         // The timer is cancelled before the destroyed check so that a failure arriving after
         // destroy still stops the pending timeout.
         timeoutTimer.cancel();
@@ -264,10 +264,10 @@ public class TTMedRewardVideoADDelegate extends BaseRewardVideoADDelegate implem
             return;
         }
 
-        adError(mActivity.getApplicationContext(), mAppPosId, sdt, 5, mOrderId, i + "");
+        adError(mActivity.getApplicationContext(), mAppPosId, sdt, 5, mOrderId, code + "");
 
         if (mADListener != null) {
-            mADListener.onFailed(mAdIndex, new AdError(i, s));
+            mADListener.onFailed(mAdIndex, new AdError(code, message));
         }
     }
 

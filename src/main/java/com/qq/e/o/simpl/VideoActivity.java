@@ -450,7 +450,7 @@ public class VideoActivity extends Activity {
 
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 sendAction("action_ad_error", 200010, "video player not prepared.");
                 endShown = true;
                 return true;

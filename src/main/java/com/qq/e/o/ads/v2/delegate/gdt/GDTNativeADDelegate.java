@@ -35,13 +35,13 @@ public class GDTNativeADDelegate extends BaseNativeADDelegate implements NativeE
     private final int sdt;
     private String orderId;
 
-    public GDTNativeADDelegate(AdInfo2 adinfo2, String advertiserId, int adType,
+    public GDTNativeADDelegate(AdInfo2 adinfo2, String appPosId, int adType,
                                int adIndex, int adWidth, int height, String orderId, Activity activity,
                                ViewGroup adContainer, NativeADListener adListener, boolean autoShow, int componentType) {
-        super(adinfo2, advertiserId, adIndex, activity, adContainer, adListener, componentType);
+        super(adinfo2, appPosId, adIndex, activity, adContainer, adListener, componentType);
         this.adWidth = adWidth;
         this.sdt = adinfo2.getSdt();
-        this.adLogInfo = new AdLogInfo(sdt, adType, advertiserId, orderId, 0L);
+        this.adLogInfo = new AdLogInfo(sdt, adType, appPosId, orderId, 0L);
         handleAdInfo(adinfo2, adType, orderId);
     }
 

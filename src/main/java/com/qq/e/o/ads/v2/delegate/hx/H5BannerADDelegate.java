@@ -61,11 +61,11 @@ public class H5BannerADDelegate extends BaseBannerADDelegate implements H5ADList
      * Loading starts in the constructor. adLogInfo must exist before checkAdInfo runs, because the
      * error and load paths may report with it.
      */
-    public H5BannerADDelegate(AdInfo2 adInfo, String appId, int adType, int index, int height, String orderId, Activity activity, ViewGroup container, BannerADListener listener, int componentType) {
-        super(adInfo, appId, index, activity, container, listener, componentType);
+    public H5BannerADDelegate(AdInfo2 adInfo, String appPosId, int adType, int index, int height, String orderId, Activity activity, ViewGroup container, BannerADListener listener, int componentType) {
+        super(adInfo, appPosId, index, activity, container, listener, componentType);
         this.heightDp = height;
         this.sdkType = adInfo.getSdt();
-        this.adLogInfo = new AdLogInfo(sdkType, adType, appId, orderId, 0L);
+        this.adLogInfo = new AdLogInfo(sdkType, adType, appPosId, orderId, 0L);
         checkAdInfo(adInfo, adType, orderId);
     }
 

@@ -64,10 +64,10 @@ public class H5InterstitialADDelegate extends BaseInterstitialADDelegate impleme
      * Loading, including the timeout timer, starts in the constructor. adLogInfo is set first so
      * the error paths can use it.
      */
-    public H5InterstitialADDelegate(AdInfo2 adInfo, String appId, int adType, int index, String orderId, Activity activity, InterstitialADListener listener, int componentType, long adTimeout) {
-        super(adInfo, appId, index, activity, listener, componentType, adTimeout);
+    public H5InterstitialADDelegate(AdInfo2 adInfo, String appPosId, int adType, int index, String orderId, Activity activity, InterstitialADListener listener, int componentType, long adTimeout) {
+        super(adInfo, appPosId, index, activity, listener, componentType, adTimeout);
         this.sdkType = adInfo.getSdt();
-        this.adLogInfo = new AdLogInfo(sdkType, adType, appId, orderId, 0L);
+        this.adLogInfo = new AdLogInfo(sdkType, adType, appPosId, orderId, 0L);
         checkAdInfo(adInfo, adType, orderId);
     }
 

@@ -29,13 +29,13 @@ public class ToBidBannerADDelegate extends BaseBannerADDelegate implements WMBan
     private WMBannerView bannerView;
     private String reportExtra;
 
-    public ToBidBannerADDelegate(AdInfo2 adInfo, String appId, int adType, int adIndex, int adHeight,
+    public ToBidBannerADDelegate(AdInfo2 adInfo, String appPosId, int adType, int adIndex, int adHeight,
                                  String orderId, Activity activity, ViewGroup container,
                                  BannerADListener listener, int componentType) {
-        super(adInfo, appId, adIndex, activity, container, listener, componentType);
+        super(adInfo, appPosId, adIndex, activity, container, listener, componentType);
         this.adHeight = adHeight;
         this.sdkType = adInfo.getSdt();
-        super.adLogInfo = new AdLogInfo(sdkType, adType, appId, orderId, 0);
+        super.adLogInfo = new AdLogInfo(sdkType, adType, appPosId, orderId, 0);
         handleAdInfo(adInfo, adType, orderId);
     }
 

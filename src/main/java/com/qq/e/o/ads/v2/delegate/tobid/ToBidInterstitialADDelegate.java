@@ -30,12 +30,12 @@ public class ToBidInterstitialADDelegate extends BaseInterstitialADDelegate
     private String reportExtra;
     private CountDownTimer loadTimer;
 
-    public ToBidInterstitialADDelegate(AdInfo2 adInfo, String appId, int adType, int adIndex, String orderId,
+    public ToBidInterstitialADDelegate(AdInfo2 adInfo, String appPosId, int adType, int adIndex, String orderId,
                                        Activity activity, InterstitialADListener adListener, int componentType,
                                        long adTimeout) {
-        super(adInfo, appId, adIndex, activity, adListener, componentType, adTimeout);
+        super(adInfo, appPosId, adIndex, activity, adListener, componentType, adTimeout);
         this.sdkType = adInfo.getSdt();
-        super.adLogInfo = new AdLogInfo(sdkType, adType, appId, orderId, 0);
+        super.adLogInfo = new AdLogInfo(sdkType, adType, appPosId, orderId, 0);
         handleAdInfo(adInfo, adType, orderId);
     }
 

@@ -38,11 +38,11 @@ public class TTBannerADDelegate extends BaseBannerADDelegate implements TTAdNati
      */
     private String channelId;
 
-    public TTBannerADDelegate(AdInfo2 adInfo2, String mediationAdPosId, int adType, int adIndex, int expressHeight, String orderId, Activity activity, ViewGroup adContainer, BannerADListener bannerADListener, int componentType) {
-        super(adInfo2, mediationAdPosId, adIndex, activity, adContainer, bannerADListener, componentType);
+    public TTBannerADDelegate(AdInfo2 adInfo2, String appPosId, int adType, int adIndex, int expressHeight, String orderId, Activity activity, ViewGroup adContainer, BannerADListener bannerADListener, int componentType) {
+        super(adInfo2, appPosId, adIndex, activity, adContainer, bannerADListener, componentType);
         this.expressHeight = expressHeight;
         sdt = adInfo2.getSdt();
-        adLogInfo = new AdLogInfo(sdt, adType, mediationAdPosId, orderId, 0L);
+        adLogInfo = new AdLogInfo(sdt, adType, appPosId, orderId, 0L);
         // Runs last because the checks read sdt and later reports use adLogInfo.
         handleAdInfo(adInfo2, adType, orderId);
     }

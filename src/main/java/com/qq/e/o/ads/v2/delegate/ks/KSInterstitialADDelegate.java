@@ -27,9 +27,9 @@ public class KSInterstitialADDelegate extends BaseInterstitialADDelegate impleme
     private KsVideoPlayConfig playConfig;
     private CountDownTimer timeoutTimer;
     /**
-     * Holds the trace id; it is passed as the order id to every log call of this delegate.
+     * Holds the orderId passed in from the constructor; every log call of this delegate passes it.
      */
-    private String extraInfo;
+    private String orderId;
 
 
     public KSInterstitialADDelegate(AdInfo2 adInfo,
@@ -80,7 +80,7 @@ public class KSInterstitialADDelegate extends BaseInterstitialADDelegate impleme
         if (isAdDestroy || null == mActivity) {
             return;
         }
-        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, extraInfo, "" + code);
+        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, orderId, "" + code);
         if (null != mADListener) {
             mADListener.onFailed(mAdIndex, new AdError(code, msg));
         }
@@ -119,7 +119,7 @@ public class KSInterstitialADDelegate extends BaseInterstitialADDelegate impleme
                         adLogInfo.setAction(3);
                         mADListener.onADClicked(adLogInfo);
                     }
-                    adClick(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, extraInfo);
+                    adClick(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, orderId);
                 }
 
                 @Override
@@ -131,7 +131,7 @@ public class KSInterstitialADDelegate extends BaseInterstitialADDelegate impleme
                         adLogInfo.setAction(2);
                         mADListener.onADPresent(adLogInfo);
                     }
-                    adShow(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, extraInfo);
+                    adShow(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, orderId);
                 }
 
                 @Override
@@ -157,7 +157,7 @@ public class KSInterstitialADDelegate extends BaseInterstitialADDelegate impleme
                     if (null != mADListener) {
                         mADListener.onFailed(mAdIndex, new AdError(code, "" + extra));
                     }
-                    adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, extraInfo, "" + code);
+                    adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, orderId, "" + code);
                 }
 
                 @Override
@@ -214,7 +214,7 @@ public class KSInterstitialADDelegate extends BaseInterstitialADDelegate impleme
             return;
         }
         // Set before adReq so the request log already carries the trace id.
-        this.extraInfo = orderId;
+        this.orderId = orderId;
         final String appId = adInfo.getAi();
         final String adPosId = adInfo.getAdpi();
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(adPosId)) {
@@ -222,7 +222,7 @@ public class KSInterstitialADDelegate extends BaseInterstitialADDelegate impleme
             return;
         }
 
-        adReq(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, extraInfo);
+        adReq(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, orderId);
 
         RunUtil.get().mainThread().execute(new Runnable() {
             @Override
@@ -248,7 +248,7 @@ public class KSInterstitialADDelegate extends BaseInterstitialADDelegate impleme
                             destroy();
                         }
                         // The timeout is logged even when the listener was already null.
-                        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, extraInfo, "load timeout");
+                        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, orderId, "load timeout");
                     }
                 };
                 // Must start before loadInterstitial, since the load callbacks cancel this timer.

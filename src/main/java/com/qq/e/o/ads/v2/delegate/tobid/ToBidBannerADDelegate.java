@@ -27,7 +27,7 @@ public class ToBidBannerADDelegate extends BaseBannerADDelegate implements WMBan
 
     private final int adHeight, sdkType;
     private WMBannerView bannerView;
-    private String reportExtra;
+    private String orderId;
 
     public ToBidBannerADDelegate(AdInfo2 adInfo, String appPosId, int adType, int adIndex, int adHeight,
                                  String orderId, Activity activity, ViewGroup container,
@@ -90,7 +90,7 @@ public class ToBidBannerADDelegate extends BaseBannerADDelegate implements WMBan
         if (isAdDestroy || mActivity == null) {
             return;
         }
-        this.reportExtra = orderId;
+        this.orderId = orderId;
         final String appId = adInfo.getAi();
         final String posIdFinal = adInfo.getAdpi();
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(posIdFinal)) {
@@ -99,7 +99,7 @@ public class ToBidBannerADDelegate extends BaseBannerADDelegate implements WMBan
         }
         // adReq is reported before init and load, so a request is counted even when loading later
         // fails.
-        adReq(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, this.reportExtra);
+        adReq(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, this.orderId);
         ToBidAdManagerHolder.initSDK(mActivity.getApplicationContext(), appId);
         // Width is the full screen width from DisplayUtil; the constructor takes no width.
         // Height is the constructor's adHeight.
@@ -127,7 +127,7 @@ public class ToBidBannerADDelegate extends BaseBannerADDelegate implements WMBan
         if(mADListener != null){
             mADListener.onFailed(mAdIndex, new AdError(windMillError.getErrorCode(), windMillError.getMessage()));
         }
-        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, reportExtra,
+        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, orderId,
                 windMillError.getErrorCode() + "");
     }
 
@@ -152,7 +152,7 @@ public class ToBidBannerADDelegate extends BaseBannerADDelegate implements WMBan
             adLogInfo.setEcpm(0);
             mADListener.onADClicked(adLogInfo);
         }
-        adClick(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, reportExtra);
+        adClick(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, orderId);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class ToBidBannerADDelegate extends BaseBannerADDelegate implements WMBan
         if (mADListener != null) {
             mADListener.onFailed(mAdIndex, new AdError(windMillError.getErrorCode(), windMillError.getMessage()));
         }
-        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, reportExtra,
+        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, orderId,
                 windMillError.getErrorCode() + "");
     }
 
@@ -184,7 +184,7 @@ public class ToBidBannerADDelegate extends BaseBannerADDelegate implements WMBan
             adLogInfo.setEcpm(parseEcpm(adInfo.geteCPM()));
             mADListener.onADPresent(adLogInfo);
         }
-        adShow(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, reportExtra,
+        adShow(mActivity.getApplicationContext(), mAppPosId, sdkType, 1, orderId,
                 adInfo.geteCPM());
     }
 

@@ -27,7 +27,7 @@ public class ToBidInterstitialADDelegate extends BaseInterstitialADDelegate
 
     private final int sdkType;
     private WMInterstitialAd interstitialAd;
-    private String reportExtra;
+    private String orderId;
     private CountDownTimer loadTimer;
 
     public ToBidInterstitialADDelegate(AdInfo2 adInfo, String appPosId, int adType, int adIndex, String orderId,
@@ -99,14 +99,14 @@ public class ToBidInterstitialADDelegate extends BaseInterstitialADDelegate
         if (isAdDestroy || mActivity == null) {
             return;
         }
-        this.reportExtra = orderId;
+        this.orderId = orderId;
         final String appId = adInfo.getAi();
         final String posIdFinal = adInfo.getAdpi();
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(posIdFinal)) {
             handleAdReqError();
             return;
         }
-        adReq(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, this.reportExtra);
+        adReq(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, this.orderId);
         RunUtil.get().mainThread().execute(new Runnable() {
             @Override
             public void run() {
@@ -130,7 +130,7 @@ public class ToBidInterstitialADDelegate extends BaseInterstitialADDelegate
                             mADListener = null;
                             destroy();
                         }
-                        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, reportExtra,
+                        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, orderId,
                                 "load timeout");
                     }
                 };
@@ -168,7 +168,7 @@ public class ToBidInterstitialADDelegate extends BaseInterstitialADDelegate
         if(mADListener != null){
             mADListener.onFailed(mAdIndex, new AdError(error.getErrorCode(), error.getMessage()));
         }
-        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, reportExtra,
+        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, orderId,
                 error.getErrorCode() + "");
     }
 
@@ -199,7 +199,7 @@ public class ToBidInterstitialADDelegate extends BaseInterstitialADDelegate
             }
             mADListener.onADPresent(adLogInfo);
         }
-        adShow(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, reportExtra,
+        adShow(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, orderId,
                 adInfo.geteCPM());
     }
 
@@ -216,7 +216,7 @@ public class ToBidInterstitialADDelegate extends BaseInterstitialADDelegate
         if (mADListener != null){
             mADListener.onFailed(mAdIndex, new AdError(error.getErrorCode(), error.getMessage()));
         }
-        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, reportExtra,
+        adError(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, orderId,
                 error.getErrorCode() + "");
     }
 
@@ -231,7 +231,7 @@ public class ToBidInterstitialADDelegate extends BaseInterstitialADDelegate
             adLogInfo.setEcpm(0);
             mADListener.onADClicked(adLogInfo);
         }
-        adClick(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, reportExtra);
+        adClick(mActivity.getApplicationContext(), mAppPosId, sdkType, 2, orderId);
     }
 
     @Override

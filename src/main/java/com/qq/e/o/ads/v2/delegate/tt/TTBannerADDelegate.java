@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Banner delegate that loads one TT express banner, renders it on showAD() and forwards its
- * callbacks. Every report uses action code 1 and channelId.
+ * callbacks. Every report uses action code 1 and orderId.
  */
 public class TTBannerADDelegate extends BaseBannerADDelegate implements TTAdNative.NativeExpressAdListener {
 
@@ -36,7 +36,7 @@ public class TTBannerADDelegate extends BaseBannerADDelegate implements TTAdNati
     /**
      * Holds the orderId passed in from the constructor.
      */
-    private String channelId;
+    private String orderId;
 
     public TTBannerADDelegate(AdInfo2 adInfo2, String appPosId, int adType, int adIndex, int expressHeight, String orderId, Activity activity, ViewGroup adContainer, BannerADListener bannerADListener, int componentType) {
         super(adInfo2, appPosId, adIndex, activity, adContainer, bannerADListener, componentType);
@@ -82,7 +82,7 @@ public class TTBannerADDelegate extends BaseBannerADDelegate implements TTAdNati
         if (mADListener != null) {
             mADListener.onFailed(mAdIndex, new AdError(code, message));
         }
-        adError(mActivity.getApplicationContext(), mAppPosId, sdt, 1, channelId, "" + code);
+        adError(mActivity.getApplicationContext(), mAppPosId, sdt, 1, orderId, "" + code);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class TTBannerADDelegate extends BaseBannerADDelegate implements TTAdNati
         });
     }
 
-    private void handleAdInfo(AdInfo2 adInfo, int adType, String channelId) {
+    private void handleAdInfo(AdInfo2 adInfo, int adType, String orderId) {
         // 3: TT
         if (sdt != 3) {
             handleAdReqError();
@@ -155,21 +155,21 @@ public class TTBannerADDelegate extends BaseBannerADDelegate implements TTAdNati
             return;
         }
         ILog.i("handleAdInfo TT banner AdInfo : " + adInfo);
-        startRequest(adInfo, channelId);
+        startRequest(adInfo, orderId);
     }
 
-    private void startRequest(AdInfo2 info, String channelId) {
+    private void startRequest(AdInfo2 info, String orderId) {
         if (isAdDestroy || mActivity == null) {
             return;
         }
-        this.channelId = channelId;
+        this.orderId = orderId;
         final String appId = info.getAi();
         final String platformPosId = info.getAdpi();
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(platformPosId)) {
             handleAdReqError();
             return;
         }
-        adReq(mActivity.getApplicationContext(), mAppPosId, sdt, 1, this.channelId);
+        adReq(mActivity.getApplicationContext(), mAppPosId, sdt, 1, this.orderId);
         // Init and createAdNative run on the main thread, and the load follows 1000 ms later. If
         // destroy() runs within that second, adNative is null and the load is skipped.
         RunUtil.get().mainThread().execute(new Runnable() {
@@ -221,7 +221,7 @@ public class TTBannerADDelegate extends BaseBannerADDelegate implements TTAdNati
                     adLogInfo.setAction(3);
                     mADListener.onADClicked(adLogInfo);
                 }
-                adClick(mActivity.getApplicationContext(), mAppPosId, sdt, 1, channelId);
+                adClick(mActivity.getApplicationContext(), mAppPosId, sdt, 1, orderId);
             }
 
             @Override
@@ -233,7 +233,7 @@ public class TTBannerADDelegate extends BaseBannerADDelegate implements TTAdNati
                     adLogInfo.setAction(2);
                     mADListener.onADPresent(adLogInfo);
                 }
-                adShow(mActivity.getApplicationContext(), mAppPosId, sdt, 1, channelId);
+                adShow(mActivity.getApplicationContext(), mAppPosId, sdt, 1, orderId);
             }
 
             @Override

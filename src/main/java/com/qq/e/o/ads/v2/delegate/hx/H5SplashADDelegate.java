@@ -48,8 +48,8 @@ public class H5SplashADDelegate extends BaseSplashADDelegate implements H5ADList
     private String orderId;
 
     public H5SplashADDelegate(AdInfo2 adInfo, String appPosId, int adType, String orderId,
-                              Activity activity, ViewGroup container, SplashADListener l, int fetchDelay) {
-        super(adInfo, appPosId, activity, container, l, fetchDelay);
+                              Activity activity, ViewGroup container, SplashADListener l, int componentType) {
+        super(adInfo, appPosId, activity, container, l, componentType);
         // sdkType and adLogInfo must be set before handleAdInfo, which checks sdkType. The field
         // initializers, including both timers, have already run once super returns, so
         // loadTimeoutTimer exists here.

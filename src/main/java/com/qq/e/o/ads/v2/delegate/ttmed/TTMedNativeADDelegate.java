@@ -42,8 +42,8 @@ public class TTMedNativeADDelegate extends BaseNativeADDelegate implements TTAdN
     private TTFeedAd feedAd;
     // 广告布局
     private View adView;
-    // 自定义uuid
-    private String customUUID;
+    // 订单号，用于上报
+    private String orderId;
     // 上报的ecpm，默认为 “0”
     private String reportEcpm = "0";
 
@@ -55,8 +55,8 @@ public class TTMedNativeADDelegate extends BaseNativeADDelegate implements TTAdN
      * @param adType         广告类型，原生广告为4
      * @param adIndex        广告索引
      * @param expectedWidth  预期广告宽度，单位dp
-     * @param actualWidth    未使用
-     * @param customUUID     自定义上报uuid
+     * @param height         未使用
+     * @param orderId        订单号，用于上报
      * @param activity       Activity
      * @param adContainer    广告容器
      * @param listener       广告监听
@@ -64,7 +64,7 @@ public class TTMedNativeADDelegate extends BaseNativeADDelegate implements TTAdN
      * @param componentType  组件类型
      */
     public TTMedNativeADDelegate(AdInfo2 adInfo, String posId, int adType,
-                                 int adIndex, int expectedWidth, int actualWidth, String customUUID,
+                                 int adIndex, int expectedWidth, int height, String orderId,
                                  Activity activity, ViewGroup adContainer,
                                  NativeADListener listener, boolean autoPlay, int componentType) {
         // Validation here also starts the ad request, so the fields that request reads
@@ -76,9 +76,9 @@ public class TTMedNativeADDelegate extends BaseNativeADDelegate implements TTAdN
         // 当前adInfo的sdt赋值
         this.sdt = adInfo.getSdt();
         // 上报实例化
-        this.adLogInfo = new AdLogInfo(this.sdt, adType, posId, customUUID, 0L);
+        this.adLogInfo = new AdLogInfo(this.sdt, adType, posId, orderId, 0L);
         // 校验
-        validateAdInfo(adInfo, adType, customUUID);
+        validateAdInfo(adInfo, adType, orderId);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class TTMedNativeADDelegate extends BaseNativeADDelegate implements TTAdN
             this.mADListener.onFailed(this.mAdIndex, new AdError(code, msg));
         }
         // 上报广告错误
-        adError(mActivity.getApplicationContext(), this.mAppPosId, this.sdt, 4, this.customUUID, String.valueOf(code));
+        adError(mActivity.getApplicationContext(), this.mAppPosId, this.sdt, 4, this.orderId, String.valueOf(code));
     }
 
     @Override
@@ -210,7 +210,7 @@ public class TTMedNativeADDelegate extends BaseNativeADDelegate implements TTAdN
     /**
      * 校验广告信息正确性：sdt需为17，adType需为原生广告(4)，否则直接报错。
      */
-    private void validateAdInfo(AdInfo2 adInfo, int adType, String customUUID) {
+    private void validateAdInfo(AdInfo2 adInfo, int adType, String orderId) {
         // sdt不为17则直接报错
         if (this.sdt != 17) {
             // No request is made for any sdt other than 17.
@@ -225,16 +225,16 @@ public class TTMedNativeADDelegate extends BaseNativeADDelegate implements TTAdN
         // 经过校验后，这里得到的adInfo即为穿山甲聚合的广告
         ILog.i("handleAdInfo TTMed native AdInfo : " + adInfo);
         // 拉取广告
-        requestAd(adInfo, customUUID);
+        requestAd(adInfo, orderId);
     }
 
     // 拉取广告
-    private void requestAd(AdInfo2 adInfo, String customUUID) {
+    private void requestAd(AdInfo2 adInfo, String orderId) {
         if (isAdDestroy || mActivity == null) {
             return;
         }
-        // 记录uuid
-        this.customUUID = customUUID;
+        // 记录订单号
+        this.orderId = orderId;
         // 获取开发者后台配置的appId
         String appId = adInfo.getAi();
         // 获取开发者后台配置的appPosId
@@ -247,7 +247,7 @@ public class TTMedNativeADDelegate extends BaseNativeADDelegate implements TTAdN
         }
         // 上报广告请求
         adReq(mActivity.getApplicationContext(), this.mAppPosId, this.sdt,
-                4, this.customUUID);
+                4, this.orderId);
         // 在主线程取得TTAdManager并创建TTAdNative
         RunUtil.get().mainThread().execute(new Runnable() {
             @Override
@@ -310,7 +310,7 @@ public class TTMedNativeADDelegate extends BaseNativeADDelegate implements TTAdN
                     adLogInfo.setEcpm(0.0);
                     mADListener.onADClicked(adLogInfo);
                 }
-                adClick(mActivity.getApplicationContext(), mAppPosId, sdt, 4, customUUID);
+                adClick(mActivity.getApplicationContext(), mAppPosId, sdt, 4, orderId);
             }
 
             @Override
@@ -340,7 +340,7 @@ public class TTMedNativeADDelegate extends BaseNativeADDelegate implements TTAdN
                 }
                 // The show report is sent even when no listener is set. onAdClick does the same
                 // for clicks.
-                adShow(mActivity.getApplicationContext(), mAppPosId, sdt, 4, customUUID, reportEcpm);
+                adShow(mActivity.getApplicationContext(), mAppPosId, sdt, 4, orderId, reportEcpm);
             }
 
             @Override

@@ -24,35 +24,35 @@ import com.windmill.sdk.splash.WMSplashAdRequest;
  */
 public class ToBidSplashADDelegate extends BaseSplashADDelegate implements WMSplashAdListener {
 
-    private final int adSourceType;
+    private final int sdt;
     private String requestId;
 
-    public ToBidSplashADDelegate(AdInfo2 adInfo2, String mediationAdPosId, int mediationAction, String mediationRequestId, Activity activity, ViewGroup adContainer, SplashADListener splashADListener, int fetchAdTimeout) {
-        super(adInfo2, mediationAdPosId, activity, adContainer, splashADListener, fetchAdTimeout);
-        adSourceType = adInfo2.getSdt();
-        adLogInfo = new AdLogInfo(adSourceType, mediationAction, mediationAdPosId, mediationRequestId, 0L);
-        // Runs last because the checks read adSourceType, and callbacks from the load write to
+    public ToBidSplashADDelegate(AdInfo2 adInfo2, String appPosId, int adType, String orderId, Activity activity, ViewGroup adContainer, SplashADListener splashADListener, int componentType) {
+        super(adInfo2, appPosId, activity, adContainer, splashADListener, componentType);
+        sdt = adInfo2.getSdt();
+        adLogInfo = new AdLogInfo(sdt, adType, appPosId, orderId, 0L);
+        // Runs last because the checks read sdt, and callbacks from the load write to
         // adLogInfo.
-        handleAdInfo(adInfo2, mediationAction, mediationRequestId);
+        handleAdInfo(adInfo2, adType, orderId);
     }
 
     /**
-     * Only source type 18 with action 3 goes ahead. Anything else ends in handleAdReqError, with
+     * Only sdt 18 with ad type 3 goes ahead. Anything else ends in handleAdReqError, with
      * no request report.
      */
-    private void handleAdInfo(AdInfo2 adInfo, int mediationAction, String mediationRequestId) {
+    private void handleAdInfo(AdInfo2 adInfo, int adType, String orderId) {
         // 18: ToBid
-        if (adSourceType != 18) {
+        if (sdt != 18) {
             handleAdReqError();
             return;
         }
         // 3: splash
-        if (mediationAction != 3) {
+        if (adType != 3) {
             handleAdReqError();
             return;
         }
         ILog.i("handleAdInfo ToBid splash AdInfo : " + adInfo);
-        loadSplashAd(adInfo, mediationRequestId);
+        loadSplashAd(adInfo, orderId);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ToBidSplashADDelegate extends BaseSplashADDelegate implements WMSpl
         if (mADListener != null) {
             mADListener.onNoAD(new AdError(windMillError.getErrorCode(), windMillError.getMessage()));
         }
-        adError(mActivity.getApplicationContext(), mAppPosId, adSourceType, 3, requestId, "" + windMillError.getErrorCode());
+        adError(mActivity.getApplicationContext(), mAppPosId, sdt, 3, requestId, "" + windMillError.getErrorCode());
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ToBidSplashADDelegate extends BaseSplashADDelegate implements WMSpl
             }
             mADListener.onADPresent(adLogInfo);
         }
-        adShow(mActivity.getApplicationContext(), mAppPosId, adSourceType, 3, requestId);
+        adShow(mActivity.getApplicationContext(), mAppPosId, sdt, 3, requestId);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ToBidSplashADDelegate extends BaseSplashADDelegate implements WMSpl
             adLogInfo.setEcpm(0);
             mADListener.onADClicked(adLogInfo);
         }
-        adClick(mActivity.getApplicationContext(), mAppPosId, adSourceType, 3, requestId);
+        adClick(mActivity.getApplicationContext(), mAppPosId, sdt, 3, requestId);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class ToBidSplashADDelegate extends BaseSplashADDelegate implements WMSpl
             handleAdReqError();
             return;
         }
-        adReq(mActivity.getApplicationContext(), mAppPosId, adSourceType, 3, this.requestId);
+        adReq(mActivity.getApplicationContext(), mAppPosId, sdt, 3, this.requestId);
         ToBidAdManagerHolder.initSDK(mActivity.getApplicationContext(), appId);
         WMSplashAdRequest request = new WMSplashAdRequest(posId, "", null);
         // Auto hiding is turned off; destroy() is what empties the container and makes it visible

@@ -87,9 +87,9 @@ public class KSInterstitialADDelegate extends BaseInterstitialADDelegate impleme
     }
 
     @Override
-    public void onRequestResult(int i) {
+    public void onRequestResult(int adNumber) {
         // Only logs the fill count; success and failure come through the other callbacks.
-        ILog.e("KS 插屏广告广告填充数量：" + i);
+        ILog.e("KS 插屏广告广告填充数量：" + adNumber);
     }
 
     @Override

@@ -354,7 +354,7 @@ public class KSRewardVideoADDelegate extends BaseRewardVideoADDelegate implement
                 }
 
                 @Override
-                public void onExtraRewardVerify(int i) {
+                public void onExtraRewardVerify(int extraRewardType) {
 
                 }
 

@@ -316,12 +316,12 @@ public class TTRewardVideoADDelegate extends BaseRewardVideoADDelegate
             }
 
             @Override
-            public void onRewardArrived(boolean b, int i, Bundle bundle) {
+            public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                 if (isAdDestroy || mActivity == null) {
                     return;
                 }
                 // Nothing is reported or logged unless the first argument is true.
-                if (!b) {
+                if (!isRewardValid) {
                     return;
                 }
 

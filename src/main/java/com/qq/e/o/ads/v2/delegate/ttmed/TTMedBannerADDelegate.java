@@ -241,8 +241,8 @@ public class TTMedBannerADDelegate extends BaseBannerADDelegate implements TTAdN
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
-                ILog.e("ttmed banner ad onRenderFail" + " msg:" + s + ", code:" + i);
+            public void onRenderFail(View view, String msg, int code) {
+                ILog.e("ttmed banner ad onRenderFail" + " msg:" + msg + ", code:" + code);
             }
 
             @Override

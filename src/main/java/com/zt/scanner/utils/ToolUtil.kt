@@ -91,7 +91,6 @@ class ToolUtil {
                 FileOutputStream(file).use { fileOutputStream ->
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
                     fileOutputStream.flush()
-                    fileOutputStream.close()
                 }
                 return file.path
             } catch (e: Exception) {

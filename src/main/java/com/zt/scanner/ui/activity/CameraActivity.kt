@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Rect
-import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -393,11 +392,7 @@ class CameraActivity : BaseBindingActivity<ZtScannerActivityCameraBinding>(ZtSca
                 val imageUri = data!!.data
                 // On every version the URI is read through the resolver, and the stream is closed
                 // after decoding.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    ToolUtil.bitmapStatic = this.contentResolver.openInputStream(imageUri!!)?.use { BitmapFactory.decodeStream(it) }
-                } else {
-                    ToolUtil.bitmapStatic = this.contentResolver.openInputStream(imageUri!!)?.use { BitmapFactory.decodeStream(it) }
-                }
+                ToolUtil.bitmapStatic = this.contentResolver.openInputStream(imageUri!!)?.use { BitmapFactory.decodeStream(it) }
                 ToolUtil.bitmapStatic = ToolUtil.compressBitmap(ToolUtil.bitmapStatic!!)
                 // With a live camera, CropActivity finishes this screen through the callback.
                 // Without one, result 112 finishes it after CropActivity returns.

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Rect
-import android.os.Build
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
@@ -323,16 +322,9 @@ class CameraCardActivity : BaseBindingActivity<ZtScannerActivityCameraCardBindin
         if (resultCode == RESULT_OK) {
             if (requestCode == 111) { //从图库选择
                 val uri = data?.data
-                var bitmap: Bitmap? = null
-                // From Android Q the content URI is read through the ContentResolver. Older
-                // versions read it the same way. A cancelled pick never gets here,
-                // because resultCode must be RESULT_OK.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    val inputStream = contentResolver.openInputStream(uri!!)
-                    bitmap = inputStream?.use { BitmapFactory.decodeStream(it) }
-                } else {
-                    bitmap = contentResolver.openInputStream(uri!!)?.use { BitmapFactory.decodeStream(it) }
-                }
+                // The content URI is read through the ContentResolver on every version. A cancelled
+                // pick never gets here, because resultCode must be RESULT_OK.
+                val bitmap = contentResolver.openInputStream(uri!!)?.use { BitmapFactory.decodeStream(it) }
                 bitmap?.let { onSelectImage(ToolUtil.compressBitmap(it)) }
             }
         }

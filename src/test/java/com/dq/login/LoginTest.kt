@@ -214,6 +214,8 @@ class LoginTest {
         val entry = Robolectric.buildActivity(WXEntryActivity::class.java, fromWeChat(WXEntryActivity::class.java, auth))
             .setup().get()
         assertTrue(entry.isFinishing)
+        // only this app's receivers get the code
+        assertEquals(app.packageName, shadowOf(app).broadcastIntents.last().`package`)
         idleUntil { !dialog.isShowing }
         assertTrue(LoginConfig.userOpenId.isNotEmpty())
         assertEquals("微信用户" + HXCurrencySDK.getDecryptUserId(sdk.userId), page.binding.tvUserWechat.text.toString())

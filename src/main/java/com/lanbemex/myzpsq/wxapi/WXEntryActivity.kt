@@ -94,7 +94,8 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             val code = Gson().fromJson(json, WXBaseRespEntity::class.java).component1()
             Log.e(TAG, "code: $code")
 
-            val intent = Intent().apply {
+            // Only this app's receivers get the login code.
+            val intent = Intent().setPackage(packageName).apply {
                 if (baseResp.errCode == 0) {
                     action = "${packageName}.WXLoginBroadcast.success"
                     putExtra("key_wx_code", code)

@@ -10,6 +10,8 @@ import android.os.CountDownTimer;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
@@ -332,7 +334,10 @@ public class H5RewardVideoADDelegate extends BaseRewardVideoADDelegate {
       activity.getApplicationContext().registerReceiver(actionReceiver, intentFilter,
               Context.RECEIVER_NOT_EXPORTED);
     } else {
-      activity.getApplicationContext().registerReceiver(actionReceiver, intentFilter);
+      // Below Android 13, ContextCompat guards it with the app's own signature permission, so
+      // other apps can't send these actions either.
+      ContextCompat.registerReceiver(activity.getApplicationContext(), actionReceiver, intentFilter,
+              ContextCompat.RECEIVER_NOT_EXPORTED);
     }
   }
 

@@ -114,9 +114,11 @@ public class PermissionActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (requestCode == CODE_FOR_MANAGE_UNKNOWN_APP_SOURCES_PERMISSION) {
-            if (resultCode == RESULT_OK) {
+            // Back from the settings page answers cancelled even when the user allowed it, so the
+            // grant itself decides.
+            if (getPackageManager().canRequestPackageInstalls()) {
                 installListener.onGranted();
-            } else if (resultCode == RESULT_CANCELED) {
+            } else {
                 installListener.onDenied();
             }
         }
@@ -170,9 +172,11 @@ public class PermissionActivity extends Activity {
             List<String> deniedPermissions = new ArrayList<>();
             for (int i = 0; i < grantResults.length; i++) {
                 int result = grantResults[i];
-                if (result == PackageManager.PERMISSION_DENIED) {
+                // Granted ones are in neither list; a denial the dialog won't offer again is
+                // permanent.
+                if (result == PackageManager.PERMISSION_DENIED && !shouldShowRequestPermissionRationale(permissions[i])) {
                     permanentDeniedPermissions.add(permissions[i]);
-                } else if (result == PackageManager.PERMISSION_GRANTED) {
+                } else if (result == PackageManager.PERMISSION_DENIED) {
                     deniedPermissions.add(permissions[i]);
                 }
             }

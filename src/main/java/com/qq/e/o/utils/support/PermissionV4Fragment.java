@@ -48,9 +48,11 @@ public class PermissionV4Fragment extends Fragment {
         // Results arriving before requestMyInstall sets a listener are dropped.
         if (installListener != null) {
             if (requestCode == CODE_FOR_MANAGE_UNKNOWN_APP_SOURCES_PERMISSION) {
-                if (resultCode == Activity.RESULT_OK) {
+                // Back from the settings page answers cancelled even when the user allowed it, so the
+                // grant itself decides.
+                if (requireActivity().getPackageManager().canRequestPackageInstalls()) {
                     installListener.onGranted();
-                } else if (resultCode == Activity.RESULT_CANCELED) {
+                } else {
                     installListener.onDenied();
                 }
             }
@@ -79,9 +81,11 @@ public class PermissionV4Fragment extends Fragment {
             List<String> deniedPermissions = new ArrayList<>();
             for (int i = 0; i < grantResults.length; i++) {
                 int result = grantResults[i];
-                if (result == PackageManager.PERMISSION_DENIED) {
+                // Granted ones are in neither list; a denial the dialog won't offer again is
+                // permanent.
+                if (result == PackageManager.PERMISSION_DENIED && !shouldShowRequestPermissionRationale(permissions[i])) {
                     permanentDeniedPermissions.add(permissions[i]);
-                } else if (result == PackageManager.PERMISSION_GRANTED) {
+                } else if (result == PackageManager.PERMISSION_DENIED) {
                     deniedPermissions.add(permissions[i]);
                 }
             }

@@ -74,6 +74,12 @@ class PermissionFragment : DialogFragment(),View.OnClickListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // Recreated by the system (a rotation), it has lost its caller's permission and listener:
+        // it closes instead of asking for nothing.
+        if (permission == null) {
+            dismissAllowingStateLoss()
+            return null
+        }
         root = inflater.inflate(com.zt.scanner.R.layout.zt_scanner_fragment_permission,container,false)
         val dialog = requireDialog()
         // 去掉dialog默认的padding

@@ -53,4 +53,15 @@ class PermissionFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(CameraActivity::class.java.name in started())
     }
+
+    @Test
+    fun theDialogClosesWhenTheScreenIsRecreated() {
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        CameraActivity.actionStart(home.get(), 54)
+        shadowOf(Looper.getMainLooper()).idle()
+        // a rotation rebuilds the dialog without the permission and the listener it was given
+        home.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, home.get().supportFragmentManager.findFragmentByTag("appPermission_dialog"))
+    }
 }

@@ -67,9 +67,11 @@ class AdLoadingDialog : DialogFragment() {
                 // tick (1 s) and a timeout of 2 finishes on the third tick (3 s).
                 if (_timeout <= 0) {
                     timer.cancel()
-                    dismiss()
-                    // The listener is called on the main thread after dismiss.
+                    // Dismiss and then the listener run on the main thread, unless the view has
+                    // gone meanwhile; state may be saved by then (the app in the background).
                     Handler(Looper.getMainLooper()).post {
+                        if (_binding == null) return@post
+                        dismissAllowingStateLoss()
                         _listener?.onFinish()
                     }
                 }
@@ -79,7 +81,8 @@ class AdLoadingDialog : DialogFragment() {
     }
 
     private fun update() {
-        binding.tvMsg.text = msg
+        // A tick posted just before the view went finds no binding.
+        _binding?.tvMsg?.text = msg
     }
 
     fun setTimeout(timeout: Int) {
@@ -92,6 +95,7 @@ class AdLoadingDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        timer.cancel()
         _binding = null
     }
 

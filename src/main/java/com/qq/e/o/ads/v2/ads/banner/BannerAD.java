@@ -179,10 +179,9 @@ public class BannerAD extends BaseAD implements BannerADListener, IBannerAD {
         RunUtil.get().mainThread().execute(new Runnable() {
             @Override
             public void run() {
-                stopTimer();
                 // Later delegates are lower priority, so they are destroyed and marked 3. If any
                 // earlier slot is not yet failed, showing is deferred: that slot's onFailed will
-                // find this state 1.
+                // find this state 1, and the 5 s timeout still runs.
                 adStates[index] = 1;
                 //destroy others
                 for (int j=index+1;j<adDelegates.length;j++){
@@ -197,6 +196,7 @@ public class BannerAD extends BaseAD implements BannerADListener, IBannerAD {
                         return;
                     }
                 }
+                stopTimer();
                 currentAD = adDelegates[index];
                 showAD();
             }

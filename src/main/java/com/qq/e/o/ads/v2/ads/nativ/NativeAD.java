@@ -47,7 +47,7 @@ public class NativeAD extends BaseAD implements NativeADListener, INativeAD {
     private int width, height, refreshInterval;
     private boolean autoShow;
     // A 5 s guard over the whole load, with ticks ignored. It starts in loadAD and is cancelled by
-    // a success, a presentation, showAD or any failure report.
+    // the success taken, a presentation, showAD or any failure report.
     private final CountDownTimer timeoutTimer = new CountDownTimer(5000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
@@ -192,9 +192,6 @@ public class NativeAD extends BaseAD implements NativeADListener, INativeAD {
                 if (states[index] == 3) {
                     return;
                 }
-                // Any success of a delegate not dropped ends the 5 s guard, even if an earlier
-                // delegate still outranks this one.
-                cancelTimeout();
                 states[index] = 1;
                 for (int i = index + 1; i < ads.length; i++) {
                     // Later delegates are outranked; marking them 3 makes their late onFailed a
@@ -205,8 +202,8 @@ public class NativeAD extends BaseAD implements NativeADListener, INativeAD {
                         ads[i] = null;
                     }
                 }
-                // An earlier delegate that has not failed still decides; this one stays marked
-                // loaded for onFailed to pick.
+                // An earlier delegate that has not failed still decides, under the 5 s guard;
+                // this one stays marked loaded for onFailed to pick.
                 if (index > 0) {
                     for (int i = index - 1; i >= 0; i--) {
                         if (states[i] != 2) {
@@ -214,6 +211,7 @@ public class NativeAD extends BaseAD implements NativeADListener, INativeAD {
                         }
                     }
                 }
+                cancelTimeout();
                 currentAD = ads[index];
                 onPreload();
                 if (!preloading) {
@@ -275,6 +273,7 @@ public class NativeAD extends BaseAD implements NativeADListener, INativeAD {
                     if (states[i] == 0) {
                         return;
                     } else if (states[i] == 1) {
+                        cancelTimeout();
                         currentAD = ads[i];
                         onPreload();
                         if (!preloading) {

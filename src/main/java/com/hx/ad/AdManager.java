@@ -129,9 +129,12 @@ public class AdManager {
 
     /*=====================Native začátek=========================================*/
     public void showNativeAD(Activity activity, ViewGroup adContainer) {
-        // nativeAD is created only by the eight-argument showNativeAD, so that must run first or nativeAD is
-        // null here. The activity and adContainer passed here are used only on the preloaded path;
+        // nativeAD is created only by the eight-argument showNativeAD; before that this does
+        // nothing. The activity and adContainer passed here are used only on the preloaded path;
         // loadAD keeps the container nativeAD was built with.
+        if (nativeAD == null) {
+            return;
+        }
         if (nativeAD.isPreloaded()) {
             nativeAD.showAD(activity, adContainer);
         } else {

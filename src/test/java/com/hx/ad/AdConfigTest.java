@@ -7,14 +7,20 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
+import com.hx.currency.utils.ADUtil;
 import com.qq.e.o.HXADConfig;
+import com.qq.e.o.ads.v2.ads.banner.BannerAD;
+import com.qq.e.o.ads.v2.ads.banner.BannerADListener;
 import com.qq.e.o.ads.v2.ads.splash.SplashADListener;
 import com.qq.e.o.ads.v2.error.AdError;
+import com.qq.e.o.d.m.AdInfoList;
 import com.qq.e.o.data.model.AdLogInfo;
 import com.qq.e.o.stub.AdServer;
+import com.qq.e.o.utils.JsonUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -49,5 +55,33 @@ public class AdConfigTest {
         });
         waitFor(() -> !events.isEmpty());
         assertEquals(Arrays.asList("noAD 8"), events);
+    }
+
+    @Test
+    public void bannerWhoseFirstNetworkNeverAnswersTimesOut() throws Exception {
+        Activity activity = start(new int[]{0}, new int[]{1});
+        // one batch: the own H5 banner first (its page can't run here, so it never answers), then GDT
+        HXADConfig.aicsNewMap.put("hx1-1", JsonUtil.parseObject("{\"apt\":1,\"apid\":\"hx1\",\"acls\":[["
+                + "{\"sdt\":1,\"ai\":\"51\",\"adpi\":\"1001\"},{\"sdt\":0,\"ai\":\"50\",\"adpi\":\"1\"}]]}", AdInfoList.class));
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        final List<String> events = new ArrayList<>();
+        new BannerAD(activity, "hx1", container, 50, new BannerADListener() {
+            @Override public void onSuccess(int index) { events.add("success"); }
+            @Override public void onFailed(int index, AdError adError) { events.add("failed " + adError.getErrorCode()); }
+            @Override public void onADClicked(AdLogInfo logInfo) { events.add("clicked"); }
+            @Override public void onADPresent(AdLogInfo logInfo) { events.add("present"); }
+            @Override public void onADClosed(AdLogInfo logInfo) { events.add("closed"); }
+        }).loadAD();
+        waitFor(() -> !events.isEmpty());
+        assertEquals(Arrays.asList("failed 200004"), events);
+    }
+
+    @Test
+    public void nativeShownBeforeAnyNativeAdWasMadeShowsNothing() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        new ADUtil().showNativeAD(activity, container);
+        assertEquals(0, container.getChildCount());
     }
 }

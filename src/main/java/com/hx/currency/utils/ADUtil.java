@@ -149,8 +149,12 @@ public class ADUtil {
     }
 
     public void showNativeAD(Activity activity, ViewGroup contentView) {
-        // This reads the ad made by the last eight-argument showNativeAD call. If that ad has not
-        // been preloaded, it starts a load instead of showing.
+        // This reads the ad made by the last eight-argument showNativeAD call, and does nothing
+        // before there is one. If that ad has not been preloaded, it starts a load instead of
+        // showing.
+        if (nativeAD == null) {
+            return;
+        }
         if (nativeAD.isPreloaded()) {
             nativeAD.showAD(activity, contentView);
         } else {

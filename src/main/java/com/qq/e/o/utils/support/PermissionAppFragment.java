@@ -50,8 +50,8 @@ public class PermissionAppFragment extends Fragment {
         // Results arriving before requestMyInstall sets a listener are dropped.
         if (installListener != null) {
             if (requestCode == CODE_FOR_MANAGE_UNKNOWN_APP_SOURCES_PERMISSION) {
-                // Back from the settings page answers cancelled even when the user allowed it, so the
-                // grant itself decides.
+                // Back from the settings page answers cancelled even when the user allowed it,
+                // so the grant itself decides.
                 if (getActivity().getPackageManager().canRequestPackageInstalls()) {
                     installListener.onGranted();
                 } else {
